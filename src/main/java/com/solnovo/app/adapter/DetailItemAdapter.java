@@ -1,0 +1,83 @@
+package com.solnovo.app.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.a.a.b.d_2;
+import com.a.a.b.f_2;
+import com.solnovo.app.R;
+import com.solnovo.app.model.UserProfile;
+
+import java.util.ArrayList;
+
+/**
+ * User list binding text fields and an avatar loaded through imageLoader.
+ */
+public class DetailItemAdapter extends AbstractListAdapter {
+	private Context context;
+	private ArrayList items;
+	
+	private f_2 imageLoader;
+	private d_2 displayOptions;
+	
+	public DetailItemAdapter(Context context, ArrayList items, f_2 imageLoader, d_2 displayOptions) {
+		this.context = context;
+		this.items = items;
+		this.imageLoader = imageLoader;
+		this.displayOptions = displayOptions;
+	}
+
+	@Override
+	public int getCount() {
+		return items == null ? 0 : items.size();
+	}
+
+	@Override
+	public Object getItem(int position) {
+		return items.get(position);
+	}
+
+	@Override
+	public long getItemId(int position) {
+		return position;
+	}
+
+	/**
+	 * The holder field names do not match the views they hold: dateView is the company, authorView
+	 * the city, countView the address.
+	 */
+	@Override
+	public View getView(int position, View convertView, ViewGroup parent) {
+		DetailItemHolder holder;
+		if (convertView == null) {
+			holder = new DetailItemHolder();
+			convertView = LayoutInflater.from(context).inflate(R.layout.item_user_list, null);
+			holder.titleView = (TextView)convertView.findViewById(R.id.user_item_name);
+			holder.subtitleView = (TextView)convertView.findViewById(R.id.user_item_phone);
+			holder.dateView = (TextView)convertView.findViewById(R.id.user_item_company);
+			holder.authorView = (TextView)convertView.findViewById(R.id.user_item_city);
+			holder.countView = (TextView)convertView.findViewById(R.id.user_item_address);
+			holder.imageView = (ImageView)convertView.findViewById(R.id.user_item_avatar);
+			convertView.setTag(holder);
+		} else {
+			holder = (DetailItemHolder) convertView.getTag();
+		}
+		
+		UserProfile user = (UserProfile) items.get(position);
+		holder.titleView.setText(user.getName());
+		holder.dateView.setText(user.getCompany());
+		holder.authorView.setText(user.getCity());
+		holder.countView.setText(user.getAddress());
+		holder.subtitleView.setText(user.getNickname());
+		
+		// The avatar source passed is user.getPosition(); the image is loaded with displayOptions.
+		imageLoader.a(user.getPosition(), holder.imageView, displayOptions);
+		
+		return convertView;
+	}
+
+}

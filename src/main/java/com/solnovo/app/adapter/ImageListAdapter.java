@@ -1,0 +1,78 @@
+package com.solnovo.app.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.a.a.b.d_2;
+import com.a.a.b.f_2;
+import com.solnovo.app.R;
+import com.solnovo.app.model.ArticleInfo;
+
+import java.util.ArrayList;
+
+/**
+ * Case list binding title, category, link text and a logo image.
+ */
+public class ImageListAdapter extends BaseAdapter {
+	private Context context;
+	private ArrayList items;
+	
+	private f_2 imageLoader;
+	private d_2 displayOptions;
+	
+	public ImageListAdapter(Context context, ArrayList items, f_2 imageLoader, d_2 displayOptions) {
+		this.context = context;
+		this.items = items;
+		this.imageLoader = imageLoader;
+		this.displayOptions = displayOptions;
+	}
+
+	@Override
+	public int getCount() {
+		return items == null ? 0 : items.size();
+	}
+
+	@Override
+	public Object getItem(int position) {
+		return items.get(position);
+	}
+
+	@Override
+	public long getItemId(int position) {
+		return position;
+	}
+
+	@Override
+	public View getView(int position, View convertView, ViewGroup parent) {
+		ImageListHolder holder;
+		if (convertView == null) {
+			holder = new ImageListHolder();
+			convertView = LayoutInflater.from(context).inflate(R.layout.item_case, null);
+			holder.imageView = (ImageView)convertView.findViewById(R.id.case_item_logo);
+			holder.titleView = (TextView)convertView.findViewById(R.id.case_item_title);
+			holder.dateView = (TextView)convertView.findViewById(R.id.case_item_date);
+			holder.authorView = (TextView)convertView.findViewById(R.id.case_item_source);
+			holder.countView = (TextView)convertView.findViewById(R.id.case_item_reply);
+			convertView.setTag(holder);
+		} else {
+			holder = (ImageListHolder) convertView.getTag();
+		}
+		
+		// The date view is never set, and the logo source passed is getDate(); the field roles
+		// follow the model as written.
+		ArticleInfo case_obj = (ArticleInfo) items.get(position);
+		holder.titleView.setText(case_obj.getTitle());
+		holder.authorView.setText(case_obj.getCategory());
+		holder.countView.setText(case_obj.getLink());
+		
+		imageLoader.a(case_obj.getDate(), holder.imageView, displayOptions);
+		
+		return convertView;
+	}
+
+}

@@ -1,0 +1,29 @@
+package com.solnovo.app.consult;
+
+import android.view.View;
+
+import com.solnovo.app.net.ApiClient;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+
+class CounselingRetryListener implements View.OnClickListener{
+	final CounselingFragment fragment;
+	CounselingRetryListener(CounselingFragment fragment){
+		this.fragment=fragment;
+	}
+
+	@Override
+	public void onClick(View v) {
+		// With no network the error status is shown instead of starting a load.
+		if (!ApiClient.isNetworkConnected(fragment.getActivity())) {
+			fragment.serverError(3);
+			fragment.showStatusText(0);
+		} else {
+			fragment.serverError(1);
+			// The mode is briefly limited to pull-from-start so the refresh started next is a top
+			// refresh, then both directions are allowed again.
+			fragment.listView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
+			fragment.listView.l();
+			fragment.listView.setMode(PullToRefreshBase.Mode.BOTH);
+		}
+	}
+}

@@ -1,0 +1,20 @@
+package com.solnovo.app.consult;
+
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+/**
+ * Per-row view holder; only the views are filled in by the adapter.
+ */
+final class FilterHolder {
+	TextView titleText;
+	TextView timeText;
+	TextView countText;
+	CheckBox checkBox;
+	 final QuestionListFragment fragment;
+	
+	 FilterHolder (QuestionListFragment fragment){
+		 this.fragment=fragment;
+	 }
+	
+}

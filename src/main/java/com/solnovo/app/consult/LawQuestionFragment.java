@@ -1,0 +1,177 @@
+package com.solnovo.app.consult;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.support.annotation.Nullable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import com.solnovo.app.AppContext;
+import com.solnovo.app.R;
+import com.solnovo.app.model.ApiActions;
+import com.solnovo.app.model.ClientConstants;
+import com.solnovo.app.model.ParamNames;
+import com.solnovo.app.model.ReplyItem;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Shows a paged consult list, pageSize 10 per request, and the fragment's status views.
+ */
+public class LawQuestionFragment extends StatusViewFragment implements
+		View.OnClickListener {
+
+	private View rootView;
+	private AppContext appContext;
+	PullToRefreshListView listView;
+	ConsultAdapter adapter;
+	List items;
+	private LinearLayout loadingLayout;
+	private LinearLayout errorLayout;
+	/**
+	 * Despite its name this holds the login token, read in initData and sent as the token
+	 * parameter.
+	 */
+	private String city = "";
+	private int pageSize = 10;
+	int pageIndex = 1;
+	/**
+	 * firstLoad stays true until the first LoadConsultTask result arrives; onResume reloads while
+	 * it, or !dataLoaded, holds.
+	 */
+	boolean firstLoad = true;
+	boolean dataLoaded = false;
+	private final int type=0;
+	boolean loaded = false;
+	
+	/**
+	 * Load failures from the background task are posted here so they are handled on the main
+	 * thread.
+	 */
+	Handler handler = new LawQuestionHandler(this);
+
+
+	private void initViews() {
+		listView = (PullToRefreshListView) rootView
+				.findViewById(R.id.consulting_listview);
+		loadingLayout = (LinearLayout) rootView.findViewById(R.id.loading_view);
+		errorLayout = (LinearLayout) rootView.findViewById(R.id.status_view);
+		
+	}
+
+	/**
+	 * 获取我的咨询问答列表数据
+	 */
+	final void loadData(ParamNames paramNames, boolean isRefresh) {
+		// A fresh ParamNames is always built; the argument only decides which branch is taken.
+		ParamNames paramNames2=new ParamNames();
+		Map<String, Object> params = new HashMap<String, Object>();
+		params.put(paramNames2.getPkey(), paramNames2.getAppKey());
+		params.put(paramNames2.getToken(), city);
+		params.put(paramNames2.getAction(), ApiActions.gselfAction);
+		params.put(paramNames2.getGfdParam(), ClientConstants.GFD_VALUE);
+		// The status parameter is always 1 here.
+		params.put(paramNames2.getStatus(), 1);
+		
+		// Every caller shown passes null, so the paged branch with pageSize is not reached from
+		// them.
+		if (isRefresh) {
+			if (paramNames == null) {
+				paramNames2.setParams(params);
+				new LoadConsultTask(this,isRefresh).execute(new ParamNames[]{paramNames2});
+			} else {
+				// 分页
+				params.put(paramNames2.getPageSize(), pageSize);
+				paramNames2.setParams(params);
+				new LoadConsultTask(this,isRefresh).execute(new ParamNames[]{paramNames2});
+			}
+		} else {
+			// A load-more call with a non-null argument sends nothing.
+			if(paramNames==null){
+				paramNames2.setParams(params);
+				new LoadConsultTask(this,isRefresh).execute(new ParamNames[]{paramNames2});	
+			}
+		}
+	}
+
+
+	private void initData() {
+		appContext = (AppContext) getActivity().getApplicationContext();
+		city=appContext.getToken();
+		// initList calls loadData, so city must be set first or the token parameter is empty.
+		initList();
+		attachViews(loadingLayout, errorLayout, new ReloadClickListener(this));
+	}
+
+	private void initList() {
+		items = new ArrayList<ReplyItem>();
+		adapter = new ConsultAdapter(this,items);
+		if (firstLoad) {
+			// This request starts before the adapter is attached to the list.
+			loadData(null, true);
+		}
+		listView.setAdapter(adapter);
+		listView.setOnRefreshListener(new PullDownRefreshListener(this));
+		listView.getLoadingLayoutProxy(false, true).setRefreshingLabel(getResources().getString(R.string.pullup_refreshing_label));
+		listView.getLoadingLayoutProxy(false, true).setPullLabel(getResources().getString(R.string.pullup_label));
+		listView.getLoadingLayoutProxy(false, true).setReleaseLabel(getResources().getString(R.string.default_pullup_release_label));
+		listView.getLoadingLayoutProxy(true, false).setRefreshingLabel(getResources().getString(R.string.pulldown_refreshing_label));
+		listView.getLoadingLayoutProxy(true, false).setPullLabel(getResources().getString(R.string.pulldown_label));
+		listView.getLoadingLayoutProxy(true, false).setReleaseLabel(getResources().getString(R.string.default_pulldown_release_label));
+		listView.setOnItemClickListener(new ConsultItemClickListener2(this));
+		
+		
+
+	}
+
+	@Override
+	public void onClick(View v) {
+		int viewId=v.getId();
+		
+	}
+
+	@Override
+	public View onCreateView(LayoutInflater inflater,
+			@Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+		// The inflated view is kept and reused, so the views and data are built only once per
+		// instance.
+		if (rootView == null) {
+			rootView = inflater.inflate(R.layout.fragment_my_consult, null);
+			initViews();
+			initData();
+		}
+		ViewGroup viewGroup = (ViewGroup) rootView.getParent();
+		// A reused view may still hang on its old parent and must be detached before it is
+		// returned.
+		if (viewGroup != null) {
+			viewGroup.removeView(rootView);
+		}
+		return rootView;
+	}
+
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		if (appContext != null) {
+			appContext = null;
+		}
+	}
+	
+	
+	@Override
+	public void onResume() {
+		super.onResume();
+		// serverError(1) is called before l() on each resume until data has loaded.
+		if(firstLoad || !dataLoaded){
+			serverError(1);
+			listView.l();
+		}
+	}
+
+}

@@ -1,0 +1,33 @@
+package com.solnovo.app.consult;
+
+import android.view.View;
+
+import com.solnovo.app.net.ApiClient;
+import com.handmark.pulltorefresh.library.Mode;
+
+/**
+ * Retry handler for the status view of LawQuestionFragment.
+ */
+class ReloadClickListener implements View.OnClickListener{
+	final LawQuestionFragment fragment;
+	
+	ReloadClickListener(LawQuestionFragment fragment){
+		this.fragment=fragment;
+	}
+	
+	@Override
+	public void onClick(View arg0) {
+		// Without a network the error stays shown and no request is made.
+		if (!ApiClient.isNetworkConnected(fragment.getActivity())) {
+			fragment.serverError(3);
+			fragment.showStatusText(0);
+		} else {
+			fragment.serverError(1);
+			// The mode is narrowed to PULL_FROM_START before l() and then set back to BOTH.
+			fragment.listView.setMode(Mode.PULL_FROM_START);
+			fragment.listView.l();
+			fragment.listView.setMode(Mode.BOTH);
+		}
+	}
+	
+}

@@ -1,0 +1,8 @@
+package com.solnovo.app.model;
+
+/**
+ * Holds no members.
+ */
+public final class Utils
+{
+}

@@ -1,0 +1,29 @@
+package com.solnovo.app.ui;
+
+import android.content.DialogInterface;
+import android.view.KeyEvent;
+
+import com.solnovo.app.R;
+
+class AddressBackKeyListener implements DialogInterface.OnKeyListener {
+	final UserAddressActivity activity;
+
+	AddressBackKeyListener(UserAddressActivity useraddressactivity) {
+		activity = useraddressactivity;
+	}
+
+	public boolean onKey(DialogInterface dialoginterface, int i, KeyEvent keyevent) {
+		if ((i == 4) && (keyevent.getAction() == 0)) {
+			activity.dismissProgress();
+			String s;
+			if (activity.isLoading) {
+				s = activity.getResources().getString(R.string.isloading);
+				activity.showToast(s);
+			} else {
+				s = activity.getResources().getString(R.string.loadpause);
+				activity.showToast(s);
+			}
+		}
+		return false;
+	}
+}

@@ -1,0 +1,166 @@
+package com.solnovo.app.ui;
+
+import android.os.AsyncTask;
+import android.os.Message;
+import android.util.Log;
+
+import com.solnovo.app.ApiException;
+import com.solnovo.app.model.ParamNames;
+import com.solnovo.app.model.ReplyListResponse;
+import com.solnovo.app.net.ApiClient;
+
+class AskListTask extends
+		AsyncTask<ParamNames, Void, ReplyListResponse> {
+
+	final MyAdviseReplyActivity activity;
+	
+	private boolean refresh = false;
+	private int categoryId = 0;
+
+	public AskListTask(MyAdviseReplyActivity activity, boolean refresh, int k) {
+		this.activity = activity;
+		this.refresh = refresh;
+		this.categoryId = k;
+		if (activity.adviseType == categoryId) {
+			if (this.refresh) {
+				activity.initialPage = 1;
+			} else {
+				activity.initialPage += 1;
+			}
+		} else if (activity.replyType == categoryId) {
+			if (this.refresh) {
+				activity.initialPage = 1;
+			} else {
+				activity.initialPage += 1;
+			}
+		}
+
+	}
+
+	protected ReplyListResponse requestAskList(ParamNames... arg0) {
+		ReplyListResponse response = null;
+		try {
+			response = ReplyListResponse.parseReplyList(ApiClient._post(activity,
+					"http://www.lawapp.example/api/ask.html",true,
+					arg0[0].getParams()));
+		} catch (ApiException e) {
+			Message msg = activity.handler.obtainMessage();
+			msg.what = 0;
+			msg.obj = e;
+			activity.handler.sendMessage(msg);
+		}
+		return response;
+	};
+
+	protected void showAskList(ReplyListResponse result) {
+		super.onPostExecute(result);
+		if (activity.adviseType == categoryId) {
+			if (activity.isFinishing()) {
+
+			} else {
+				activity.dismissProgress();
+				if (result != null) {
+					if (result.isSuccess()) {
+						activity.hasLoaded = true;
+						if (((activity.initialPage - 1) * 10) >= result
+								.getCount()) {
+							if (refresh) {
+								activity.adviseList.clear();
+								activity.adviseAdapter.notifyDataSetChanged();
+								activity.showToast(activity.getResources().getString(2131296398));
+								
+							}else{
+								activity.showToast(activity.getResources().getString(2131296396));
+							}							
+						}else if (result.getItems() == null) {
+									activity.showToast(activity.getResources().getString(2131296397));
+							}else if (result.getItems() != null
+									&& result.getItems().size() > 0) {
+								if (refresh) {
+									Log.i("AdviseReply", "-- ---");
+									activity.adviseList.clear();
+									activity.adviseList.addAll(result.getItems());
+									activity.adviseAdapter.notifyDataSetChanged();
+									}else{
+										activity.adviseList.addAll(result.getItems());
+										activity.adviseAdapter.notifyDataSetChanged();
+									}
+							} else if (result.getCount() == 0) {
+								activity.adviseList.clear();
+								activity.adviseAdapter.notifyDataSetChanged();
+								activity.showToast(activity.getResources().getString(2131296398));
+					}
+					} else {
+						activity.showToast(result.getErrMsg());
+					}
+				}
+				if (activity.adviseHasMore) {
+					activity.adviseHasMore = false;
+				}
+				activity.adviseListView.k();			
+			}
+		}else{
+			if (activity.isFinishing()) {
+
+			} else {
+				activity. dismissProgress();
+				if (result != null) {
+					if (result.isSuccess()) {
+						activity.hasLoaded = true;
+						if (((activity.initialPage - 1) * 10) >= result
+								.getCount()) {
+							if (refresh) {
+								activity.replyList.clear();
+								activity.replyAdapter = new AdviseReplyCheckAdapter(activity, activity.replyList);
+								activity.replyAdapter.notifyDataSetChanged();
+								activity.showToast(activity.getResources().getString(2131296398));
+								
+							}else{
+								activity.showToast(activity.getResources().getString(2131296396));
+							}							
+						}else if (result.getItems() == null) {
+									activity.showToast(activity.getResources().getString(2131296397));
+							}else if (result.getItems()!= null
+									&& result.getItems().size() > 0) {
+								if (refresh) {
+									Log.i("AdviseReply", "-- ---");
+									activity.replyList.clear();
+									activity.replyList.addAll(result.getItems());
+									activity.replyAdapter = new AdviseReplyCheckAdapter(activity, activity.replyList);
+									activity.replyAdapter.notifyDataSetChanged();
+										activity.isLoading = true;
+									}else{
+										activity.replyList.addAll(result.getItems());
+										activity.isLoading = true;
+										activity.replyAdapter = new AdviseReplyCheckAdapter(activity, activity.replyList);
+										activity.replyAdapter.notifyDataSetChanged();
+									}
+							} else if (result.getCount() == 0) {
+								activity.replyList.clear();
+								activity.replyAdapter = new AdviseReplyCheckAdapter(activity, activity.replyList);
+								activity.replyAdapter.notifyDataSetChanged();
+								activity.showToast(activity.getResources().getString(2131296398));
+					}
+					} else {
+						activity.showToast(result.getErrMsg());
+					}
+				}
+				if (activity.replyHasMore) {
+					activity.replyHasMore = false;
+				}
+				activity.replyListView.k();
+			}
+		}
+	}
+
+	@Override
+	protected ReplyListResponse doInBackground(ParamNames... params) {
+		return requestAskList(params);
+	}
+
+	@Override
+	protected void onPostExecute(ReplyListResponse result) {
+		showAskList(result);
+	}
+
+}

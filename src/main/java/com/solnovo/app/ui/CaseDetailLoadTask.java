@@ -1,0 +1,79 @@
+package com.solnovo.app.ui;
+
+import android.os.AsyncTask;
+import android.os.Message;
+
+import com.solnovo.app.ApiException;
+import com.solnovo.app.AppContext;
+import com.solnovo.app.model.CaseDetail;
+import com.solnovo.app.model.ParamNames;
+
+class CaseDetailLoadTask extends AsyncTask<ParamNames, String, CaseDetail> {
+
+	final ActualCousnseCaseDetail detail;
+
+	CaseDetailLoadTask(ActualCousnseCaseDetail actualcousnsecasedetail) {
+		detail = actualcousnsecasedetail;
+	}
+
+	protected CaseDetail doLoadCaseDetail(ParamNames[] aparamnames) {
+		CaseDetail casedetail = null;
+		try {
+			AppContext appContext = (AppContext) detail.getApplication();
+			casedetail = appContext.fetchCounselResult(aparamnames[0]);
+		} catch (ApiException apiexception) {
+			Message message = new Message();
+			message.what = -1;
+			message.obj = apiexception;
+			detail.timerHandler.sendMessage(message);
+		}
+		return casedetail;
+	}
+
+	@Override
+	protected CaseDetail doInBackground(ParamNames[] aparamnames) {
+		return this.doLoadCaseDetail(aparamnames);
+	}
+
+	protected void onCaseDetailLoaded(CaseDetail casedetail) {
+		if (detail != null && !detail.isFinishing()) {
+			detail.dismissProgressDialog();
+			if (casedetail != null) {
+				if (casedetail.isSuccess()) {
+					detail.caseNameView.setText(casedetail.getTitle());
+					detail.caseNoView.setText(casedetail.getAreaName());
+					detail.courtView.setText(casedetail.getClassName());
+					detail.statusView2.setText(casedetail.getAddDate());
+					detail.dateView.setText(casedetail.getContent());
+					if (!casedetail.getFee().equals("0")
+							&& !casedetail.getFee().equals("")) {
+						detail.contactView.setText("委托费用：" + "￥"
+								+ casedetail.getFee());
+					} else {
+						detail.contactView.setText("委托费用：" + "面议");
+					}
+					detail.amountView.setText(casedetail.getTel());
+					detail.contactId = casedetail.getTel();
+					detail.loaded = true;
+					detail.setViewState(2);
+				} else {
+					detail.setViewState(3);
+				}
+			} else {
+				detail.setViewState(3);
+			}
+			super.onPostExecute(casedetail);
+		}
+	}
+
+	@Override
+	protected void onPostExecute(CaseDetail casedetail) {
+		this.onCaseDetailLoaded(casedetail);
+	}
+
+	@Override
+	protected void onPreExecute() {
+		super.onPreExecute();
+	}
+
+}

@@ -1,0 +1,29 @@
+package com.solnovo.app.ui;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.util.Log;
+
+class ClassSelectReceiver extends BroadcastReceiver {
+
+	final UserCenterActivity activity;
+
+	ClassSelectReceiver(UserCenterActivity usercenteractivity) {
+		activity = usercenteractivity;
+	}
+
+	public void onReceive(Context context, Intent intent) {
+		if (intent == null)
+			return;
+		try {
+			activity.imageLoader.displayImage(activity.appContext.getUserInfo().getPhotoUrl(),
+					activity.avatarView, activity.imageOptions);
+			activity.nameText.setText(activity.appContext.getUserInfo().getNickName());
+		} catch (Exception exception) {
+			String s2 = (new StringBuilder("error:")).append(
+					exception.getMessage()).toString();
+			Log.v("onSelectKClass Receiver", s2);
+		}
+	}
+}

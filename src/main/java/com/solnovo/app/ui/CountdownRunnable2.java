@@ -1,0 +1,27 @@
+package com.solnovo.app.ui;
+
+import android.os.Message;
+
+class CountdownRunnable2 implements Runnable {
+	final UserPhoneAlterActivity activity;
+
+    CountdownRunnable2(final UserPhoneAlterActivity userphonealteractivity)
+    {
+        super();
+        activity=userphonealteractivity;
+    }
+
+
+	@Override
+	public void run() {
+		while (activity.isCounting) {
+			try {
+				Thread.sleep(1000);
+				Message msg = activity.handler.obtainMessage();
+				msg.what = 1;
+				activity.handler.sendMessage(msg);
+			} catch (Exception e) {
+			}
+		}
+	}
+}

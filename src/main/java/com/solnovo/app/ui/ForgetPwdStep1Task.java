@@ -1,0 +1,75 @@
+package com.solnovo.app.ui;
+
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.os.Message;
+import android.util.Log;
+
+import com.solnovo.app.ApiException;
+import com.solnovo.app.R;
+import com.solnovo.app.model.ParamNames;
+import com.solnovo.app.model.UserProfile2;
+import com.solnovo.app.net.ApiClient;
+
+import org.json.JSONException;
+
+/**
+ * Step one of password recovery: posts the params and parses the user profile.
+ */
+class ForgetPwdStep1Task extends AsyncTask<ParamNames, Void, UserProfile2>{
+	final ForgetPwdStep1Activity forgetPwdStep1Activity;
+
+	ForgetPwdStep1Task(ForgetPwdStep1Activity forgetPwdIntent){
+		forgetPwdStep1Activity = forgetPwdIntent;
+	}
+
+	protected UserProfile2 doInBackground(ParamNames... params) {
+		UserProfile2 userProfile = null;
+		try {
+			// Only params[0] is used; extra arguments are ignored.
+			userProfile = UserProfile2.parseUserInfoStrict(ApiClient.post(forgetPwdStep1Activity, "http://www.lawapp.example/api/findpass.html", params[0].getParams()));
+		} catch (ApiException e) {
+			Message msg = Message.obtain();
+			msg.obj = e;
+			msg.what = 0;
+			forgetPwdStep1Activity.handler.sendMessage(msg);
+		}catch (JSONException e) {
+			e.printStackTrace();
+			Message msg = Message.obtain();
+			msg.obj = e;
+			msg.what = 0;
+			forgetPwdStep1Activity.handler.sendMessage(msg);
+		}
+		// Null on any failure; onPostExecute then only closes the loading dialog.
+		return userProfile;
+	}
+	
+	protected void onPostExecute(UserProfile2 userProfile) {
+		super.onPostExecute(userProfile);
+		if(forgetPwdStep1Activity!=null && !forgetPwdStep1Activity.isFinishing()){
+			forgetPwdStep1Activity.dismissLoadingDialog();
+			if(userProfile!=null){
+				Log.v("ForgetPwdStep1", userProfile+"");
+				// Used here as the step one success flag.
+				if(userProfile.isLoggedIn()){
+					// Step two is given only the user id and phone, copied into a new profile.
+					UserProfile2 user = new UserProfile2();
+					user.setUserId(userProfile.getUserId());
+					user.setMTel(userProfile.getMTel());
+					Bundle bd = new Bundle();
+					bd.putSerializable("User", user);
+					forgetPwdStep1Activity.openActivity(ForgetPwdStep2Activity.class,bd);
+				}else{
+					forgetPwdStep1Activity.showToast(userProfile.getErr());
+				}
+			}
+		}
+	}
+
+	protected void onPreExecute() {
+		super.onPreExecute();
+		// The loading dialog shown here is closed in onPostExecute unless the screen is already
+		// finishing.
+		forgetPwdStep1Activity.showLoadingDialog(forgetPwdStep1Activity, forgetPwdStep1Activity.getResources().getString(R.string.loading_message));
+	}
+}

@@ -1,0 +1,41 @@
+package com.solnovo.app.ui;
+
+import android.util.Log;
+import android.view.View;
+import android.widget.AdapterView;
+
+import java.util.ArrayList;
+
+class LawyerCategoryItemClickListener implements
+		AdapterView.OnItemClickListener {
+	final LegalcounselingSelectOnlinelawyer activity;
+
+	LawyerCategoryItemClickListener(LegalcounselingSelectOnlinelawyer activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onItemClick(AdapterView<?> parent, View view, int position,
+			long id) {
+		if (activity.cityProvider.getChildren(position).size() == 0) {
+			@SuppressWarnings("unchecked")
+			ArrayList<String> selected = (ArrayList<String>) parent
+					.getItemAtPosition(position);
+			Log.v("", selected.get(0) + "," + selected.get(1) + ","
+					+ selected.get(2));
+			activity.cityPopup.dismiss();
+			activity.loaded = false;
+			activity.selectedLawField = selected.get(0);
+			activity.cityText.setText(selected.get(2));
+			activity.listView
+					.setMode(com.handmark.pulltorefresh.library.g.PULL_FROM_START);
+			activity.listView.l();
+			activity.listView
+					.setMode(com.handmark.pulltorefresh.library.g.BOTH);
+			activity.setViewState(1);
+		}
+		activity.cityPopup.getParentAdapter().setSelectedPosition(position);
+		activity.cityPopup.getParentAdapter().notifyDataSetChanged();
+		activity.cityPopup.setChildren(activity.cityProvider.getChildren(position));
+	}
+}

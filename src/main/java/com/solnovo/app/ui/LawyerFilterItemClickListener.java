@@ -1,0 +1,40 @@
+package com.solnovo.app.ui;
+
+import android.util.Log;
+import android.view.View;
+import android.widget.AdapterView;
+
+import java.util.ArrayList;
+
+class LawyerFilterItemClickListener implements AdapterView.OnItemClickListener {
+	final LegalcounselingSelectOnlinelawyer activity;
+
+	LawyerFilterItemClickListener(LegalcounselingSelectOnlinelawyer activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onItemClick(AdapterView<?> parent, View view, int position,
+			long id) {
+		if (activity.lawFieldProvider.getChildren(position).size() == 0) {
+			@SuppressWarnings("unchecked")
+			ArrayList<String> selected = (ArrayList<String>) parent
+					.getItemAtPosition(position);
+			Log.v("", selected.get(0) + "," + selected.get(1) + ","
+					+ selected.get(2));
+			activity.lawFieldPopup.dismiss();
+			activity.loaded = false;
+			activity.selectedCity = selected.get(1);
+			activity.lawFieldText.setText(selected.get(2));
+			activity.listView
+					.setMode(com.handmark.pulltorefresh.library.g.PULL_FROM_START);
+			activity.listView.l();
+			activity.listView
+					.setMode(com.handmark.pulltorefresh.library.g.BOTH);
+			activity.setViewState(1);
+		}
+		activity.lawFieldPopup.getParentAdapter().setSelectedPosition(position);
+		activity.lawFieldPopup.getParentAdapter().notifyDataSetChanged();
+		activity.lawFieldPopup.setChildren(activity.lawFieldProvider.getChildren(position));
+	}
+}

@@ -1,0 +1,28 @@
+package com.solnovo.app.ui;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.solnovo.app.ApiException;
+
+class LawyerNameHandler extends Handler {
+
+	final UserLvSuoNameActivity host;
+
+	LawyerNameHandler(UserLvSuoNameActivity activity) {
+		host = activity;
+	}
+
+	@Override
+	public void handleMessage(Message msg) {
+		switch (msg.what) {
+			case 0:
+				if (host.isFinishing()) {
+					return;
+				}
+				host.dismissLoadingDialog();
+				((ApiException) msg.obj).showError(host);
+				break;
+		}
+	}
+}

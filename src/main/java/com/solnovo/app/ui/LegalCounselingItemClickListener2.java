@@ -1,0 +1,34 @@
+package com.solnovo.app.ui;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.solnovo.app.model.UserProfile;
+
+/**
+ * The extras are read from UserProfile fields: avatar is sent as "id" and website as
+ * "replaycount".
+ */
+class LegalCounselingItemClickListener2 implements AdapterView.OnItemClickListener {
+	final MyhomePageSearchActivity activity;
+	
+	LegalCounselingItemClickListener2(MyhomePageSearchActivity act) {
+		activity = act;
+	}
+	
+	@Override
+	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+		UserProfile user = (UserProfile) arg0.getItemAtPosition(arg2);
+		
+		String id = user.getAvatar();
+		String replaycount = user.getWebsite();
+		
+		Intent intent = new Intent(activity, LegalcounselingDetailActivity.class);
+		intent.putExtra("id", id);
+		intent.putExtra("replaycount", replaycount);
+		activity.startActivity(intent);
+	}
+	
+	
+}

@@ -1,0 +1,32 @@
+package com.solnovo.app.ui;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.solnovo.app.ApiException;
+
+class LoginHandler extends Handler {
+	
+	final LoginActivity activity;
+	
+	LoginHandler(LoginActivity activity){
+		this.activity = activity;
+	}
+
+	@Override
+    public void handleMessage(Message msg) {
+        if (msg.what == activity.state) {
+            ApiException e = (ApiException) msg.obj;
+            e.showError(activity);
+            if (activity.isFinishing()) {
+				return;
+			} else {
+				if (activity.loadingDialog2 != null) {
+					activity.loadingDialog2.close();
+				}
+				((ApiException) msg.obj).showError(activity);
+			}
+        }
+    }
+
+}

@@ -1,0 +1,108 @@
+package com.solnovo.app.ui;
+
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.os.Message;
+
+import com.solnovo.app.ApiException;
+import com.solnovo.app.AppContext;
+import com.solnovo.app.AppManager;
+import com.solnovo.app.model.LoginResponse;
+import com.solnovo.app.model.ParamNames;
+import com.solnovo.app.model.UserProfile2;
+
+class LoginTask extends
+		AsyncTask<ParamNames, Void, LoginResponse> {
+	
+	final LoginActivity activity;
+	
+	LoginTask(LoginActivity activity) {
+		this.activity = activity;
+	}
+
+	protected LoginResponse requestLogin(ParamNames... arg0) {
+		LoginResponse response = null;
+		try {
+			response = ((AppContext) activity.getApplication())
+					.fetchSubmitResult(arg0[0]);
+		} catch (ApiException e) {
+			Message msg = new Message();
+			msg.what = activity.state;
+			msg.obj = e;
+			activity.handler.sendMessage(msg);
+		}
+		return response;
+	};
+
+	protected void showLoginResult(LoginResponse result) {
+		if (activity==null || activity.isFinishing()) {
+			
+		}else{
+			activity.dismissLoadingDialog();
+			if (result != null) {
+				if (result.getSuccess()) {
+					activity.appContext.setLoggedIn(true);
+					UserProfile2 loginInfo2 = new UserProfile2();
+					loginInfo2.setUserId(result.getUserId());
+					loginInfo2.setUserName(result.getUserName());
+					loginInfo2.setUserKind(result.getUserKind());
+					loginInfo2.setMTel(result.getMTel());
+					loginInfo2.setRemark(result.getToken());
+					loginInfo2.setAvatarUrl(result.getPhoto());
+					loginInfo2.setAreaName(result.getAreaName());
+					
+					activity.appContext.setUserInfo(loginInfo2);
+					activity.appContext.saveUserInfo();
+					
+					activity.showToast(activity.getResources().getString(2131296685));
+					
+					if(activity.publishFrom != null && !activity.publishFrom.equals("")){
+						if(activity.publishFrom.equals("publishLegalCounseling")){
+							String toLawyerId = activity.getIntent().getStringExtra("toLawyerId");
+							if(toLawyerId != null && !toLawyerId.equals("")){
+								Bundle data = new Bundle();
+								data.putString("toLawyerId", toLawyerId);
+								AppManager.getInstance().goBack(activity);
+							}else{
+								AppManager.getInstance().goBack(activity);
+							}
+						}else if (activity.publishFrom.equals("publishActualCounse")) {
+							AppManager.getInstance().goBack(activity);
+						}else if (activity.publishFrom.equals("publishBusinessMarket")) {
+							AppManager.getInstance().goBack(activity);
+						}else{
+							AppManager.getInstance().goBack(activity);
+						}
+					}else {
+						Bundle data = new Bundle();
+		                data.putSerializable("UserLogin", loginInfo2);
+		                activity.openActivity(UserCenterActivity.class, data);						
+					}
+                
+				} else if (!result.getSuccess()) {
+					activity.showToast(activity.getString(2131296626));
+				}
+			} else {
+				super.onPostExecute(result);
+			}
+		}
+	}
+
+	@Override
+	protected LoginResponse doInBackground(ParamNames... params) {
+		return requestLogin(params);
+	}
+
+	@Override
+	protected void onPostExecute(LoginResponse result) {
+		showLoginResult(result);
+	}
+
+	@Override
+	protected void onPreExecute() {
+			activity.showLoadingDialog(activity, "正在登录...");
+		super.onPreExecute();
+	}
+
+
+}

@@ -1,0 +1,37 @@
+package com.solnovo.app.ui;
+
+import android.util.Log;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.handmark.pulltorefresh.library.g;
+
+import java.util.ArrayList;
+
+class OnlineLawyerItemClickListener implements AdapterView.OnItemClickListener {
+	
+	final LegalcounselingSelectOnlinelawyer activity;
+	
+	OnlineLawyerItemClickListener(LegalcounselingSelectOnlinelawyer activity){
+		this.activity = activity;
+	}
+
+	@SuppressWarnings("unchecked")
+	@Override
+	public void onItemClick(AdapterView<?> parent, View view, int position,
+			long id) {
+
+		ArrayList<String> item = (ArrayList<String>) parent
+				.getItemAtPosition(position);
+		Log.v("", item.get(0) + "," + item.get(1) + "," + item.get(2));
+		activity.cityPopup.close();
+		activity.loaded = false;
+		activity.selectedLawField = item.get(0);
+		activity.cityText.setText(item.get(2));
+		activity.listView.setMode(g.PULL_FROM_START);
+		activity.listView.l();
+		activity.listView.setMode(g.BOTH);
+		activity.setViewState(1);
+	}
+
+}

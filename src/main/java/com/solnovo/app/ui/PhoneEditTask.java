@@ -1,0 +1,77 @@
+package com.solnovo.app.ui;
+
+import android.content.Intent;
+import android.os.AsyncTask;
+import android.os.Message;
+
+import com.solnovo.app.ApiException;
+import com.solnovo.app.AppManager;
+import com.solnovo.app.R;
+import com.solnovo.app.net.ApiClient;
+import com.solnovo.app.model.ParamNames;
+import com.solnovo.app.model.StatusResponse;
+
+class PhoneEditTask extends AsyncTask {
+	final UserPhoneAlterActivity activity;
+
+    PhoneEditTask(final UserPhoneAlterActivity userphonealteractivity)
+    {
+        super();
+        activity=userphonealteractivity;
+    }
+
+	protected StatusResponse sendRequest(ParamNames... paramNamesArray) {
+		StatusResponse statusresponse = null;
+		try {
+			String s = ApiClient.post(activity,
+					"http://www.lawsite.example/api/useredit.html", paramNamesArray[0].getParams());
+			statusresponse = StatusResponse.parseStatus(s);
+		} catch (ApiException e) {
+			Message msg = activity.handler.obtainMessage();
+			msg.what = 0;
+			msg.obj = e;
+			activity.handler.sendMessage(msg);
+		}
+		return statusresponse;
+	}
+
+	protected void handleResult(StatusResponse statusResponse) {
+		super.onPostExecute(statusResponse);
+		activity.dismissLoadingDialog();
+		if (statusResponse != null) {
+			if (statusResponse.getSuccess()) {
+				activity.showToast(activity.getResources().getString(
+						R.string.submit_success));
+				activity.isCodeSent = true;
+				Intent intent = new Intent();
+				intent.putExtra(activity.phoneKey, activity.newPhoneInput.getText().toString()
+						.trim());
+				activity.setResult(1, intent);
+				AppManager.getInstance().finishActivity(activity);
+			} else {
+				activity.showToast(statusResponse.getErr());
+			}
+		}
+	}
+
+	@Override
+	protected Object doInBackground(Object paramArrayOfParams[]) {
+		return sendRequest((ParamNames[]) paramArrayOfParams);
+	}
+
+	@Override
+	protected void onPostExecute(Object obj) {
+		handleResult((StatusResponse) obj);
+	}
+
+	/*
+	 * 任务执行之前
+	 */
+	@Override
+	protected void onPreExecute() {
+		super.onPreExecute();
+		activity.showLoadingDialog(activity, activity.getResources().getString(
+				R.string.pls_wait));
+	}
+
+}

@@ -1,0 +1,31 @@
+package com.solnovo.app.ui;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.solnovo.app.ApiException;
+
+/**
+ * Shows ApiException errors posted by CasePublishTask with what -1.
+ */
+class PreviewErrorHandler2 extends Handler
+{
+
+    final ActualCousnseSubmitCasePreview activity;
+
+    PreviewErrorHandler2(
+            ActualCousnseSubmitCasePreview actualCousnseSubmitCasePreview)
+    {
+        activity = actualCousnseSubmitCasePreview;
+    }
+
+    @Override
+    public void handleMessage(Message msg)
+    {
+        // Errors arriving after the activity starts finishing are dropped.
+        if (msg.what == -1 && !activity.isFinishing())
+        {
+            ((ApiException) msg.obj).showError(activity);
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package com.solnovo.app.ui;
+
+import android.util.Log;
+import android.view.View;
+import android.widget.AdapterView;
+
+import java.util.ArrayList;
+
+class PublishCategoryItemClickListener implements
+		AdapterView.OnItemClickListener {
+	final LegalcounselingPublishcounselingActivity activity;
+
+	PublishCategoryItemClickListener(
+			LegalcounselingPublishcounselingActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onItemClick(AdapterView<?> parent, View view, int position,
+			long id) {
+		if (activity.classProvider.getChildren(position).size() == 0) {
+			@SuppressWarnings("unchecked")
+			ArrayList<String> selected = (ArrayList<String>) parent
+					.getItemAtPosition(position);
+			Log.v("", selected.get(0) + "," + selected.get(1) + ","
+					+ selected.get(2));
+			activity.classPopup.dismiss();
+			activity.classId = selected.get(0);
+			activity.lawyerNameText.setText(selected.get(2));
+			activity.classError.setVisibility(View.GONE);
+		}
+		activity.classPopup.getParentAdapter().setSelectedPosition(position);
+		activity.classPopup.getParentAdapter().notifyDataSetChanged();
+		activity.classPopup.setChildren(activity.classProvider.getChildren(position));
+	}
+}

@@ -1,0 +1,72 @@
+package com.solnovo.app.ui;
+
+import android.os.AsyncTask;
+import android.os.Message;
+
+import com.solnovo.app.ApiException;
+import com.solnovo.app.AppManager;
+import com.solnovo.app.model.ParamNames;
+import com.solnovo.app.model.RegisterResult;
+import com.solnovo.app.net.ApiClient;
+
+class RegisterTask extends AsyncTask<ParamNames, Integer, RegisterResult> {
+    final RegisterActivity activity;
+
+    RegisterTask(RegisterActivity registeractivity) {
+        activity = registeractivity;
+    }
+
+    protected RegisterResult doRegister(ParamNames[] paramnames) {
+        RegisterResult registerresult = null;
+        try {
+            String s = ApiClient.post(activity, "http://www.legal-portal.example/api/reg.html", paramnames[0].getParams());
+            registerresult = RegisterResult.fromJson(s);
+        } catch (ApiException apiexception) {
+            Message message = Message.obtain();
+            message.what = -1;
+            message.obj = apiexception;
+            activity.countdownHandler.sendMessage(message);
+        }
+        return registerresult;
+    }
+
+    protected void onRegisterResult(RegisterResult registerresult) {
+        if(!activity.isFinishing()) {
+            activity.dismissLoadingDialog();
+            if(registerresult != null) {
+                if(registerresult.getSuccess()) {
+                    String s = activity.getResources().getString(0x7f090128);
+                    activity.showToast(s);
+                    if(activity.publishExtra != null && !activity.publishExtra.equals("")) {
+                        AppManager appmanager = AppManager.getAppManager();
+                        appmanager.finishActivity(activity);
+                    } else {
+                        Class<LoginActivity> class1 = LoginActivity.class;
+                        activity.openActivity(class1);
+                    }
+                } else {
+                    activity.showToast("注册失败，请重试！");
+                }
+            } else {
+                super.onPostExecute(registerresult);
+            }
+        }
+    }
+
+    @Override
+    protected RegisterResult doInBackground(ParamNames[] aparamnames) {
+        return this.doRegister(aparamnames);
+    }
+
+    @Override
+    protected void onPostExecute(RegisterResult result) {
+        this.onRegisterResult(result);
+    }
+
+    @Override
+    protected void onPreExecute() {
+        String s = activity.getResources().getString(0x7f090060);
+        activity.showLoadingDialog(activity, s);
+        super.onPreExecute();
+    }
+}

@@ -1,0 +1,28 @@
+package com.solnovo.app.ui;
+
+import android.content.DialogInterface;
+import android.view.KeyEvent;
+
+class ReplyBackKeyListener implements DialogInterface.OnKeyListener {
+	
+	final MyAdviseReplyActivity activity;
+	
+	ReplyBackKeyListener(MyAdviseReplyActivity activity){
+		this.activity = activity;
+	}
+
+	@Override
+	public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
+		if (keyCode == KeyEvent.KEYCODE_BACK
+				&& event.getAction() == KeyEvent.ACTION_DOWN) {
+			activity.dismissProgress();
+			if(activity.hasLoaded){
+				activity.showToast(activity.getResources().getString(2131296454));
+			}else{
+				activity.showToast(activity.getResources().getString(2131296455));
+			}
+		}
+		return false;
+	}
+
+}

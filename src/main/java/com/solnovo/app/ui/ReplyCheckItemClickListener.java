@@ -1,0 +1,30 @@
+package com.solnovo.app.ui;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+class ReplyCheckItemClickListener implements AdapterView.OnItemClickListener {
+	
+	final MyAdviseReplyActivity activity;
+	
+	ReplyCheckItemClickListener(MyAdviseReplyActivity activity){
+		this.activity = activity;
+	}
+
+	public void onItemClick(AdapterView<?> parent, View view, int position,
+			long id) {
+		if (activity.isRefreshing) {
+			CheckAdviseReplyHolder holder = (CheckAdviseReplyHolder) view.getTag();
+			holder.checkBox.toggle();
+		
+			activity.replyAdapter.checkedStates.put(position, holder.checkBox.isChecked());
+			activity.replyAdapter.notifyDataSetChanged();
+			if (activity.replyAdapter.checkedStates.containsValue(false)) {
+				activity.filterCheckBox.setChecked(false);
+			}else {
+				activity.filterCheckBox.setChecked(true);
+			}
+		}				
+	}
+
+}

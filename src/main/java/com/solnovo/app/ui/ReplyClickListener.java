@@ -1,0 +1,71 @@
+package com.solnovo.app.ui;
+
+import android.content.Intent;
+import android.util.Log;
+import android.view.View;
+
+import com.solnovo.app.R;
+
+class ReplyClickListener implements View.OnClickListener {
+	
+	final MyAdviseReplyActivity activity;
+	
+	ReplyClickListener(MyAdviseReplyActivity activity){
+		this.activity = activity;
+	}
+
+	public void onClick(View v) {
+		Intent replyIntent;
+		switch (v.getId()) {
+		case R.id.cityBtn:
+			activity.finish();
+			break;
+		case R.id.filterCheckBox:
+			if(activity.filterCheckBox.isChecked()){
+				for(int i = 0; i < activity.replyAdapter.getCount(); i++){
+					activity.replyAdapter.checkedStates.put(i, true);
+				}
+				activity.filterText.setEnabled(true);
+			}else{
+				for(int i = 0; i < activity.replyAdapter.getCount(); i++){
+					activity.replyAdapter.checkedStates.put(i, false);
+				}
+				activity.replyAdapter.checkedIds.clear();
+				activity.filterText.setEnabled(false);
+			}
+			activity.replyAdapter.notifyDataSetChanged();
+			break;
+			
+		case R.id.filterText:
+			if(activity.isLoading){
+				Log.i("AdviseReply", activity.replyAdapter.getCount()+"");
+				if(activity.isRefreshing){
+					activity.replyAdapter.checkedIds.clear();
+					activity.emptyLayout.setVisibility(View.GONE);
+					activity.isRefreshing = false;
+					for(int i = 0; i < activity.replyAdapter.getCount(); i++){
+						activity.replyAdapter.checkedStates.put(i, false);
+						activity.replyAdapter.checkVisibilities.put(i, View.GONE);
+					}
+				}else{
+					activity.replyAdapter.checkedIds.clear();
+					activity.emptyLayout.setVisibility(View.VISIBLE);
+					activity.isRefreshing = true;
+					for(int i = 0; i < activity.replyAdapter.getCount(); i++){
+						activity.replyAdapter.checkedStates.put(i, false);
+						activity.replyAdapter.checkVisibilities.put(i, View.VISIBLE);
+					}
+				}
+				activity.replyAdapter.notifyDataSetChanged();
+			}else{
+				activity.showToast(activity.getResources().getString(2131296633));
+			}
+			break;
+		case R.id.reply_add:
+			replyIntent = new Intent(activity, LegalcounselingPublishcounselingActivity.class);
+			activity.startActivity(replyIntent);
+			break;
+		}
+	}
+
+}

@@ -1,0 +1,25 @@
+package com.solnovo.app.ui;
+
+import android.widget.ListView;
+
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+
+class SelectLawyerRefreshListener
+		implements
+		com.handmark.pulltorefresh.library.k<ListView> {
+	final LegalcounselingSelectOnlinelawyer activity;
+	
+	SelectLawyerRefreshListener(LegalcounselingSelectOnlinelawyer activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void a(PullToRefreshBase<ListView> refreshView) {
+		new LawyerPageTask(activity, true).execute("");
+	}
+
+	@Override
+	public void b(PullToRefreshBase<ListView> refreshView) {
+		new LawyerPageTask(activity, false).execute("");
+	}
+}

@@ -1,0 +1,63 @@
+package com.solnovo.app.ui;
+
+import android.os.AsyncTask;
+import android.os.Message;
+
+import com.solnovo.app.ApiException;
+import com.solnovo.app.model.ParamNames;
+import com.solnovo.app.model.VerifyCodeResult;
+import com.solnovo.app.net.ApiClient;
+
+class SendCodeTask extends AsyncTask<ParamNames, Integer, VerifyCodeResult> {
+    final RegisterActivity activity;
+
+    SendCodeTask(RegisterActivity registeractivity) {
+        activity = registeractivity;
+    }
+
+    protected VerifyCodeResult doSendCode(ParamNames[] aparamnames) {
+        VerifyCodeResult verifycoderesult = null;
+        try {
+            String s = ApiClient.post(activity, "http://www.legal-portal.example/api/sendcode.html", aparamnames[0].getParams());
+            verifycoderesult = VerifyCodeResult.fromJson(s);
+        } catch (ApiException apiexception) {
+             Message message = activity.countdownHandler.obtainMessage();
+             message.obj = apiexception;
+             message.what = 0;
+             activity.countdownHandler.sendMessage(message);
+        }
+        return verifycoderesult;
+    }
+
+    protected void onSendCodeResult(VerifyCodeResult verifycoderesult) {
+        super.onPostExecute(verifycoderesult);
+        if(verifycoderesult != null) {
+            if(verifycoderesult.isSuccess()) {
+                String s = verifycoderesult.getMessage();
+                activity.showToast(s);
+            } else {
+                String s1 = verifycoderesult.getError();
+                activity.showToast(s1);
+                activity.codeSent = false;
+                String s2 = activity.getResources().getString(0x7f090170);
+                activity.countdownView.setText(s2);
+            }
+        }
+    }
+
+    @Override
+    protected VerifyCodeResult doInBackground(ParamNames[] aparamnames) {
+        return this.doSendCode(aparamnames);
+    }
+
+    @Override
+    protected void onPostExecute(VerifyCodeResult result) {
+        this.onSendCodeResult(result);
+    }
+
+    @Override
+    protected void onPreExecute() {
+        super.onPreExecute();
+        activity.startCountdown();
+    }
+}

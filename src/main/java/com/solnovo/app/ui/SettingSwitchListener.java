@@ -1,0 +1,20 @@
+package com.solnovo.app.ui;
+
+import com.solnovo.app.widget.OnSwitchChangeListener;
+import com.solnovo.app.widget.SwitchButton;
+
+class SettingSwitchListener implements OnSwitchChangeListener {
+
+	final SettingActivity activity;
+
+	SettingSwitchListener(SettingActivity settingactivity) {
+		activity = settingactivity;
+	}
+
+	public void onSwitchChanged(SwitchButton switchbutton, boolean flag) {
+		activity.pushOn = flag;
+	}
+
+	public void onSwitchChanging(SwitchButton switchbutton, boolean flag) {
+	}
+}

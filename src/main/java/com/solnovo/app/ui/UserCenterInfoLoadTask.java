@@ -1,0 +1,120 @@
+package com.solnovo.app.ui;
+
+import android.content.Intent;
+import android.os.AsyncTask;
+import android.os.Message;
+import android.text.Html;
+import android.view.View;
+
+import com.solnovo.app.ApiException;
+import com.solnovo.app.AppContext;
+import com.solnovo.app.R;
+import com.solnovo.app.model.ParamNames;
+import com.solnovo.app.model.UserProfile2;
+import com.solnovo.app.model.UserRoles;
+
+// 异步获取用户信息的方法
+class UserCenterInfoLoadTask extends
+		AsyncTask<ParamNames, Integer, UserProfile2> {
+
+	final UserCenterInfoSee host;
+
+	UserCenterInfoLoadTask(UserCenterInfoSee activity) {
+		host = activity;
+	}
+
+	@Override
+	protected void onPreExecute() {
+	}
+
+	protected UserProfile2 loadUserCenterInfo(ParamNames... params) {
+		UserProfile2 info = null;
+		try {
+			AppContext m = (AppContext) host.getApplication();
+			info = m.fetchUserInfo(params[0]);
+		} catch (ApiException aex) {
+			Message msgFavorite = new Message();
+			msgFavorite.what = -1;
+			msgFavorite.obj = aex;
+			host.uploadHandler.sendMessage(msgFavorite);
+		}
+		return info;
+	}
+
+	protected void showUserCenterInfo(UserProfile2 info) {
+		if (host.isFinishing()) {
+			return;
+		}
+		if (info != null) {
+			if (info.isSuccess()) {
+				host.usernameView.setText(info.getUserName());
+				if (info.getUserKind().equals(UserRoles.roleTwo)) {
+					host.lvSuoNumContainer.setVisibility(View.VISIBLE);
+					host.introContainer.setVisibility(View.VISIBLE);
+				} else {
+					host.lvSuoNumContainer.setVisibility(View.GONE);
+					host.introContainer.setVisibility(View.GONE);
+				}
+				host.nicknameView.setText(info.getAreaName());
+				host.addressView.setText(info.getMTel());
+				host.phoneView.setText(info.getWeiXin());
+				host.weChatView.setText(info.getQq());
+				host.qqView.setText(info.getEmail());
+				host.emailView.setText(info.getZhiYeNo());
+				host.lvSuoNumView.setText(info.getLvSuoName());
+				host.lvSuoNameView.setText(info.getLingYu());
+				String content = info.getShuoMing();
+				CharSequence text = Html.fromHtml(content);
+				host.goodAtView.setText(text);
+				host.userInfoStore.displayImage(info.getAvatarUrl(),
+						host.avatarImage, host.settingsStore);
+				host.resumeLocked = true;
+				host.setViewState(2);
+				if (host.flagAz == true) {
+					host.appContext.getUserInfo()
+							.setAvatarUrl(info.getAvatarUrl());
+					host.appContext.saveUserInfo();
+					Intent intent2 = new Intent(
+							"com.solnovo.message.updateuserimg");
+					host.sendBroadcast(intent2);
+					host.flagAz = false;
+				}
+				host.nickname = info.getUserName();
+				host.address = info.getAreaName();
+				host.phone = info.getMTel();
+				host.weChat = info.getWeiXin();
+				host.qq = info.getQq();
+				host.email = info.getEmail();
+				host.userGender = info.getZhiYeNo();
+				host.lvSuoName = info.getLvSuoName();
+				host.userAge = info.getLingYu();
+				host.introduction = content;
+				host.certified = false;
+				if (info.getRenZheng().equals("1")) {
+					host.certified = true;
+				}
+				host.appContext.saveUserInfo();
+			} else {
+				host.setViewState(3);
+				host.showStatus(
+						2,
+						host.getResources().getString(R.string.notification),
+						info.getErr());
+			}
+		} else {
+			host.setViewState(3);
+		}
+
+		super.onPostExecute(info);
+	}
+
+	@Override
+	protected UserProfile2 doInBackground(ParamNames... params) {
+		return loadUserCenterInfo(params);
+	}
+
+	@Override
+	protected void onPostExecute(UserProfile2 info) {
+		showUserCenterInfo(info);
+	}
+}

@@ -1,0 +1,29 @@
+package com.solnovo.app.util;
+
+import java.io.File;
+import java.util.Map;
+
+/**
+ * Wraps one cache write so it can run on a different thread; all fields are fixed at construction.
+ */
+class CacheWriteTask implements Runnable {
+
+    private final File file;
+    private final String url;
+    private final String data;
+    private final Map params;
+    final CacheWriter writer;
+
+    CacheWriteTask(CacheWriter writer, File file, String url, String data, Map params) {
+        this.writer = writer;
+        this.file = file;
+        this.url = url;
+        this.data = data;
+        this.params = params;
+    }
+
+    @Override
+    public void run() {
+        writer.write(file, url, data, params);
+    }
+}
