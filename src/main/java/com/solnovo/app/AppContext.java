@@ -14,11 +14,12 @@ import android.view.inputmethod.InputMethodManager;
 
 import cn.jpush.android.api.JPushInterface;
 
-import com.a.a.a.a.a.b;
-import com.a.a.a.a.b.c;
-import com.a.a.b.a.h;
-import com.a.a.b.f_2;
-import com.a.a.b.g_2;
+import com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache;
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
 import com.b.a.g;
 import com.solnovo.app.net.ApiClient;
 import com.solnovo.app.model.BadCaseList;
@@ -40,8 +41,8 @@ public class AppContext extends Application {
 	public final String publishActualCounsel = "publishActualCounse";
 	public final String publishBusinessMarket = "publishBusinessMarket";
 	private UserProfile2 userInfo;
-	public f_2 imageLoader;
-	public com.a.a.b.d_2 displayOptions;
+	public ImageLoader imageLoader;
+	public DisplayImageOptions displayOptions;
 	private boolean loggedIn;
 
 	private boolean pushEnabled;
@@ -54,16 +55,16 @@ public class AppContext extends Application {
 	private boolean appReady = false;
 
 	/**
-	 * Builds the global loader config once per process. It must run before initSdks reads f_2.a(),
+	 * Builds the global loader config once per process. It must run before initSdks reads ImageLoader.getInstance(),
 	 * which returns that same configured instance.
 	 */
 	private static void initImageLoader(Context context) {
 		// 3 threads, 50 MB disk cache in the cache dir, LIFO task order
-		g_2 config = new com.a.a.b.h(context)
-				.a(3).a().a(new c()).b(52428800)
-				.a(h.LIFO).a(new b(context.getCacheDir()))
-				.b();
-		f_2.a().a(config);
+		ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(context)
+				.threadPoolSize(3).denyCacheImageMultipleSizesInMemory().diskCacheFileNameGenerator(new Md5FileNameGenerator()).diskCacheSize(52428800)
+				.tasksProcessingOrder(QueueProcessingType.LIFO).diskCache(new UnlimitedDiskCache(context.getCacheDir()))
+				.build();
+		ImageLoader.getInstance().init(config);
 	}
 
 
@@ -82,14 +83,14 @@ public class AppContext extends Application {
 	 * initialised before initRegistration asks it for a registration ID.
 	 */
 	private void initSdks(){
-		this.imageLoader = f_2.a();
-		this.displayOptions = new com.a.a.b.e_2()
-				.a(R.drawable.list_default_photo)
-				.b(R.drawable.list_default_photo)
-				.c(R.drawable.list_default_photo)
-				.a(true)
-				.b(true)
-				.a();
+		this.imageLoader = ImageLoader.getInstance();
+		this.displayOptions = new DisplayImageOptions.Builder()
+				.showImageOnLoading(R.drawable.list_default_photo)
+				.showImageForEmptyUri(R.drawable.list_default_photo)
+				.showImageOnFail(R.drawable.list_default_photo)
+				.cacheInMemory(true)
+				.cacheOnDisk(true)
+				.build();
 
 		restoreLogin();
 

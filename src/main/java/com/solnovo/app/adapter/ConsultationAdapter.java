@@ -10,8 +10,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.a.a.b.d_2;
-import com.a.a.b.f_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.solnovo.app.AppContext;
 import com.solnovo.app.R;
 import com.solnovo.app.model.ClientGroups;
@@ -29,8 +29,8 @@ public class ConsultationAdapter extends AbstractListAdapter {
 	Context context;
 	private ArrayList items;
 	
-	private f_2 imageLoader;
-	private d_2 displayOptions;
+	private ImageLoader imageLoader;
+	private DisplayImageOptions displayOptions;
 	
 	int selectedPosition = -1;
 	Button consultButton;
@@ -41,7 +41,7 @@ public class ConsultationAdapter extends AbstractListAdapter {
 	 * The consult button is wired once here; ConsultButtonListener only submits when a reply has
 	 * been selected.
 	 */
-	public ConsultationAdapter(Context context, ArrayList items, f_2 imageLoader, d_2 displayOptions, Button consultButton) {
+	public ConsultationAdapter(Context context, ArrayList items, ImageLoader imageLoader, DisplayImageOptions displayOptions, Button consultButton) {
 		this.context = context;
 		
 		// The application context must be an AppContext, or this cast throws.
@@ -204,7 +204,7 @@ public class ConsultationAdapter extends AbstractListAdapter {
 			holder.contactEmailView.setText(reply.getEmail());
 			holder.areaView.setText(Html.fromHtml(reply.getArea()));
 			
-			imageLoader.a(reply.getType(), holder.avatarView, displayOptions);
+			imageLoader.displayImage(reply.getType(), holder.avatarView, displayOptions);
 			
 			// Only replies whose email equals ClientGroups.groupTwo get a clickable avatar, which
 			// carries the reply name as its tag.

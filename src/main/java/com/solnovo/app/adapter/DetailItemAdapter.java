@@ -7,8 +7,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.b.d_2;
-import com.a.a.b.f_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.solnovo.app.R;
 import com.solnovo.app.model.UserProfile;
 
@@ -21,10 +21,10 @@ public class DetailItemAdapter extends AbstractListAdapter {
 	private Context context;
 	private ArrayList items;
 	
-	private f_2 imageLoader;
-	private d_2 displayOptions;
+	private ImageLoader imageLoader;
+	private DisplayImageOptions displayOptions;
 	
-	public DetailItemAdapter(Context context, ArrayList items, f_2 imageLoader, d_2 displayOptions) {
+	public DetailItemAdapter(Context context, ArrayList items, ImageLoader imageLoader, DisplayImageOptions displayOptions) {
 		this.context = context;
 		this.items = items;
 		this.imageLoader = imageLoader;
@@ -75,7 +75,7 @@ public class DetailItemAdapter extends AbstractListAdapter {
 		holder.subtitleView.setText(user.getNickname());
 		
 		// The avatar source passed is user.getPosition(); the image is loaded with displayOptions.
-		imageLoader.a(user.getPosition(), holder.imageView, displayOptions);
+		imageLoader.displayImage(user.getPosition(), holder.imageView, displayOptions);
 		
 		return convertView;
 	}

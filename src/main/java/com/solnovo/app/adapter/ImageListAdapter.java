@@ -8,8 +8,8 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.b.d_2;
-import com.a.a.b.f_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.solnovo.app.R;
 import com.solnovo.app.model.ArticleInfo;
 
@@ -22,10 +22,10 @@ public class ImageListAdapter extends BaseAdapter {
 	private Context context;
 	private ArrayList items;
 	
-	private f_2 imageLoader;
-	private d_2 displayOptions;
+	private ImageLoader imageLoader;
+	private DisplayImageOptions displayOptions;
 	
-	public ImageListAdapter(Context context, ArrayList items, f_2 imageLoader, d_2 displayOptions) {
+	public ImageListAdapter(Context context, ArrayList items, ImageLoader imageLoader, DisplayImageOptions displayOptions) {
 		this.context = context;
 		this.items = items;
 		this.imageLoader = imageLoader;
@@ -70,7 +70,7 @@ public class ImageListAdapter extends BaseAdapter {
 		holder.authorView.setText(case_obj.getCategory());
 		holder.countView.setText(case_obj.getLink());
 		
-		imageLoader.a(case_obj.getDate(), holder.imageView, displayOptions);
+		imageLoader.displayImage(case_obj.getDate(), holder.imageView, displayOptions);
 		
 		return convertView;
 	}

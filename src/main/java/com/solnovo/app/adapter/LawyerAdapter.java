@@ -7,8 +7,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.b.d_2;
-import com.a.a.b.f_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.solnovo.app.R;
 import com.solnovo.app.model.ArticleInfo;
 import com.solnovo.app.widget.ConfirmDialog;
@@ -22,13 +22,13 @@ import java.util.ArrayList;
 public class LawyerAdapter extends AbstractListAdapter {
 
 	private ArrayList lawyers;
-	private f_2 imageLoader;
-	private d_2 displayOptions;
+	private ImageLoader imageLoader;
+	private DisplayImageOptions displayOptions;
 
 	Context context;
 
-	public LawyerAdapter(Context context, ArrayList items, f_2 loader,
-			d_2 options) {
+	public LawyerAdapter(Context context, ArrayList items, ImageLoader loader,
+			DisplayImageOptions options) {
 		this.context = context;
 		this.lawyers = items;
 		this.imageLoader = loader;
@@ -74,7 +74,7 @@ public class LawyerAdapter extends AbstractListAdapter {
 			holder = (LawyerViewHolder) convertView.getTag();
 		}
 		ArticleInfo serve = (ArticleInfo) lawyers.get(position);
-		imageLoader.a(serve.getDate(), holder.photoView,
+		imageLoader.displayImage(serve.getDate(), holder.photoView,
 				displayOptions);
 		holder.nameView.setText(serve.getTitle());
 		holder.areaView.setText(serve.getCategory());

@@ -12,8 +12,8 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.a.a.b.d_2;
-import com.a.a.b.f_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.solnovo.app.R;
 import com.solnovo.app.model.NewsItem;
 
@@ -28,13 +28,13 @@ public class PopupListAdapter extends AbstractListAdapter {
 
 	private List items;
 	private LayoutInflater inflater;
-	private f_2 imageLoader;
-	private d_2 displayOptions;
+	private ImageLoader imageLoader;
+	private DisplayImageOptions displayOptions;
 
 	PopupWindow popupWindow;
 
 	public PopupListAdapter(Context context, List objects,
-			f_2 loader, d_2 options) {
+			ImageLoader loader, DisplayImageOptions options) {
 		inflater = LayoutInflater.from(context);
 		this.items = objects;
 		imageLoader = loader;
@@ -107,7 +107,7 @@ public class PopupListAdapter extends AbstractListAdapter {
 		}
 
 		NewsItem newsItems = (NewsItem) items.get(position);
-		imageLoader.a(newsItems.getPicPath(), holder.imageView,
+		imageLoader.displayImage(newsItems.getPicPath(), holder.imageView,
 				displayOptions);
 		if (newsItems.getPicPath().equals("no")
 				|| newsItems.getPicPath() == null

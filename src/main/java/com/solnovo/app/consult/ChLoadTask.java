@@ -126,7 +126,7 @@ class ChLoadTask extends AsyncTask<ParamNames, Void, ReplyListResponse> {
 				fragment.firstLoad = false;
 			}
 			// Always ends the pull-to-refresh state, on every outcome.
-			fragment.listView.k();
+			fragment.listView.onRefreshComplete();
 		}
 	}
 }

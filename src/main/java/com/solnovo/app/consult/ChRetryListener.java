@@ -22,7 +22,7 @@ class ChRetryListener implements View.OnClickListener{
 			// The mode is briefly limited to pull-from-start so the refresh started next is a top
 			// refresh, then both directions are allowed again.
 			fragment.listView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
-			fragment.listView.l();
+			fragment.listView.setRefreshing();
 			fragment.listView.setMode(PullToRefreshBase.Mode.BOTH);
 		}
 	}

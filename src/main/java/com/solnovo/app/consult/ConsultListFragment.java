@@ -127,13 +127,13 @@ public class ConsultListFragment extends StatusViewFragment implements View.OnCl
 		cachedItems = new ArrayList();
 		requestList(null, true);
 		listView.setOnRefreshListener(new PullRefreshListener2(this));
-		listView.a(false, true).setRefreshingLabel(getResources().getString(R.string.pull_refresh_srart_text));
-		listView.a(false, true).setPullLabel(getResources().getString(R.string.pull_refresh_srart_down_text));
-		listView.a(false, true).setReleaseLabel(getResources().getString(R.string.pull_refresh_srart_release_text));
+		listView.getLoadingLayoutProxy(false, true).setRefreshingLabel(getResources().getString(R.string.pull_refresh_srart_text));
+		listView.getLoadingLayoutProxy(false, true).setPullLabel(getResources().getString(R.string.pull_refresh_srart_down_text));
+		listView.getLoadingLayoutProxy(false, true).setReleaseLabel(getResources().getString(R.string.pull_refresh_srart_release_text));
 
-		listView.a(true, false).setRefreshingLabel(getResources().getString(R.string.pull_refresh_end_text));
-		listView.a(true, false).setPullLabel(getResources().getString(R.string.pull_refresh_end_up_text));
-		listView.a(true, false).setReleaseLabel(getResources().getString(R.string.pull_refresh_end_release_text));
+		listView.getLoadingLayoutProxy(true, false).setRefreshingLabel(getResources().getString(R.string.pull_refresh_end_text));
+		listView.getLoadingLayoutProxy(true, false).setPullLabel(getResources().getString(R.string.pull_refresh_end_up_text));
+		listView.getLoadingLayoutProxy(true, false).setReleaseLabel(getResources().getString(R.string.pull_refresh_end_release_text));
 	}
 
 	private void registerSelectModeReceiver(){
@@ -270,7 +270,7 @@ public class ConsultListFragment extends StatusViewFragment implements View.OnCl
 		registerSelectModeReceiver();
 		if (firstLoad || !loading) {
 			serverError(1);
-			listView.l();
+			listView.setRefreshing();
 		}
 	}
 }

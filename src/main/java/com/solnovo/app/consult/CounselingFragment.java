@@ -128,17 +128,17 @@ public class CounselingFragment extends StatusViewFragment implements View.OnCli
 		adapter=new CounselingAdapter(this, questions);
 		listView.setAdapter(adapter);
 		listView.setOnRefreshListener(new CounselingRefreshListener2(this));
-		listView.a(false, true).setRefreshingLabel(this.getResources()
+		listView.getLoadingLayoutProxy(false, true).setRefreshingLabel(this.getResources()
 				.getString(R.string.string_load));
-		listView.a(false, true).setPullLabel(this.getResources().getString(
+		listView.getLoadingLayoutProxy(false, true).setPullLabel(this.getResources().getString(
 				R.string.string_down));
-		listView.a(false, true).setReleaseLabel(this.getResources().getString(
+		listView.getLoadingLayoutProxy(false, true).setReleaseLabel(this.getResources().getString(
 				R.string.string_to_load));
-		listView.a(true, false).setRefreshingLabel(
+		listView.getLoadingLayoutProxy(true, false).setRefreshingLabel(
 				this.getResources().getString(2131296393));
-		listView.a(true, false).setPullLabel(
+		listView.getLoadingLayoutProxy(true, false).setPullLabel(
 				this.getResources().getString(R.string.string_up));
-		listView.a(true, false).setReleaseLabel(this.getResources().getString(
+		listView.getLoadingLayoutProxy(true, false).setReleaseLabel(this.getResources().getString(
 				R.string.string_to_refresh));
 		listView.setOnItemClickListener(new CounselingItemClickListener2(this));
 	}
@@ -154,7 +154,7 @@ public class CounselingFragment extends StatusViewFragment implements View.OnCli
 		// 判断是否回来才加载 典型的第一次加载
 		if (firstLoad||!loaded) {
 			serverError(1);
-			listView.l();
+			listView.setRefreshing();
 		}
 	}
 

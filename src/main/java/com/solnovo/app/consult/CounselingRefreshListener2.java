@@ -9,14 +9,14 @@ class CounselingRefreshListener2 implements PullToRefreshBase.OnRefreshListener2
 	}
 
 	@Override
-	public void a(PullToRefreshBase refreshView) {
+	public void onPullDownToRefresh(PullToRefreshBase refreshView) {
 		// Pull from the top reloads from page 1; pulling from the bottom loads the next page.
 		fragment.loadData(null, true);
 		
 	}
 
 	@Override
-	public void b(PullToRefreshBase refreshView) {
+	public void onPullUpToRefresh(PullToRefreshBase refreshView) {
 		fragment.loadData(null, false);
 	}
 }

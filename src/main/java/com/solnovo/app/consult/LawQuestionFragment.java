@@ -170,7 +170,7 @@ public class LawQuestionFragment extends StatusViewFragment implements
 		// serverError(1) is called before l() on each resume until data has loaded.
 		if(firstLoad || !dataLoaded){
 			serverError(1);
-			listView.l();
+			listView.setRefreshing();
 		}
 	}
 

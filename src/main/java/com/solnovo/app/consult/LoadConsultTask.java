@@ -137,7 +137,7 @@ class LoadConsultTask extends AsyncTask {
 			fragment.firstLoad = false;
 		}
 		// k() is called on every path past the activity check.
-		fragment.listView.k();
+		fragment.listView.onRefreshComplete();
 	}
 
 	@Override

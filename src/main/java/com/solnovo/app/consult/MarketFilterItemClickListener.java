@@ -34,7 +34,7 @@ class MarketFilterItemClickListener implements AdapterView.OnItemClickListener {
             owner.typeText.setText((CharSequence) selectedItem.get(2));
             // Refresh from the top, then allow pulling in both directions again.
             owner.listView.setMode(Mode.PULL_FROM_START);
-            owner.listView.l();
+            owner.listView.setRefreshing();
             owner.listView.setMode(Mode.BOTH);
             // Called after the refresh is triggered, matching the status update onResume makes.
             owner.serverError(1);

@@ -312,7 +312,7 @@ public class MarketListFragment extends StatusViewFragment implements View.OnCli
         // missing.
         if (dataReady || !dataLoaded) {
             serverError(1);
-            listView.l();
+            listView.setRefreshing();
         }
     }
 }

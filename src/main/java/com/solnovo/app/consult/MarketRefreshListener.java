@@ -1,12 +1,11 @@
 package com.solnovo.app.consult;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
-import com.handmark.pulltorefresh.library.k;
 
 /**
  * Top pull (a) reloads from the start with true; bottom pull (b) loads further pages with false.
  */
-class MarketRefreshListener implements k {
+class MarketRefreshListener implements PullToRefreshBase.OnRefreshListener2 {
     final MarketListFragment owner;
 
     MarketRefreshListener(MarketListFragment owner) {
@@ -14,13 +13,13 @@ class MarketRefreshListener implements k {
     }
 
     @Override
-    public void a(PullToRefreshBase refreshView) {
+    public void onPullDownToRefresh(PullToRefreshBase refreshView) {
 
         new LoadListTask(owner, true).execute("");
     }
 
     @Override
-    public void b(PullToRefreshBase refreshView) {
+    public void onPullUpToRefresh(PullToRefreshBase refreshView) {
 
         new LoadListTask(owner, false).execute("");
     }

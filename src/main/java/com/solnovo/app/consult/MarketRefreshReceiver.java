@@ -33,7 +33,7 @@ class MarketRefreshReceiver extends BroadcastReceiver {
 
                 // Refresh from the top, then allow pulling in both directions again.
                 owner.listView.setMode(Mode.PULL_FROM_START);
-                owner.listView.l();
+                owner.listView.setRefreshing();
                 owner.listView.setMode(Mode.BOTH);
 
             } catch (Exception e) {

@@ -163,7 +163,7 @@ public class MyLawQuestionFragment extends StatusViewFragment implements
 		// serverError(1) is called before l() on each resume until data has loaded.
 		if(firstLoad || !dataLoaded){
 		serverError(1);
-		listView.l();
+		listView.setRefreshing();
 		}
 	}
 

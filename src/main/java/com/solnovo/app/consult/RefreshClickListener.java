@@ -19,10 +19,10 @@ class RefreshClickListener implements View.OnClickListener {
 		} else {
 			owner.serverError(1);
 			owner.pullToRefreshView
-					.setMode(com.handmark.pulltorefresh.library.g.PULL_FROM_START);
-			owner.pullToRefreshView.l();
+					.setMode(com.handmark.pulltorefresh.library.PullToRefreshBase.Mode.PULL_FROM_START);
+			owner.pullToRefreshView.setRefreshing();
 			owner.pullToRefreshView
-					.setMode(com.handmark.pulltorefresh.library.g.BOTH);
+					.setMode(com.handmark.pulltorefresh.library.PullToRefreshBase.Mode.BOTH);
 		}
 	}
 }

@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import com.handmark.pulltorefresh.library.Mode;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.Mode;
 
 /**
  * Clears the area and category filters of a LatestCaseFragment and reloads its list.
@@ -29,7 +29,7 @@ class ResetReceiver extends BroadcastReceiver {
 			fragment.lawArea = "";
 			fragment.refreshed = false;
 			fragment.listView.setMode(Mode.PULL_FROM_START);
-			fragment.listView.l();
+			fragment.listView.setRefreshing();
 			fragment.listView.setMode(Mode.BOTH);
 		} catch (Exception e) {
 			return;

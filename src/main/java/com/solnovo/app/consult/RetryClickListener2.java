@@ -3,7 +3,7 @@ package com.solnovo.app.consult;
 import android.view.View;
 
 import com.solnovo.app.net.ApiClient;
-import com.handmark.pulltorefresh.library.Mode;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.Mode;
 
 /**
  * Retry handler for the status view of a QuestionListFragment.
@@ -26,7 +26,7 @@ class RetryClickListener2 implements View.OnClickListener {
 			fragment.serverError(1);
 			// The mode is narrowed to PULL_FROM_START before l() and then set back to BOTH.
 			fragment.listView.setMode(Mode.PULL_FROM_START);
-			fragment.listView.l();
+			fragment.listView.setRefreshing();
 			fragment.listView.setMode(Mode.BOTH);
 		}
 	}

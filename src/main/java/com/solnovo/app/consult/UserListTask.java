@@ -148,7 +148,7 @@ public class UserListTask extends AsyncTask<String, Void, String> {
 			}
 		}
 
-		owner.pullToRefreshView.k();
+		owner.pullToRefreshView.onRefreshComplete();
 
 		if (owner.refreshing) {
 			owner.refreshing = false;

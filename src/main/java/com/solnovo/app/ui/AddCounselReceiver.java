@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
 
-import com.handmark.pulltorefresh.library.g;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
 /**
  * On any non-null broadcast, reloads the submitted-case list from the first page.
@@ -24,9 +24,9 @@ class AddCounselReceiver extends BroadcastReceiver {
 				activity.setViewState(1);
 				// The mode is switched to pull-from-start only for this refresh, then restored to
 				// both directions.
-				activity.listView.setMode(g.PULL_FROM_START);
-				activity.listView.l();
-				activity.listView.setMode(g.BOTH);
+				activity.listView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
+				activity.listView.setRefreshing();
+				activity.listView.setMode(PullToRefreshBase.Mode.BOTH);
 	        } catch (Exception e) {
 	            Log.v("MySubmitCaseActivity addActualCounse Receiver", "error:" + e.getMessage());
 	        }

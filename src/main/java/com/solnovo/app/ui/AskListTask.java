@@ -97,7 +97,7 @@ class AskListTask extends
 				if (activity.adviseHasMore) {
 					activity.adviseHasMore = false;
 				}
-				activity.adviseListView.k();			
+				activity.adviseListView.onRefreshComplete();			
 			}
 		}else{
 			if (activity.isFinishing()) {
@@ -148,7 +148,7 @@ class AskListTask extends
 				if (activity.replyHasMore) {
 					activity.replyHasMore = false;
 				}
-				activity.replyListView.k();
+				activity.replyListView.onRefreshComplete();
 			}
 		}
 	}

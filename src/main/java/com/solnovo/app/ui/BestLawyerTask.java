@@ -62,7 +62,7 @@ public class BestLawyerTask extends AsyncTask<String, Void, String> {
 	
 	@Override
 	protected void onPostExecute(String result) {
-		// Returning here also skips lawyerList.k() and the reset of initialized.
+		// Returning here also skips lawyerList.onRefreshComplete() and the reset of initialized.
 		if (activity == null || activity.isFinishing())
 			return;
 		
@@ -105,7 +105,7 @@ public class BestLawyerTask extends AsyncTask<String, Void, String> {
 			}
 		}
 		
-		activity.lawyerList.k();
+		activity.lawyerList.onRefreshComplete();
 		if (activity.initialized)
 			activity.initialized = false;
 		

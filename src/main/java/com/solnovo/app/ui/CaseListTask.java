@@ -127,7 +127,7 @@ class CaseListTask extends AsyncTask<ParamNames, Void/*NOT USED*/, CaseList>{
 		if (activity.isRefreshing) {
 			activity.isRefreshing = false;
 		}
-		activity.listView.k();
+		activity.listView.onRefreshComplete();
 	}
 	
 

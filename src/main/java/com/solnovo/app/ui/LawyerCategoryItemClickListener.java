@@ -28,10 +28,10 @@ class LawyerCategoryItemClickListener implements
 			activity.selectedLawField = selected.get(0);
 			activity.cityText.setText(selected.get(2));
 			activity.listView
-					.setMode(com.handmark.pulltorefresh.library.g.PULL_FROM_START);
-			activity.listView.l();
+					.setMode(com.handmark.pulltorefresh.library.PullToRefreshBase.Mode.PULL_FROM_START);
+			activity.listView.setRefreshing();
 			activity.listView
-					.setMode(com.handmark.pulltorefresh.library.g.BOTH);
+					.setMode(com.handmark.pulltorefresh.library.PullToRefreshBase.Mode.BOTH);
 			activity.setViewState(1);
 		}
 		activity.cityPopup.getParentAdapter().setSelectedPosition(position);

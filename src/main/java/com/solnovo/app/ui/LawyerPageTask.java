@@ -108,7 +108,7 @@ public class LawyerPageTask
 			}
 		}
 		
-		activity.listView.k();
+		activity.listView.onRefreshComplete();
 		if (activity.hasInitialized) {
 			activity.hasInitialized = false;
 		}

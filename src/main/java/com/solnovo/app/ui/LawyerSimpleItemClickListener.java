@@ -26,10 +26,10 @@ class LawyerSimpleItemClickListener implements
 		activity.selectedCity = selected.get(1);
 		activity.lawFieldText.setText(selected.get(2));
 		activity.listView
-				.setMode(com.handmark.pulltorefresh.library.g.PULL_FROM_START);
-		activity.listView.l();
+				.setMode(com.handmark.pulltorefresh.library.PullToRefreshBase.Mode.PULL_FROM_START);
+		activity.listView.setRefreshing();
 		activity.listView
-				.setMode(com.handmark.pulltorefresh.library.g.BOTH);
+				.setMode(com.handmark.pulltorefresh.library.PullToRefreshBase.Mode.BOTH);
 		activity.setViewState(1);
 	}
 }

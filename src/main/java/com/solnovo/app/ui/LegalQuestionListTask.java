@@ -130,7 +130,7 @@ class LegalQuestionListTask extends AsyncTask<String, Void, String> {
         } else {
             activity.setViewState(0);
         }
-        activity.consultListView.k();
+        activity.consultListView.onRefreshComplete();
         super.onPostExecute(result);
     }
 }

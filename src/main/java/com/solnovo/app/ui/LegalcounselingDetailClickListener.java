@@ -16,7 +16,7 @@ class LegalcounselingDetailClickListener implements
 	public void onClick(View v) {
 		if (activity.counselingId != null && !activity.counselingId.equals("")) {
 			activity.setViewState(1);
-			activity.listView.l();
+			activity.listView.setRefreshing();
 		} else {
 			activity.setViewState(3);
 			activity.showStatus(

@@ -114,9 +114,9 @@ public class LegalcounselingDetailLoadTask extends AsyncTask<String, Integer, St
             }
         }
         activity.replyAdapter.notifyDataSetChanged();
-        activity.listView.k();
+        activity.listView.onRefreshComplete();
         if (activity.allReplies.size() <= 0) {
-            activity.listView.setMode(com.handmark.pulltorefresh.library.g.DISABLED);
+            activity.listView.setMode(com.handmark.pulltorefresh.library.PullToRefreshBase.Mode.DISABLED);
         }
         super.onPostExecute(result);
     }

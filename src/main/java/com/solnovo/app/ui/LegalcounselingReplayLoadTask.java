@@ -53,7 +53,7 @@ class LegalcounselingReplayLoadTask extends AsyncTask<Object, Integer, String> {
 			}
 		}
 
-		activity.listView.k();
+		activity.listView.onRefreshComplete();
 	}
 
 }

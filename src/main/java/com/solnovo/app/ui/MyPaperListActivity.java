@@ -7,8 +7,8 @@ import android.view.Window;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.a.a.b.d_2;
-import com.a.a.b.f_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.solnovo.app.AppContext;
 import com.solnovo.app.AppManager;
 import com.solnovo.app.R;
@@ -30,8 +30,8 @@ public class MyPaperListActivity extends BaseActivity implements View.OnClickLis
 	private AppContext appContext;
 	PopupListAdapter adapter;
 
-	private f_2 imageLoader;
-	private d_2 imageOptions;
+	private ImageLoader imageLoader;
+	private DisplayImageOptions imageOptions;
 
 	List items = null;
 	/**
@@ -134,7 +134,7 @@ public class MyPaperListActivity extends BaseActivity implements View.OnClickLis
 		// screen retries a load that failed or never ran.
 		if (isRefreshing || !isLoaded) {
 			setViewState(1);
-			listView.l();
+			listView.setRefreshing();
 		}
 	}
 }

@@ -195,7 +195,7 @@ public class MySellAssestsActivity extends BaseActivity implements
 		super.onResume();
 		// Same load trigger as the other list screens: a pending refresh or an unloaded list.
 		if (isRefreshing || !isLoaded) {
-			listView.l();
+			listView.setRefreshing();
 		}
 
 		// Registered on every resume for this one action; onDestroy unregisters it once.

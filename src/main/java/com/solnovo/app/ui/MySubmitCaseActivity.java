@@ -191,7 +191,7 @@ public class MySubmitCaseActivity extends BaseActivity implements
 		super.onResume();
 		// Loads when a refresh is pending or nothing has loaded yet.
 		if (isRefreshing || !isLoaded) {
-			listView.l();
+			listView.setRefreshing();
 		}
 		// Registration repeats on every resume for the add-case action; onDestroy unregisters it
 		// once.

@@ -5,8 +5,8 @@ import android.os.Handler;
 import android.view.View;
 import android.widget.TextView;
 
-import com.a.a.b.d_2;
-import com.a.a.b.f_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.solnovo.app.AppContext;
 import com.solnovo.app.AppManager;
 import com.solnovo.app.R;
@@ -33,8 +33,8 @@ public class MyhomePageBestLawyerActivity extends BaseActivity implements
 	private AppContext appContext;
 
 	// 图片加载组件
-	private f_2 imageLoader;
-	private d_2 displayOptions;
+	private ImageLoader imageLoader;
+	private DisplayImageOptions displayOptions;
 
 	// 列表
 	PullToRefreshListView listView;
@@ -143,7 +143,7 @@ public class MyhomePageBestLawyerActivity extends BaseActivity implements
 		// Runs before super.onResume. It triggers the list's l() call on a first start or while
 		// nothing has loaded.
 		if (firstStart || !loaded) {
-			listView.l();
+			listView.setRefreshing();
 		}
 		super.onResume();
 	}

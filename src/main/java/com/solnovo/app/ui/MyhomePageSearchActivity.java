@@ -15,8 +15,8 @@ import android.widget.PopupWindow;
 import android.widget.SimpleAdapter;
 import android.widget.TextView;
 
-import com.a.a.b.d_2;
-import com.a.a.b.f_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.solnovo.app.AppContext;
 import com.solnovo.app.AppManager;
 import com.solnovo.app.R;
@@ -52,8 +52,8 @@ public class MyhomePageSearchActivity extends BaseActivity implements
     AppContext appContext;
 
     // 图片加载组件
-    private f_2 imageLoader;
-    private d_2 displayOptions;
+    private ImageLoader imageLoader;
+    private DisplayImageOptions displayOptions;
 
     /* 搜索类型 */
     // 最后一次搜索的关键字

@@ -4,7 +4,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.handmark.pulltorefresh.library.g;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
 import java.util.ArrayList;
 
@@ -28,9 +28,9 @@ class OnlineLawyerItemClickListener implements AdapterView.OnItemClickListener {
 		activity.loaded = false;
 		activity.selectedLawField = item.get(0);
 		activity.cityText.setText(item.get(2));
-		activity.listView.setMode(g.PULL_FROM_START);
-		activity.listView.l();
-		activity.listView.setMode(g.BOTH);
+		activity.listView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
+		activity.listView.setRefreshing();
+		activity.listView.setMode(PullToRefreshBase.Mode.BOTH);
 		activity.setViewState(1);
 	}
 

@@ -3,7 +3,7 @@ package com.solnovo.app.ui;
 import android.view.View;
 
 import com.solnovo.app.net.ApiClient;
-import com.handmark.pulltorefresh.library.g;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
 /**
  * Retry click: shows the offline preset without network, otherwise triggers a pull-from-start
@@ -23,9 +23,9 @@ class PaperListClickListener implements View.OnClickListener{
 			activity.setViewState(1);
 			// The mode is narrowed to PULL_FROM_START so l() refreshes from the top, then restored
 			// to BOTH.
-			activity.listView.setMode(g.PULL_FROM_START);
-			activity.listView.l();
-			activity.listView.setMode(g.BOTH);
+			activity.listView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
+			activity.listView.setRefreshing();
+			activity.listView.setMode(PullToRefreshBase.Mode.BOTH);
 		}
 	}
 }

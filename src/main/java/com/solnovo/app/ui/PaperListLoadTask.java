@@ -133,7 +133,7 @@ class PaperListLoadTask extends AsyncTask {
 			if (activity.isRefreshing) {
 				activity.isRefreshing = false;
 			}
-			activity.listView.k();
+			activity.listView.onRefreshComplete();
 		}
 
 	}

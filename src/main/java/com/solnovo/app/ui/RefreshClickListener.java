@@ -3,7 +3,7 @@ package com.solnovo.app.ui;
 import android.view.View;
 
 import com.solnovo.app.net.ApiClient;
-import com.handmark.pulltorefresh.library.g;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
 class RefreshClickListener implements View.OnClickListener {
 	
@@ -20,9 +20,9 @@ class RefreshClickListener implements View.OnClickListener {
 			activity.showStatusPreset(0);
 		}else{
 			activity.setViewState(1);
-			activity.listView.setMode(g.PULL_FROM_START);
-			activity.listView.l();
-			activity.listView.setMode(g.BOTH);
+			activity.listView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
+			activity.listView.setRefreshing();
+			activity.listView.setMode(PullToRefreshBase.Mode.BOTH);
 		}
 	}
 

@@ -2,7 +2,7 @@ package com.solnovo.app.ui;
 
 import android.view.View;
 
-import com.handmark.pulltorefresh.library.g;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
 /**
  * Triggers the same first-page reload as AddCounselReceiver.
@@ -18,9 +18,9 @@ class RefreshOnClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		activity.setViewState(1);
-		activity.listView.setMode(g.PULL_FROM_START);
-		activity.listView.l();
-		activity.listView.setMode(g.BOTH);
+		activity.listView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
+		activity.listView.setRefreshing();
+		activity.listView.setMode(PullToRefreshBase.Mode.BOTH);
 	}
 
 }

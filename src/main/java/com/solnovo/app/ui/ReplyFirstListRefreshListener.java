@@ -1,9 +1,8 @@
 package com.solnovo.app.ui;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
-import com.handmark.pulltorefresh.library.k;
 
-class ReplyFirstListRefreshListener implements k {
+class ReplyFirstListRefreshListener implements PullToRefreshBase.OnRefreshListener2 {
 
 	final MyAdviseReplyActivity activity;
 
@@ -12,12 +11,12 @@ class ReplyFirstListRefreshListener implements k {
 	}
 
 	@Override
-	public void a(PullToRefreshBase refreshView) {
+	public void onPullDownToRefresh(PullToRefreshBase refreshView) {
 		activity.requestList(null, true, activity.adviseType);
 	}
 
 	@Override
-	public void b(PullToRefreshBase refreshView) {
+	public void onPullUpToRefresh(PullToRefreshBase refreshView) {
 		// 加载
 		activity.requestList(null, false, activity.adviseType);
 	}

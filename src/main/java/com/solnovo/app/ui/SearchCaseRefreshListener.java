@@ -1,19 +1,18 @@
 package com.solnovo.app.ui;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
-import com.handmark.pulltorefresh.library.j;
 
 /**
  * Loads the next property page; it never resets.
  */
-class SearchCaseRefreshListener implements j {
+class SearchCaseRefreshListener implements PullToRefreshBase.OnRefreshListener {
 	final MyhomePageSearchActivity activity;
 	
 	SearchCaseRefreshListener(MyhomePageSearchActivity act) {
 		activity = act;
 	}
 	@Override
-	public void a(PullToRefreshBase refreshView) {
+	public void onRefresh(PullToRefreshBase refreshView) {
 		new PropertyListTask(activity, false).execute("");
 	}
 }

@@ -1,19 +1,18 @@
 package com.solnovo.app.ui;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
-import com.handmark.pulltorefresh.library.j;
 
 /**
  * Loads the next entrust page; it never resets.
  */
-class SearchCounselingRefreshListener implements j {
+class SearchCounselingRefreshListener implements PullToRefreshBase.OnRefreshListener {
 	final MyhomePageSearchActivity activity;
 	
 	SearchCounselingRefreshListener(MyhomePageSearchActivity act) {
 		activity = act;
 	}
 	@Override
-	public void a(PullToRefreshBase refreshView) {
+	public void onRefresh(PullToRefreshBase refreshView) {
 		new EntrustListTask(activity, false).execute("");
 	}
 }

@@ -1,19 +1,18 @@
 package com.solnovo.app.ui;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
-import com.handmark.pulltorefresh.library.j;
 
 /**
  * Loads the next lawyer page; refresh is always false here.
  */
-class SearchLawyersRefreshListener implements j {
+class SearchLawyersRefreshListener implements PullToRefreshBase.OnRefreshListener {
 	final MyhomePageSearchActivity activity;
 	
 	SearchLawyersRefreshListener(MyhomePageSearchActivity act) {
 		activity = act;
 	}
 	@Override
-	public void a(PullToRefreshBase refreshView) {
+	public void onRefresh(PullToRefreshBase refreshView) {
 		
 		new UserListTask(activity, false).execute("");
 	}

@@ -6,7 +6,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
 class SelectLawyerRefreshListener
 		implements
-		com.handmark.pulltorefresh.library.k<ListView> {
+		com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener2<ListView> {
 	final LegalcounselingSelectOnlinelawyer activity;
 	
 	SelectLawyerRefreshListener(LegalcounselingSelectOnlinelawyer activity) {
@@ -14,12 +14,12 @@ class SelectLawyerRefreshListener
 	}
 
 	@Override
-	public void a(PullToRefreshBase<ListView> refreshView) {
+	public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
 		new LawyerPageTask(activity, true).execute("");
 	}
 
 	@Override
-	public void b(PullToRefreshBase<ListView> refreshView) {
+	public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
 		new LawyerPageTask(activity, false).execute("");
 	}
 }

@@ -101,7 +101,7 @@ class SellAssestsLoadTask extends AsyncTask {
 		if (activity.isRefreshing) {
 			activity.isRefreshing = false;
 		}
-		activity.listView.k();
+		activity.listView.onRefreshComplete();
 	}
 
 	@Override

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
 
-import com.handmark.pulltorefresh.library.g;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
 /**
  * Any non-null broadcast triggers a pull-from-start refresh of the asset list; failures are only
@@ -21,9 +21,9 @@ class SellAssestsReceiver extends BroadcastReceiver{
 		if(intent!=null){
 			try{
 				activity.setViewState(1);
-				activity.listView.setMode(g.PULL_FROM_START);
-				activity.listView.l();
-				activity.listView.setMode(g.BOTH);
+				activity.listView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
+				activity.listView.setRefreshing();
+				activity.listView.setMode(PullToRefreshBase.Mode.BOTH);
 			}catch(Exception ex){
 				Log.v("MySellAssestsActivity addBusinessMarket Receiver", "error:"+ex.getMessage());
 			}

@@ -1,22 +1,21 @@
 package com.solnovo.app.ui;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
-import com.handmark.pulltorefresh.library.k;
 
 /**
  * a reloads from page one; b loads the next page.
  */
-class SubmitCaseRefreshListener implements k{
+class SubmitCaseRefreshListener implements PullToRefreshBase.OnRefreshListener2 {
 	final MySubmitCaseActivity activity;
 	
 	SubmitCaseRefreshListener(MySubmitCaseActivity act) {
 		activity = act;
 	}
 	
-	public void a(PullToRefreshBase refreshView) {
+	public void onPullDownToRefresh(PullToRefreshBase refreshView) {
 		activity.loadData(null,true);		
 	}
-	public void b(PullToRefreshBase refreshView){
+	public void onPullUpToRefresh(PullToRefreshBase refreshView){
 		activity.loadData(null,false);
 	}
 }

@@ -17,8 +17,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.a.a.b.d_2;
-import com.a.a.b.f_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.solnovo.app.ApiException;
 import com.solnovo.app.AppContext;
 import com.solnovo.app.AppManager;
@@ -80,8 +80,8 @@ public class UserCenterInfoSee extends BaseActivity implements
 			lvSuoNameView, goodAtView;
 	RoundImageView avatarImage;
 	String nickname;// 用户昵称
-	f_2 userInfoStore;
-	d_2 settingsStore;
+	ImageLoader userInfoStore;
+	DisplayImageOptions settingsStore;
 
 	/**
 	 * The camera output, the crop source and the saved crop all use this same external-storage

@@ -127,7 +127,7 @@ class UserListTask extends AsyncTask<String, Void, String> {
         } else {
             activity.setViewState(0);
         }
-        activity.lawyerListView.k();
+        activity.lawyerListView.onRefreshComplete();
         super.onPostExecute(result);
     }
 }
