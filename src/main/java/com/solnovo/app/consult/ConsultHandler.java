@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.solnovo.app.ApiException;
-import com.solnovo.app.ExceptionKind;
+import com.solnovo.app.ErrorType;
 import com.solnovo.app.net.ApiClient;
 
 class ConsultHandler extends Handler {
@@ -32,7 +32,7 @@ class ConsultHandler extends Handler {
 					owner.showStatusText(0);
 				} else {
 					owner.serverError(3);
-					ExceptionKind kind = ((ApiException)(msg.obj)).toErrorKind(owner.getActivity());
+					ErrorType kind = ((ApiException)(msg.obj)).toErrorKind(owner.getActivity());
 					switch (kind) {
 						case ServerError:
 							owner.showStatusText(4);

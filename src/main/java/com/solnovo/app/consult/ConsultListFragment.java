@@ -79,7 +79,7 @@ public class ConsultListFragment extends StatusViewFragment implements View.OnCl
 		map.put(params.getPkey(), params.getAppKey());
 		map.put(params.getToken(), userId);
 		map.put(params.getAction(), ApiActions.gselfAction);
-		map.put(params.getGfdParam(), ClientConstants.GFD);
+		map.put(params.getGfdParam(), ClientConstants.gfdValue);
 		if(isRefresh){
 			if (paramNames == null) {
 				params.setParams(map);

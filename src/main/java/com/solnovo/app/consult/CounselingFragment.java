@@ -94,7 +94,7 @@ public class CounselingFragment extends StatusViewFragment implements View.OnCli
 		map.put(paramNames.getPkey(), paramNames.getAppKey());
 		map.put(paramNames.getToken(),userId);
 		map.put(paramNames.getAction(),ApiActions.greplyAction);
-		map.put(paramNames.getGfdParam(),ClientConstants.GFD_PARAM);
+		map.put(paramNames.getGfdParam(),ClientConstants.gfdValue);
 			if(refresh){
 					if(params==null){
 						paramNames.setParams(map);

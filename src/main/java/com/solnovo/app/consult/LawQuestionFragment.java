@@ -75,7 +75,7 @@ public class LawQuestionFragment extends StatusViewFragment implements
 		params.put(paramNames2.getPkey(), paramNames2.getAppKey());
 		params.put(paramNames2.getToken(), city);
 		params.put(paramNames2.getAction(), ApiActions.gselfAction);
-		params.put(paramNames2.getGfdParam(), ClientConstants.GFD_VALUE);
+		params.put(paramNames2.getGfdParam(), ClientConstants.gfdValue);
 		// The status parameter is always 1 here.
 		params.put(paramNames2.getStatus(), 1);
 		

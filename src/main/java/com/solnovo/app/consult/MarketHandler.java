@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.solnovo.app.ApiException;
-import com.solnovo.app.ErrorKind;
+import com.solnovo.app.ErrorType;
 import com.solnovo.app.net.ApiClient;
 
 /**
@@ -30,7 +30,7 @@ class MarketHandler extends Handler {
                 } else {
                     owner.serverError(3);
                     ApiException e = (ApiException) msg.obj;
-                    ErrorKind err = e.toErrorKind(owner.getActivity());
+                    ErrorType err = e.toErrorKind(owner.getActivity());
                     // Error kinds map to status codes: ServerError to 4, TimeOutError to 1,
                     // DataError and all others to 3.
                     switch (err) {

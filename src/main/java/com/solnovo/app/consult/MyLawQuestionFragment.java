@@ -76,7 +76,7 @@ public class MyLawQuestionFragment extends StatusViewFragment implements
 		params.put(paramNames2.getPkey(), paramNames2.getAppKey());
 		params.put(paramNames2.getToken(), city);
 		params.put(paramNames2.getAction(), ApiActions.g1to1Action);
-		params.put(paramNames2.getGfdParam(), ClientConstants.GFD_VALUE);
+		params.put(paramNames2.getGfdParam(), ClientConstants.gfdValue);
 		
 		// Every caller shown passes null, so the paged branch with pageSize is not reached from
 		// them.
@@ -103,7 +103,7 @@ public class MyLawQuestionFragment extends StatusViewFragment implements
 	private void initData() {
 		appContext = (AppContext) getActivity().getApplication();
 		// Status views are attached before the list is built.
-		attachViews(loadingLayout, errorLayout, new MyReloadClickListener(this));
+		attachViews(loadingLayout, errorLayout, new ChRetryListener(this));
 		// Unlike LawQuestionFragment, no request starts here; the first load comes from onResume.
 		initList();
 	}

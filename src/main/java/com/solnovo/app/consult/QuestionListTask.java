@@ -81,7 +81,7 @@ class QuestionListTask extends AsyncTask<ParamNames, Integer, ReplyListResponse>
                         // just been cleared. getCount reads cachedItems, so the list shows empty.
                         fragment.adapter = new QuestionAdapter2(fragment, fragment.items);
                         fragment.adapter.notifyDataSetChanged();
-                        fragment.appContext.setLoadMoreEnabled(false);
+                        fragment.appContext.setAppReady(false);
                         fragment.loading = true;
                         // Code 3 is the same status code every failure branch uses.
                         fragment.serverError(3);
@@ -94,7 +94,7 @@ class QuestionListTask extends AsyncTask<ParamNames, Integer, ReplyListResponse>
                                 Toast.LENGTH_SHORT).show();
                     }
                 } else if (replyListResponse.getItems() == null) {
-                    fragment.appContext.setLoadMoreEnabled(false);
+                    fragment.appContext.setAppReady(false);
                     if (firstPage) {
                         fragment.serverError(3);
                     }
@@ -106,7 +106,7 @@ class QuestionListTask extends AsyncTask<ParamNames, Integer, ReplyListResponse>
                         fragment.adapter = new QuestionAdapter2(fragment, replyListResponse.getItems());
                         fragment.adapter.notifyDataSetChanged();
                         fragment.loading = true;
-                        fragment.appContext.setLoadMoreEnabled(true);
+                        fragment.appContext.setAppReady(true);
                         Message message = fragment.handler.obtainMessage();
                         message.what = 1;
                         fragment.handler.sendMessage(message);
@@ -117,15 +117,15 @@ class QuestionListTask extends AsyncTask<ParamNames, Integer, ReplyListResponse>
                         fragment.cachedItems = replyListResponse.getItems();
                         fragment.adapter = new QuestionAdapter2(fragment, replyListResponse.getItems());
                         fragment.adapter.notifyDataSetChanged();
-                        fragment.appContext.setLoadMoreEnabled(true);
+                        fragment.appContext.setAppReady(true);
                         fragment.loading = true;
                     }
-                    fragment.appContext.setLoadMoreEnabled(true);
+                    fragment.appContext.setAppReady(true);
                     fragment.serverError(2);
                 } else if (replyListResponse.getCount() == 0) {
                     fragment.cachedItems.clear();
                     fragment.adapter.notifyDataSetChanged();
-                    fragment.appContext.setLoadMoreEnabled(false);
+                    fragment.appContext.setAppReady(false);
                     fragment.loading = true;
                     if (firstPage) {
                         fragment.serverError(3);
@@ -133,13 +133,13 @@ class QuestionListTask extends AsyncTask<ParamNames, Integer, ReplyListResponse>
                                 "您还没有相关咨询问答");
                     }
                 } else {
-                    fragment.appContext.setLoadMoreEnabled(false);
+                    fragment.appContext.setAppReady(false);
                     if (firstPage) {
                         fragment.serverError(3);
                     }
                 }
             } else {
-                fragment.appContext.setLoadMoreEnabled(false);
+                fragment.appContext.setAppReady(false);
                 if (firstPage) {
                     fragment.serverError(3);
                     fragment.showStatus(2, fragment.getResources().getString(
@@ -147,7 +147,7 @@ class QuestionListTask extends AsyncTask<ParamNames, Integer, ReplyListResponse>
                 }
             }
         } else {
-            fragment.appContext.setLoadMoreEnabled(false);
+            fragment.appContext.setAppReady(false);
             if (firstPage) {
                 fragment.serverError(3);
             }

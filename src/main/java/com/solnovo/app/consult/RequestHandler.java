@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.solnovo.app.ApiException;
-import com.solnovo.app.ExceptionKind;
+import com.solnovo.app.ErrorType;
 import com.solnovo.app.net.ApiClient;
 
 class RequestHandler extends Handler {
@@ -27,7 +27,7 @@ class RequestHandler extends Handler {
 				owner.showStatusText(0);
 			} else {
 				owner.serverError(3);
-				ExceptionKind kind = ((ApiException) msg.obj)
+				ErrorType kind = ((ApiException) msg.obj)
 						.toErrorKind(owner.getActivity());
 				switch (kind) {
 				case ServerError:

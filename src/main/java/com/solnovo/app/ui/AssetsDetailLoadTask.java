@@ -37,7 +37,7 @@ class AssetsDetailLoadTask extends AsyncTask
         try
         {
             // ApiException goes to the handler as what -1 and null is returned.
-            stock = activity.app.getAssetInfo(params);
+            stock = activity.app.fetchAssetInfo(params);
         }
         catch (ApiException e)
         {
@@ -83,8 +83,8 @@ class AssetsDetailLoadTask extends AsyncTask
                     activity.priceText.setText(detail.getContent());
 
                     // the owner of the post gets the edit action
-                    if (activity.app.isLogin()
-                            && activity.app.getLoginUser().getUserId()
+                    if (activity.app.isLoggedIn()
+                            && activity.app.getUserInfo().getUserId()
                                     .equals(detail.getUserId()))
                     {
                         // Only the logged-in owner sees the edit label.

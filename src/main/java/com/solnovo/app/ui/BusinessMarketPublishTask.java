@@ -37,7 +37,7 @@ class BusinessMarketPublishTask extends AsyncTask<String, Void, StatusResponse>{
 		}
 		paramNames.setParams(maps);
 		try {
-			sr = preview.appContext.publishBusinessMarket(paramNames);
+			sr = preview.appContext.addAsset(paramNames);
 		} catch (ApiException e) {
 			// On failure the result is null and the error goes to the handler, so onPostExecute
 			// shows nothing further.

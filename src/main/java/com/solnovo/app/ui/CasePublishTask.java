@@ -48,7 +48,7 @@ class CasePublishTask extends AsyncTask
         try
         {
             // publishCase runs on the background thread here.
-            responseStatus = activity.app.publishCase(params);
+            responseStatus = activity.app.fetchListResult(params);
 
         }
         catch (ApiException e)

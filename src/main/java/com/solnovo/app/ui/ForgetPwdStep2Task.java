@@ -23,7 +23,7 @@ class ForgetPwdStep2Task extends AsyncTask<ParamNames, Void, StatusResponse>{
 
       try {
           // Only params[0] is used.
-          sr =  forgetPwdStep2Activity.appContext.resetPassword(params[0]);
+          sr =  forgetPwdStep2Activity.appContext.findPassword(params[0]);
       } catch (ApiException e) {
              Message msg = Message.obtain();
              msg.what = 0;

@@ -58,7 +58,7 @@ public class LoginActivity extends BaseActivity implements Handler.Callback,
 	int state = 0;
 	LoadingDialog loadingDialog2;
 	Handler handler = new LoginHandler(this);
-	private DialogInterface.OnKeyListener dialogKeyListener = new LoginDialogKeyListener(this);
+	private DialogInterface.OnKeyListener dialogKeyListener = new LoginBackKeyListener(this);
 	private String userId;
 	private String token;
 	private String userName;
@@ -170,7 +170,7 @@ public class LoginActivity extends BaseActivity implements Handler.Callback,
 			params.put(names.getCommonKey(), names.getCommonValue());
 			params.put(names.getActionKey(), ApiActions.loginAction);
 			params.put(names.getPlatformKey(), type);
-			params.put(names.getDeviceIdKey(), appContext.getDeviceId());
+			params.put(names.getDeviceIdKey(), appContext.getRegistrationId());
 			params.put(names.getPlatformUserIdKey(), this.userId);
 			params.put(names.getTokenKey(), this.token);
 			params.put(names.getUserNameKey(), this.userName);
@@ -198,14 +198,14 @@ public class LoginActivity extends BaseActivity implements Handler.Callback,
 			HashMap params = new HashMap();
 			params.put(paramNames.getAccountKey(), this.accountInput.getText().toString()
 					.trim());
-			params.put(paramNames.getDeviceIdKey(), this.appContext.getDeviceId());
+			params.put(paramNames.getDeviceIdKey(), this.appContext.getRegistrationId());
 			params.put(paramNames.getPasswordKey(), this.passwordInput.getText().toString()
 					.trim());
 
 			paramNames.setParams(params);
 			// The network check comes after the parameters are built, so an offline tap only shows
 			// a toast and sends nothing.
-			if (appContext.isNetworkConnected()) {
+			if (appContext.isNetworkAvailable()) {
 				new LoginTask(this).execute(new ParamNames[] { paramNames });
 			} else {
 				showToast(getResources().getString(R.string.network_not_connected));

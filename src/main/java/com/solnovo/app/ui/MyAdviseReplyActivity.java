@@ -98,7 +98,7 @@ public class MyAdviseReplyActivity extends BaseActivity {
 		map.put(paramNames.getUserIdKey(), this.userId);
 		Log.i("QTM", this.userId);
 		map.put(paramNames.getActionKey(), ApiActions.gselfAction);
-		map.put(paramNames.getPageSizeKey(), ClientConstants.pageSize);
+		map.put(paramNames.getPageSize(), ClientConstants.pageSize);
 		// Only the advise list sends the type key. The reply request relies on how the server
 		// handles a missing type.
 		if (adviseType == tabType) {
@@ -193,7 +193,7 @@ public class MyAdviseReplyActivity extends BaseActivity {
 		appContext = ((AppContext) getApplication());
 		appManager = AppManager.getInstance();
 		
-		userId = appContext.getUserId();
+		userId = appContext.getUserInfo().getUserId();
 		tabIndex = 0;
 		adviseTabText.setText(getResources().getString(R.string.advise_ask_myask));
 		tabIcon.setImageResource(R.drawable.advise_win);

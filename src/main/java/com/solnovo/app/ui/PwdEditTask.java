@@ -24,7 +24,7 @@ class PwdEditTask extends AsyncTask {
 		StatusResponse statusresponse = null;
 		try {
 			statusresponse = ((AppContext) activity.getApplication())
-					.fetchListResultJ(paramNamesArray[0]);
+					.editPassword(paramNamesArray[0]);
 		} catch (ApiException e) {
 			Message msg = Message.obtain();
 			msg.what = 0;

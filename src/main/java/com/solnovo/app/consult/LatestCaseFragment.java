@@ -1,0 +1,4 @@
+package com.solnovo.app.consult;
+
+public class LatestCaseFragment extends StatusViewFragment {
+}

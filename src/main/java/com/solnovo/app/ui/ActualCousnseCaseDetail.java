@@ -1,0 +1,4 @@
+package com.solnovo.app.ui;
+
+public class ActualCousnseCaseDetail extends BaseActivity {
+}

@@ -1,0 +1,4 @@
+package com.solnovo.app.ui;
+
+public class ActualCousnseSubmitCase extends BaseActivity {
+}

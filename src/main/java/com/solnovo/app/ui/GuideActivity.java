@@ -1,0 +1,4 @@
+package com.solnovo.app.ui;
+
+public class GuideActivity extends BaseActivity {
+}

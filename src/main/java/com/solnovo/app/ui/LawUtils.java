@@ -1,0 +1,4 @@
+package com.solnovo.app.ui;
+
+public class LawUtils extends BaseActivity {
+}

@@ -1,0 +1,4 @@
+package com.solnovo.app.ui;
+
+public class LegalcounselingDetailActivity extends BaseActivity {
+}
