@@ -167,12 +167,12 @@ public class LoginActivity extends BaseActivity implements Handler.Callback,
 		if (this.userId.length() > 0 && this.token.length() > 0) {
 			HashMap params = new HashMap();
 			ParamNames names = new ParamNames();
-			params.put(names.getCommonKey(), names.getCommonValue());
-			params.put(names.getActionKey(), ApiActions.loginAction);
+			params.put(names.getPkey(), names.getAppKey());
+			params.put(names.getAction(), ApiActions.loginAction);
 			params.put(names.getPlatformKey(), type);
 			params.put(names.getDeviceIdKey(), appContext.getRegistrationId());
 			params.put(names.getPlatformUserIdKey(), this.userId);
-			params.put(names.getTokenKey(), this.token);
+			params.put(names.getToken(), this.token);
 			params.put(names.getUserNameKey(), this.userName);
 			names.setParams(params);
 			new OAuthLoginTask(this).execute(new ParamNames[] { names });

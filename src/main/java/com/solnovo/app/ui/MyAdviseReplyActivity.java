@@ -94,10 +94,10 @@ public class MyAdviseReplyActivity extends BaseActivity {
 	private void requestList(ParamNames firstId, boolean resetData, int tabType) {
 		ParamNames paramNames = new ParamNames();
 		HashMap map = new HashMap();
-		map.put(paramNames.getCommonKey(), paramNames.getCommonValue());
+		map.put(paramNames.getPkey(), paramNames.getAppKey());
 		map.put(paramNames.getUserIdKey(), this.userId);
 		Log.i("QTM", this.userId);
-		map.put(paramNames.getActionKey(), ApiActions.gselfAction);
+		map.put(paramNames.getAction(), ApiActions.gselfAction);
 		map.put(paramNames.getPageSize(), ClientConstants.pageSize);
 		// Only the advise list sends the type key. The reply request relies on how the server
 		// handles a missing type.

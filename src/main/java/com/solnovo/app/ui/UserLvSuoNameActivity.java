@@ -132,9 +132,9 @@ public class UserLvSuoNameActivity extends BaseActivity implements
 			
 		ParamNames names = new ParamNames();
 		HashMap<String, String> params = new HashMap<String, String>();
-		params.put(names.getCommonKey(), names.getCommonValue());
-		params.put(names.getActionKey(), ApiActions.updateUserInfo);
-		params.put(names.getTokenKey(), userId);
+		params.put(names.getPkey(), names.getAppKey());
+		params.put(names.getAction(), ApiActions.updateUserInfo);
+		params.put(names.getToken(), userId);
 		String name=nameInput.getText().toString().trim().replaceAll(" ", "");
 		params.put(names.getLawFirmKey(), name);
 		names.setParams(params);

@@ -117,9 +117,9 @@ public class UserLvSuoNumActivity extends BaseActivity implements
 		
 		ParamNames numNames = new ParamNames();
 		HashMap<String, String> params = new HashMap<String, String>();
-		params.put(numNames.getCommonKey(), numNames.getCommonValue());
-		params.put(numNames.getActionKey(), ApiActions.updateUserInfo);
-		params.put(numNames.getTokenKey(), userId);
+		params.put(numNames.getPkey(), numNames.getAppKey());
+		params.put(numNames.getAction(), ApiActions.updateUserInfo);
+		params.put(numNames.getToken(), userId);
 		// All ASCII spaces are stripped, so "12 34" is sent as "1234".
 		String name = numInput.getText().toString().trim().replaceAll(" ", "");
 		params.put(numNames.getLicenseNumKey(), name);

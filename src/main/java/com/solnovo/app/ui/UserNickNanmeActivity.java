@@ -119,9 +119,9 @@ public class UserNickNanmeActivity extends BaseActivity implements
 		if(!TextUtils.isEmpty(nameInput.getText().toString().trim())){
 		ParamNames nameNames = new ParamNames();
 		HashMap<String, String> params = new HashMap<String, String>();
-		params.put(nameNames.getCommonKey(), nameNames.getCommonValue());
-		params.put(nameNames.getActionKey(), ApiActions.updateUserInfo);
-		params.put(nameNames.getTokenKey(), userId);
+		params.put(nameNames.getPkey(), nameNames.getAppKey());
+		params.put(nameNames.getAction(), ApiActions.updateUserInfo);
+		params.put(nameNames.getToken(), userId);
 		String name = nameInput.getText().toString().trim().replaceAll(" ", "");
 		
 		params.put(nameNames.getNickNameKey(), name);

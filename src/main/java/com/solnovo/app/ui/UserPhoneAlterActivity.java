@@ -128,10 +128,10 @@ public class UserPhoneAlterActivity extends BaseActivity implements
 			ParamNames names = new ParamNames();
 			HashMap<String, String> params = new HashMap<String, String>();
 
-			params.put(names.getCommonKey(), names.getCommonValue());
+			params.put(names.getPkey(), names.getAppKey());
 			// The phone is trimmed but inner spaces are kept, unlike the other edit screens.
 			params.put(names.getPhoneKey(), newPhoneInput.getText().toString().trim());
-			params.put(names.getActionKey(), ApiActions.sendVerifyCode);
+			params.put(names.getAction(), ApiActions.sendVerifyCode);
 			names.setParams(params);
 
 			SendCodeTask2 sendTask = new SendCodeTask2(this);
@@ -152,9 +152,9 @@ public class UserPhoneAlterActivity extends BaseActivity implements
 				if (!TextUtils.isEmpty(codeInput.getText().toString().trim())) {
 					ParamNames names = new ParamNames();
 					HashMap<String, String> params = new HashMap<String, String>();
-					params.put(names.getCommonKey(), names.getCommonValue());
-					params.put(names.getTokenKey(), userId);
-					params.put(names.getActionKey(), ApiActions.updateUserInfo);
+					params.put(names.getPkey(), names.getAppKey());
+					params.put(names.getToken(), userId);
+					params.put(names.getAction(), ApiActions.updateUserInfo);
 					params.put(names.getPhoneKey(),
 							newPhoneInput.getText().toString().trim());
 					params.put(names.getCodeKey(), codeInput.getText().toString()
