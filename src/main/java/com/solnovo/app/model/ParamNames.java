@@ -21,6 +21,7 @@ public class ParamNames extends BaseModel {
 	private String view = "view";
 	private String oauId = "oau_id"; // 第三方的用户身份标记
 	private String oauToken = "oau_Token";
+	private String platform = "platform"; // 第三方平台
 	private String id="id";
 	
 	public String getId() {
@@ -207,5 +208,9 @@ public class ParamNames extends BaseModel {
 	
 	public String getOauToken() {
 		return oauToken;
+	}
+
+	public String getPlatformKey() {
+		return platform;
 	}
 }

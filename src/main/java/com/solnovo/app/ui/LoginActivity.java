@@ -170,10 +170,10 @@ public class LoginActivity extends BaseActivity implements Handler.Callback,
 			params.put(names.getPkey(), names.getAppKey());
 			params.put(names.getAction(), ApiActions.loginAction);
 			params.put(names.getPlatformKey(), type);
-			params.put(names.getDeviceIdKey(), appContext.getRegistrationId());
-			params.put(names.getPlatformUserIdKey(), this.userId);
-			params.put(names.getToken(), this.token);
-			params.put(names.getUserNameKey(), this.userName);
+			params.put(names.getRegistrationId(), appContext.getRegistrationId());
+			params.put(names.getOauId(), this.userId);
+			params.put(names.getOauToken(), this.token);
+			params.put(names.getUserName(), this.userName);
 			names.setParams(params);
 			new OAuthLoginTask(this).execute(new ParamNames[] { names });
 		}
@@ -196,10 +196,10 @@ public class LoginActivity extends BaseActivity implements Handler.Callback,
 		} else {
 			ParamNames paramNames = new ParamNames();
 			HashMap params = new HashMap();
-			params.put(paramNames.getAccountKey(), this.accountInput.getText().toString()
+			params.put(paramNames.getUserName(), this.accountInput.getText().toString()
 					.trim());
-			params.put(paramNames.getDeviceIdKey(), this.appContext.getRegistrationId());
-			params.put(paramNames.getPasswordKey(), this.passwordInput.getText().toString()
+			params.put(paramNames.getRegistrationId(), this.appContext.getRegistrationId());
+			params.put(paramNames.getUserPwd(), this.passwordInput.getText().toString()
 					.trim());
 
 			paramNames.setParams(params);
