@@ -343,6 +343,11 @@ public class UserProfile2 extends BaseModel {
 	}
 
 
+	public String getNickName() {
+		return nickName;
+	}
+
+
 	public void setOlTime(String olTime) {
 		this.olTime = olTime;
 	}

@@ -17,7 +17,7 @@ class ClassSelectReceiver extends BroadcastReceiver {
 		if (intent == null)
 			return;
 		try {
-			activity.imageLoader.displayImage(activity.appContext.getUserInfo().getPhotoUrl(),
+			activity.imageLoader.displayImage(activity.appContext.getUserInfo().getAvatarUrl(),
 					activity.avatarView, activity.imageOptions);
 			activity.nameText.setText(activity.appContext.getUserInfo().getNickName());
 		} catch (Exception exception) {

@@ -16,8 +16,6 @@ class LoginHandler extends Handler {
 	@Override
     public void handleMessage(Message msg) {
         if (msg.what == activity.state) {
-            ApiException e = (ApiException) msg.obj;
-            e.showError(activity);
             if (activity.isFinishing()) {
 				return;
 			} else {

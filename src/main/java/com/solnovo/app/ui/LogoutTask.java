@@ -37,7 +37,7 @@ class LogoutTask extends AsyncTask<ParamNames, String, StatusResult> {
 			if (statusresult != null) {
 				if (statusresult.isSuccess()) {
 					String s = activity.getResources().getString(
-							R.string.mine_login_error);
+							R.string.usercenter_logout_success_txt);
 					activity.showToast(s);
 					activity.appContext.clearLogin();
 					Class<LoginActivity> class1 = LoginActivity.class;
