@@ -1,0 +1,45 @@
+package com.solnovo.app.util;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.solnovo.app.AppContext;
+import com.solnovo.app.AppTestRunner;
+import com.solnovo.app.model.ParamNames;
+import com.solnovo.app.model.UserProfile2;
+
+import java.util.HashMap;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+
+import stub.server.Account;
+import stub.server.Accounts;
+import stub.server.Server;
+
+@RunWith(AppTestRunner.class)
+public class FileCacheTest {
+
+	@Test
+	public void cachedGetIsAnsweredFromTheCacheWhenTheServerIsDown() throws Exception {
+		AppContext app = (AppContext) RuntimeEnvironment.getApplication();
+		Account account = Accounts.add(Accounts.unusedPhone(), "secret1", "1");
+		HashMap params = new HashMap();
+		params.put("UserID", account.get("UserID"));
+		ParamNames names = new ParamNames();
+		names.setParams(params);
+		app.fetchUserInfo(names);
+
+		UserProfile2 profile;
+		Server.stop();
+		try {
+			profile = app.fetchUserInfo(names);
+		} finally {
+			Server.start();
+		}
+
+		assertTrue(profile.isSuccess());
+		assertEquals(account.get("MTel"), profile.getMTel());
+	}
+}
