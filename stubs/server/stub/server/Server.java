@@ -110,15 +110,17 @@ public class Server implements HttpHandler {
 		System.out.println("[server] " + exchange.getRequestMethod() + " " + exchange.getRequestURI() + " -> " + status);
 	}
 
+	/** The endpoint named after the path's file name (then its first folder), with the act, then without. */
 	private static Endpoint find(String path, String act) throws Exception {
-		String name = path.substring(path.lastIndexOf('/') + 1);
-		if (name.indexOf('.') >= 0)
-			name = name.substring(0, name.indexOf('.'));
-		for (String suffix : new String[] { capital(act), "" }) {
-			try {
-				return (Endpoint) Class.forName("stub.server.api." + capital(name) + suffix).newInstance();
-			} catch (ClassNotFoundException e) {
-				// no endpoint under this name
+		String[] parts = path.split("/");
+		String name = parts.length == 0 ? "" : parts[parts.length - 1].replaceAll("\\..*", "");
+		for (String candidate : new String[] { name, parts.length > 1 ? parts[1] : "" }) {
+			for (String suffix : new String[] { capital(act), "" }) {
+				try {
+					return (Endpoint) Class.forName("stub.server.api." + capital(candidate) + suffix).newInstance();
+				} catch (ClassNotFoundException e) {
+					// no endpoint under this name
+				}
 			}
 		}
 		return null;
