@@ -32,6 +32,7 @@ public class Server implements HttpHandler {
 	private static HttpServer http;
 	private static HttpsServer https;
 	private static ExecutorService threads;
+	private static volatile boolean down;
 
 	/** Starts the server unless it runs already (paths relative to the project folder). */
 	public static synchronized void start() throws Exception {
@@ -87,13 +88,21 @@ public class Server implements HttpHandler {
 		https = null;
 	}
 
+	/** While down, every request is answered 503 (a failing server; the ports stay bound). */
+	public static void setDown(boolean isDown) {
+		down = isDown;
+	}
+
 	public void handle(HttpExchange exchange) throws IOException {
 		int status = 200;
 		Object answer;
 		try {
 			Request request = new Request(exchange);
 			Endpoint endpoint = find(request.path, request.get("act"));
-			if (endpoint == null) {
+			if (down) {
+				status = 503;
+				answer = Reply.fail("服务器暂不可用");
+			} else if (endpoint == null) {
 				status = 404;
 				answer = Reply.fail("没有这个接口");
 			} else {

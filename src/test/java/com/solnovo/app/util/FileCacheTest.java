@@ -22,7 +22,7 @@ import stub.server.Server;
 public class FileCacheTest {
 
 	@Test
-	public void cachedGetIsAnsweredFromTheCacheWhenTheServerIsDown() throws Exception {
+	public void cachedGetIsAnsweredFromTheCacheWhenTheServerFails() throws Exception {
 		AppContext app = (AppContext) RuntimeEnvironment.getApplication();
 		Account account = Accounts.add(Accounts.unusedPhone(), "secret1", "1");
 		HashMap params = new HashMap();
@@ -32,11 +32,11 @@ public class FileCacheTest {
 		app.fetchUserInfo(names);
 
 		UserProfile2 profile;
-		Server.stop();
+		Server.setDown(true);
 		try {
 			profile = app.fetchUserInfo(names);
 		} finally {
-			Server.start();
+			Server.setDown(false);
 		}
 
 		assertTrue(profile.isSuccess());
