@@ -96,8 +96,10 @@ public class Server implements HttpHandler {
 	public void handle(HttpExchange exchange) throws IOException {
 		int status = 200;
 		Object answer;
+		String asked = exchange.getRequestMethod() + " " + exchange.getRequestURI().getPath();
 		try {
 			Request request = new Request(exchange);
+			asked += " " + request.params;
 			Endpoint endpoint = find(request.path, request.get("act"));
 			if (down) {
 				status = 503;
@@ -116,7 +118,7 @@ public class Server implements HttpHandler {
 			answer = Reply.fail("服务器错误");
 		}
 		send(exchange, status, answer);
-		System.out.println("[server] " + exchange.getRequestMethod() + " " + exchange.getRequestURI() + " -> " + status);
+		System.out.println("[server] " + asked + " -> " + status);
 	}
 
 	/** The endpoint named after the path's file name (then its first folder), with the act, then without. */
