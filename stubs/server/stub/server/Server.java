@@ -10,6 +10,7 @@ import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.BindException;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLConnection;
 import java.security.KeyStore;
@@ -58,12 +59,15 @@ public class Server implements HttpHandler {
 			server.setExecutor(threads);
 			server.start();
 		}
-		System.out.println("[server] listening on 127.0.0.1:80 and 127.0.0.1:443");
+		System.out.println("[server] listening on " + http.getAddress() + " and " + https.getAddress());
 	}
 
-	/** Binds port 80 (or 443), waiting up to ten minutes while another run of the tests holds it. */
+	/**
+	 * Binds port 80 (or 443) on the address the hosts file gives the app's host names, waiting up to
+	 * ten minutes while another run of the tests holds it.
+	 */
 	private static Object bind(boolean secure) throws Exception {
-		InetSocketAddress address = new InetSocketAddress("127.0.0.1", secure ? 443 : 80);
+		InetSocketAddress address = new InetSocketAddress(InetAddress.getByName("www.lawservice.example"), secure ? 443 : 80);
 		for (int wait = 0;; wait++) {
 			try {
 				return secure ? HttpsServer.create(address, 0) : HttpServer.create(address, 0);
