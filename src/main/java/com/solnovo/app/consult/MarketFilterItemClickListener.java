@@ -25,7 +25,7 @@ class MarketFilterItemClickListener implements AdapterView.OnItemClickListener {
             // The row is a list whose index 1 holds the filter code and index 2 the label shown.
             ArrayList selectedItem = (ArrayList) parent
                     .getItemAtPosition(position);
-            owner.areaPopup.hide();
+            owner.areaPopup.dismiss();
 
             owner.dataLoaded = false;
             // The category code is stored in typeCode; areaPopup holds categories despite its
@@ -41,9 +41,9 @@ class MarketFilterItemClickListener implements AdapterView.OnItemClickListener {
 
         } else {
             // The category has sub-entries: highlight it and show them.
-            owner.areaPopup.getGroupAdapter().setSelectedPosition(position);
-            owner.areaPopup.getGroupAdapter().notifyDataSetChanged();
-            owner.areaPopup.showChildItems(owner.categoryData.getSubCategories(position));
+            owner.areaPopup.getCurrentAdapter().setSelectedPosition(position);
+            owner.areaPopup.getCurrentAdapter().notifyDataSetChanged();
+            owner.areaPopup.setData(owner.categoryData.getSubCategories(position));
         }
     }
 }

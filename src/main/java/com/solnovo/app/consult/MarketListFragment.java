@@ -133,7 +133,7 @@ public class MarketListFragment extends StatusViewFragment implements View.OnCli
 
     private void initViews() {
 
-        titleView.setText("金融资产交易");
+        titleView.setText(getResources().getStringArray(R.array.main_tabnames)[3]);
 
         transferView.setText("转让\n资产");
 
@@ -193,18 +193,18 @@ public class MarketListFragment extends StatusViewFragment implements View.OnCli
         areaPopup = new DropdownPopup(getActivity(), PopupMode.BOTH, categoryData.getCategories(), ViewGroup.LayoutParams.WRAP_CONTENT, typeText, typeArrow);
 
 
-        areaPopup.setOnGroupItemClickListener(new MarketFilterItemClickListener(MarketListFragment.this));
+        areaPopup.setOnItemClickListener(new MarketFilterItemClickListener(MarketListFragment.this));
 
 
-        areaPopup.setOnChildItemClickListener(new CategoryClickListener(MarketListFragment.this));
+        areaPopup.setSecondaryItemClickListener(new CategoryClickListener(MarketListFragment.this));
 
 
         assetTypeData = new RegionData(getActivity(), true);
 
         typePopup = new DropdownPopup(getActivity(), PopupMode.BOTH, assetTypeData.getProvinces(), ViewGroup.LayoutParams.WRAP_CONTENT, areaText, areaArrow);
 
-        typePopup.setOnGroupItemClickListener(new KindClickListener(MarketListFragment.this));
-        typePopup.setOnChildItemClickListener(new CityClickListener(MarketListFragment.this));
+        typePopup.setOnItemClickListener(new KindClickListener(MarketListFragment.this));
+        typePopup.setSecondaryItemClickListener(new CityClickListener(MarketListFragment.this));
     }
 
 
@@ -216,10 +216,10 @@ public class MarketListFragment extends StatusViewFragment implements View.OnCli
         // does nothing.
         switch (vid) {
             case R.id.areaFilterLayout:
-                areaPopup.showBelow(areaFilterLayout);
+                areaPopup.show(areaFilterLayout);
                 break;
             case R.id.typeFilterLayout:
-                typePopup.showBelow(typeFilterLayout);
+                typePopup.show(typeFilterLayout);
                 break;
 
 

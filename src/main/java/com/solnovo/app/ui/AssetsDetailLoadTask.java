@@ -111,7 +111,7 @@ class AssetsDetailLoadTask extends AsyncTask
     @Override
     protected Object doInBackground(Object... params)
     {
-        return runRequest((String[]) params);
+        return runRequest((String) params[0]);
     }
 
     @Override

@@ -25,12 +25,12 @@ class AssignAssestsItemClickListener implements AdapterView.OnItemClickListener
             final int position, final long id)
     {
         // items with sub items open them; leaf items are picked
-        if (activity.typeData.getSubItems(position).size() > 0)
+        if (activity.typeData.getSubCategories(position).size() > 0)
         {
-            activity.typePopup.getAdapter().select(position);
-            activity.typePopup.getAdapter().notifyDataSetChanged();
+            activity.typePopup.getCurrentAdapter().setSelectedPosition(position);
+            activity.typePopup.getCurrentAdapter().notifyDataSetChanged();
 
-            activity.typePopup.setItems(activity.typeData.getSubItems(position));
+            activity.typePopup.setData(activity.typeData.getSubCategories(position));
         }
         else
         {

@@ -61,7 +61,7 @@ public class BusinessMarketAssignAssests extends BaseActivity implements View.On
 	
 	private int screenHeight; //屏幕高度
 	
-	Handler handler = new AssignAssestsHandler(this);
+	Handler handler = new AssignAssestsErrorHandler(this);
 	
 	private void initViews() {
 		titleText = (TextView) super.findViewById(R.id.tv_titlebar_text);
@@ -96,12 +96,12 @@ public class BusinessMarketAssignAssests extends BaseActivity implements View.On
 		// Both popups show the parent and child lists; the listeners fill in kind, areaId and
 		// their labels.
 		typePopup = new DropdownPopup(this, PopupMode.BOTH, typeData.getCategories(), -2, null, null);
-		typePopup.setOnParentItemClickListener(new AssignAssestsItemClickListener(this));
-		typePopup.setOnChildItemClickListener(new AssignAssestsSimpleItemClickListener(this));
+		typePopup.setOnItemClickListener(new AssignAssestsItemClickListener(this));
+		typePopup.setSecondaryItemClickListener(new AssignAssestsSimpleItemClickListener(this));
 		areaData = new RegionData(this, false);
 		areaPopup = new DropdownPopup(this, PopupMode.BOTH, areaData.getProvinces(), -2, null, null);
-		areaPopup.setOnParentItemClickListener(new BusinessMarketAssignItemClickListener(this));
-		areaPopup.setOnChildItemClickListener(new BusinessMarketItemClickListener(this));
+		areaPopup.setOnItemClickListener(new BusinessMarketAssignItemClickListener(this));
+		areaPopup.setSecondaryItemClickListener(new BusinessMarketItemClickListener(this));
 		amountInput.addTextChangedListener(new AmountTextWatcher(this));
 	}
 	
@@ -180,13 +180,13 @@ public class BusinessMarketAssignAssests extends BaseActivity implements View.On
 			break;
 		case R.id.ll_expert_type:
 			app.hideKeyboard(this);
-			// Keyboard is hidden first so the popup, anchored at the title bar and half the screen
-			// tall, is not covered.
-			typePopup.show(backButton, screenHeight / 2);
+			// Keyboard is hidden first so the popup, shown half the screen below the title bar, is not
+			// covered.
+			typePopup.showWithOffset(backButton, screenHeight / 2);
 			break;
 		case R.id.ll_expert_area : 
 			app.hideKeyboard(this);
-			areaPopup.show(backButton, screenHeight / 2);
+			areaPopup.showWithOffset(backButton, screenHeight / 2);
 			break;
 		}
 	}

@@ -19,7 +19,7 @@ class BusinessMarketAssignItemClickListener implements OnItemClickListener{
 
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// A position with no children is a leaf, so selecting it ends the popup.
-		if(assests.areaData.getChildren(position).size()==0){
+		if(assests.areaData.getCities(position).size()==0){
 			@SuppressWarnings("unchecked")
 			ArrayList<String> area = (ArrayList<String>)parent.getItemAtPosition(position);
 			Log.v("", area.get(0)+","+area.get(1)+","+area.get(2));
@@ -29,8 +29,8 @@ class BusinessMarketAssignItemClickListener implements OnItemClickListener{
 			return;
 		}
 		// Marks the tapped branch as selected before its children replace the sub list.
-		assests.areaPopup.getAdapter().setSelectedPosition(position);
-		assests.areaPopup.getAdapter().notifyDataSetChanged();
-		assests.areaPopup.showSubList(assests.areaData.getChildren(position));
+		assests.areaPopup.getCurrentAdapter().setSelectedPosition(position);
+		assests.areaPopup.getCurrentAdapter().notifyDataSetChanged();
+		assests.areaPopup.setData(assests.areaData.getCities(position));
 	}
 }

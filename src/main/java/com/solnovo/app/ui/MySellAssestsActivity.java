@@ -69,7 +69,7 @@ public class MySellAssestsActivity extends BaseActivity implements
 	 * and the page size is added only when p is non-null. With isReport false a load runs only
 	 * when p is null.
 	 */
-	private void loadData(ParamNames p, boolean isReport) {
+	void loadData(ParamNames p, boolean isReport) {
 
 		ParamNames names = new ParamNames();
 		Map params = new HashMap();

@@ -47,7 +47,7 @@ class SellAssestsLoadTask extends AsyncTask {
 
 	@Override
 	protected Object doInBackground(Object... params) {
-		return fetchAssets((ParamNames[]) params);
+		return fetchAssets((ParamNames) params[0]);
 	}
 
 	protected void handleResult(BadCaseList response) {

@@ -12,12 +12,12 @@ class SellAssestsRefreshListener implements PullToRefreshBase.OnRefreshListener2
 	}
 	@Override
 	public void onPullDownToRefresh(PullToRefreshBase refreshView) {
-		activity.flipAdicaseState(null, true);
+		activity.loadData(null, true);
 	}
 
 	@Override
 	public void onPullUpToRefresh(PullToRefreshBase refreshView) {
-		activity.flipAdicaseState(null, false);
+		activity.loadData(null, false);
 	}
 
 }
