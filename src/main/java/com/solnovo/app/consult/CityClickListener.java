@@ -8,7 +8,8 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase.Mode;
 import java.util.ArrayList;
 
 /**
- * Click on a city in the area popup: applies its CityNO as the area filter and reloads from page 1.
+ * Click on a city in the area popup: applies its id (the AreaID an asset is published with) as the
+ * area filter and reloads from page 1.
  */
 class CityClickListener implements AdapterView.OnItemClickListener {
 	final MarketListFragment owner;
@@ -22,7 +23,7 @@ class CityClickListener implements AdapterView.OnItemClickListener {
 		ArrayList<String> item = (ArrayList) parent.getItemAtPosition(position);
 		owner.typePopup.dismiss();
 		owner.dataLoaded = false;
-		owner.areaCode = item.get(1);
+		owner.areaCode = item.get(0);
 		owner.areaText.setText(item.get(2));
 		owner.listView.setMode(Mode.PULL_FROM_START);
 		owner.listView.setRefreshing();

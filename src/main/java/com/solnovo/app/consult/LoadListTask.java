@@ -36,7 +36,7 @@ class LoadListTask extends AsyncTask<String, Integer, BadCaseList> {
 		paramsMap.put("gfd", "5");
 		// 空的筛选不发送
 		if (!owner.areaCode.equals(""))
-			paramsMap.put("city", owner.areaCode);
+			paramsMap.put(paramNames.getAreaId(), owner.areaCode);
 		if (!owner.typeCode.equals(""))
 			paramsMap.put(paramNames.getKind(), owner.typeCode);
 		if (!owner.priceCode.equals(""))

@@ -1,0 +1,54 @@
+package stub.server.api;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import stub.server.Account;
+import stub.server.Endpoint;
+import stub.server.Reply;
+import stub.server.Request;
+
+/**
+ * Server stand-in: zichan.html, the asset lists, newest first. act=gself: the assets of the user
+ * whose Token is sent. Otherwise (glist) every asset, filtered by AreaID and Kind, searched by skey
+ * in title and content, ordered by price (JinE) when order is asc or desc, paged by page and psize
+ * (10) when page is sent. Assets live here, in memory; zichanadd adds them, zichaninfo counts views.
+ */
+public class Zichan implements Endpoint {
+
+	/** The assets, oldest first; each holds the keys of zichaninfo's answer. */
+	public static final List<Map<String, String>> ASSETS = new ArrayList<Map<String, String>>();
+
+	public Object answer(Request request) {
+		List<Map<String, String>> found = new ArrayList<Map<String, String>>();
+		Account user = request.user();
+		boolean own = request.get("act").equals("gself");
+		if (own && user == null)
+			return Reply.expired();
+		for (Map<String, String> asset : ASSETS) {
+			if (own ? asset.get("UserID").equals(user.get("UserID"))
+					: matches(asset, "AreaID", request.get("AreaID")) && matches(asset, "Kind", request.get("Kind"))
+							&& (asset.get("Title") + asset.get("Content")).contains(request.get("skey")))
+				found.add(0, asset);
+		}
+		final String order = request.get("order");
+		if (order.equals("asc") || order.equals("desc"))
+			found.sort((a, b) -> (order.equals("asc") ? 1 : -1)
+					* Double.compare(Double.parseDouble(a.get("JinE")), Double.parseDouble(b.get("JinE"))));
+		Map<String, Object> answer = new LinkedHashMap<String, Object>();
+		answer.put("listcount", found.size());
+		if (request.get("page").length() > 0) {
+			int size = request.get("psize").length() > 0 ? Integer.parseInt(request.get("psize")) : 10;
+			int from = Math.min(found.size(), (Integer.parseInt(request.get("page")) - 1) * size);
+			found = found.subList(from, Math.min(found.size(), from + size));
+		}
+		answer.put("listitem", found);
+		return answer;
+	}
+
+	private static boolean matches(Map<String, String> asset, String key, String wanted) {
+		return wanted.length() == 0 || wanted.equals(asset.get(key));
+	}
+}
