@@ -62,6 +62,7 @@ class LoadListTask extends AsyncTask<String, Integer, BadCaseList> {
 				if (firstPage) {
 					owner.items.clear();
 					owner.listAdapter.notifyDataSetChanged();
+					owner.dataLoaded = true;
 					owner.serverError(3);
 					owner.showStatusText(2);
 				} else {
