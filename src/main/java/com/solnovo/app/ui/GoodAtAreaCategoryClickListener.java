@@ -18,7 +18,7 @@ class GoodAtAreaCategoryClickListener implements AdapterView.OnItemClickListener
 							long id) {
 		host.areaAdapter.setSelectedPosition(position);
 		host.areaAdapter.notifyDataSetChanged();
-		host.selectedItems = host.areaRepository.getChildren(position);
+		host.selectedItems = host.areaRepository.getSubClasses(position);
 		host.subAreaAdapter = new CheckableListAdapter(host.selectedItems,
 				host.selectedAreas, host);
 		host.rightListView.setAdapter(host.subAreaAdapter);

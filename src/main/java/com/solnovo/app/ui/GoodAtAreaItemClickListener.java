@@ -20,7 +20,7 @@ class GoodAtAreaItemClickListener implements AdapterView.OnItemClickListener {
 	@Override
 	public void onItemClick(AdapterView parent, View view, int position,
 			long id) {
-		CheckBox checkBox = (CheckBox) view.findViewById(R.id.text_item_check);
+		CheckBox checkBox = (CheckBox) view.findViewById(R.id.checkable_item_checkbox);
 		if (checkBox.isChecked()) {
 			ArrayList<String> wrappedArray = (ArrayList<String>) parent
 					.getItemAtPosition(position);

@@ -63,7 +63,7 @@ class NickNameEditTask extends AsyncTask {
 
 	@Override
 	protected Object doInBackground(Object paramArrayOfParams[]) {
-		return sendRequest((ParamNames[]) paramArrayOfParams);
+		return sendRequest((ParamNames) paramArrayOfParams[0]);
 	}
 
 	@Override

@@ -56,7 +56,7 @@ class PhoneEditTask extends AsyncTask {
 
 	@Override
 	protected Object doInBackground(Object paramArrayOfParams[]) {
-		return sendRequest((ParamNames[]) paramArrayOfParams);
+		return sendRequest((ParamNames) paramArrayOfParams[0]);
 	}
 
 	@Override

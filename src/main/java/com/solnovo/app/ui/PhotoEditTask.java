@@ -26,7 +26,7 @@ class PhotoEditTask extends AsyncTask {
 			String s = ApiClient.post(activity,
 					"http://www.lawsite.example/api/useredit.html", paramNamesArray[0].getParams());
 			simpleresult = SimpleResult.fromJson(s);
-		} catch (ApiException e) {
+		} catch (Exception e) {
 			Message message = Message.obtain();
 			message.what = 1;
 			message.obj = e;
@@ -58,7 +58,7 @@ class PhotoEditTask extends AsyncTask {
 
 	@Override
 	protected Object doInBackground(Object paramArrayOfParams[]) {
-		return sendRequest((ParamNames[]) paramArrayOfParams);
+		return sendRequest((ParamNames) paramArrayOfParams[0]);
 	}
 
 	@Override

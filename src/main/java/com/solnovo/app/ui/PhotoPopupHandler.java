@@ -20,7 +20,7 @@ class PhotoPopupHandler extends Handler {
 
 		switch (msg.what) {
 		case 0:
-			activity.popupMenu.showAtLocation(activity.findViewById(R.id.avatar_layout),
+			activity.popupMenu.showAtLocation((android.view.View) activity.findViewById(R.id.photo_root),
 					Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 			activity.popupMenu.update();
 			break;

@@ -54,7 +54,7 @@ class PhotoUploadTask extends AsyncTask {
 
 	@Override
 	protected Object doInBackground(Object paramArrayOfParams[]) {
-		return uploadFile((ParamNames[]) paramArrayOfParams);
+		return uploadFile((ParamNames) paramArrayOfParams[0]);
 	}
 
 	@Override

@@ -59,7 +59,7 @@ class QQEditTask extends AsyncTask {
 
 	@Override
 	protected Object doInBackground(Object paramArrayOfParams[]) {
-		return sendRequest((ParamNames[]) paramArrayOfParams);
+		return sendRequest((ParamNames) paramArrayOfParams[0]);
 	}
 
 	@Override

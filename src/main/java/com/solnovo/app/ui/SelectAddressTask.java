@@ -42,7 +42,7 @@ class SelectAddressTask extends AsyncTask<String, String, String> {
 					activity,
 					stringbuilder.toString(),
 					new NameValuePair[] { addressParam, areaParam });
-		} catch (ApiException apiexception) {
+		} catch (Exception apiexception) {
 			android.os.Message message = new android.os.Message();
 			message.what = -1;
 			message.obj = apiexception;
@@ -65,7 +65,7 @@ class SelectAddressTask extends AsyncTask<String, String, String> {
 						Intent intent = new Intent();
 						intent.putExtra("address", activity.addressText);
 						activity.setResult(activity.pageSize, intent);
-						AppManager appmanager = AppManager.getAppManager();
+						AppManager appmanager = AppManager.getInstance();
 						appmanager.finishActivity(activity);
 					}
 				} catch (ApiException apiexception) {

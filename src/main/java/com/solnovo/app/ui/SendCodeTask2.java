@@ -24,7 +24,7 @@ class SendCodeTask2 extends AsyncTask {
 			String s = ApiClient.post(activity,
 					"http://www.lawsite.example/api/sendcode.html", paramNamesArray[0].getParams());
 			verifycoderesult = VerifyCodeResult.fromJson(s);
-		} catch (ApiException e) {
+		} catch (Exception e) {
 			Message msg = activity.handler.obtainMessage();
 			msg.what = 0;
 			msg.obj = e;
@@ -49,7 +49,7 @@ class SendCodeTask2 extends AsyncTask {
 
 	@Override
 	protected Object doInBackground(Object paramArrayOfParams[]) {
-		return sendRequest((ParamNames[]) paramArrayOfParams);
+		return sendRequest((ParamNames) paramArrayOfParams[0]);
 	}
 
 	@Override

@@ -97,8 +97,7 @@ class ShuoMingSaveTask extends AsyncTask
     @Override
     protected Object doInBackground(Object... arg0)
     {
-        // execute must be given ParamNames[] or this cast fails.
-        return runRequest((ParamNames[]) arg0);
+        return runRequest((ParamNames) arg0[0]);
     }
 
     @Override

@@ -98,8 +98,8 @@ class UserCenterInfoLoadTask extends
 				host.setViewState(3);
 				host.showStatus(
 						2,
-						host.getResources().getString(R.string.notification),
-						info.getErr());
+						info.getErr(),
+						host.getResources().getString(R.string.notification));
 			}
 		} else {
 			host.setViewState(3);

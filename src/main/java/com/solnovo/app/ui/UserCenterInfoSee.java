@@ -117,6 +117,7 @@ public class UserCenterInfoSee extends BaseActivity implements
 	private final int DEBUG_CODE = 666;
 
 	boolean infoLoaded = false;
+	boolean flagAz = false;
 
 	// =============================upload==================================
 	private boolean uploadStarted = false;
@@ -221,7 +222,7 @@ public class UserCenterInfoSee extends BaseActivity implements
 		introContainer = (LinearLayout) findViewById(R.id.introLine);
 	}
 
-	private void loadUserInfo(String uid) {
+	void loadUserInfo(String uid) {
 		ParamNames param = new ParamNames();
 		HashMap valuemap = new HashMap();
 		valuemap.put("UserID", uid);
@@ -237,7 +238,7 @@ public class UserCenterInfoSee extends BaseActivity implements
 			popupWindow = new UploadPopupWindow(this, this);
 		}
 		popupWindow.showAtLocation(
-				this.findViewById(R.id.avatarContainer), Gravity.CENTER, 0, 0);
+				(View) this.findViewById(R.id.avatarContainer), Gravity.CENTER, 0, 0);
 		popupWindow.showAsDropDown(this.findViewById(R.id.avatarContainer));
 		popupWindow.update();
 	}
@@ -556,7 +557,7 @@ public class UserCenterInfoSee extends BaseActivity implements
 			break;
 		case R.id.weChatContainer:
 			Intent intent5 = new Intent(this, UserWeiChatActivity.class);
-			intent5.putExtra("w.echat", weChat);
+			intent5.putExtra("wechat", weChat);
 			startActivityForResult(intent5, REQUEST_WECHAT);
 			break;
 		case R.id.qqContainer:
@@ -612,8 +613,8 @@ public class UserCenterInfoSee extends BaseActivity implements
 			if (userId == null || userId.equals("")) {
 				setViewState(3);
 				showStatus(2, getResources().getString(
-						R.string.need_update_userinfo), getResources().getString(
-						R.string.fetch_source_hint));
+						R.string.fetch_source_hint), getResources().getString(
+						R.string.need_update_userinfo));
 			} else {
 				loadUserInfo(userId);
 				setViewState(1);

@@ -37,7 +37,7 @@ public class UserGoodAtAreaActivity extends BaseActivity implements
 	SelectableAdapter areaAdapter;
 	CheckableListAdapter subAreaAdapter;
 	SparseArray selectedItems;
-	ArrayList selectedAreas;
+	ArrayList<ArrayList<String>> selectedAreas;
 
 	KClassData areaRepository;// 大类数据加载器
 	String selectedAreaIds;//父选中

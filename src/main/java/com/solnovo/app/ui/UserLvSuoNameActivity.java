@@ -133,10 +133,10 @@ public class UserLvSuoNameActivity extends BaseActivity implements
 		ParamNames names = new ParamNames();
 		HashMap<String, String> params = new HashMap<String, String>();
 		params.put(names.getPkey(), names.getAppKey());
-		params.put(names.getAction(), ApiActions.updateUserInfo);
+		params.put(names.getAction(), ApiActions.edit2Action);
 		params.put(names.getToken(), userId);
 		String name=nameInput.getText().toString().trim().replaceAll(" ", "");
-		params.put(names.getLawFirmKey(), name);
+		params.put(names.getLvSuoName(), name);
 		names.setParams(params);
 		// Without a network the request is not started and only a toast is shown.
 		if (!appContext.isNetworkAvailable()) {

@@ -118,11 +118,11 @@ public class UserLvSuoNumActivity extends BaseActivity implements
 		ParamNames numNames = new ParamNames();
 		HashMap<String, String> params = new HashMap<String, String>();
 		params.put(numNames.getPkey(), numNames.getAppKey());
-		params.put(numNames.getAction(), ApiActions.updateUserInfo);
+		params.put(numNames.getAction(), ApiActions.edit2Action);
 		params.put(numNames.getToken(), userId);
 		// All ASCII spaces are stripped, so "12 34" is sent as "1234".
 		String name = numInput.getText().toString().trim().replaceAll(" ", "");
-		params.put(numNames.getLicenseNumKey(), name);
+		params.put(numNames.getZhiYeNo(), name);
 		numNames.setParams(params);
 		ZhiyeNumEditTask numEditTask = new ZhiyeNumEditTask(this);
 		numEditTask.execute(numNames);

@@ -44,6 +44,7 @@ public class UserNickNanmeActivity extends BaseActivity implements
 	private String nickName;
 	private String userId;
 	private final int minLength = 0;
+	final int maxLength = 0;
 	int nameLength = 0;
 
 	@Override
@@ -120,11 +121,11 @@ public class UserNickNanmeActivity extends BaseActivity implements
 		ParamNames nameNames = new ParamNames();
 		HashMap<String, String> params = new HashMap<String, String>();
 		params.put(nameNames.getPkey(), nameNames.getAppKey());
-		params.put(nameNames.getAction(), ApiActions.updateUserInfo);
+		params.put(nameNames.getAction(), ApiActions.edit2Action);
 		params.put(nameNames.getToken(), userId);
 		String name = nameInput.getText().toString().trim().replaceAll(" ", "");
 		
-		params.put(nameNames.getNickNameKey(), name);
+		params.put(nameNames.getNickName(), name);
 		nameNames.setParams(params);
 		NickNameEditTask nameEditTask = new NickNameEditTask(this);
 		nameEditTask.execute(nameNames);

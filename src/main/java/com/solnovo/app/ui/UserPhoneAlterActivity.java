@@ -130,8 +130,8 @@ public class UserPhoneAlterActivity extends BaseActivity implements
 
 			params.put(names.getPkey(), names.getAppKey());
 			// The phone is trimmed but inner spaces are kept, unlike the other edit screens.
-			params.put(names.getPhoneKey(), newPhoneInput.getText().toString().trim());
-			params.put(names.getAction(), ApiActions.sendVerifyCode);
+			params.put(names.getMobile(), newPhoneInput.getText().toString().trim());
+			params.put(names.getAction(), ApiActions.sendAction);
 			names.setParams(params);
 
 			SendCodeTask2 sendTask = new SendCodeTask2(this);
@@ -154,10 +154,10 @@ public class UserPhoneAlterActivity extends BaseActivity implements
 					HashMap<String, String> params = new HashMap<String, String>();
 					params.put(names.getPkey(), names.getAppKey());
 					params.put(names.getToken(), userId);
-					params.put(names.getAction(), ApiActions.updateUserInfo);
-					params.put(names.getPhoneKey(),
+					params.put(names.getAction(), ApiActions.edit2Action);
+					params.put(names.getMobile(),
 							newPhoneInput.getText().toString().trim());
-					params.put(names.getCodeKey(), codeInput.getText().toString()
+					params.put(names.getCode(), codeInput.getText().toString()
 							.trim());
 
 					names.setParams(params);

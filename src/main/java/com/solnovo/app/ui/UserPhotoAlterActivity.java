@@ -29,7 +29,7 @@ import com.solnovo.app.model.ParamNames;
 import com.solnovo.app.model.UploadResponse;
 import com.solnovo.app.util.CacheWriter;
 import com.solnovo.app.util.Callback;
-import com.solnovo.app.util.ImageUtils;
+import com.solnovo.app.util.BitmapUtils;
 import com.solnovo.app.net.ApiClient;
 import com.solnovo.app.widget.PhotoPopupWindow;
 import com.solnovo.app.widget.RoundImageView;
@@ -78,7 +78,7 @@ public class UserPhotoAlterActivity extends BaseActivity implements
 
     CacheWriter uploader;
 
-    String upPhotoPath = "";
+    String upPhotoPath;
 
     /**
      * The multipart field name the server reads the image from. It is passed to every uploadFile
@@ -302,7 +302,7 @@ public class UserPhotoAlterActivity extends BaseActivity implements
                     photoBitmap = (Bitmap) bundle.getParcelable("data");
                     // Writes the cropped bitmap over user.jpg, which is the file uploadFile reads
                     // through localPhotoPath.
-                    ImageUtils.saveBitmap(Environment.getExternalStorageDirectory()
+                    BitmapUtils.saveBitmap(Environment.getExternalStorageDirectory()
                                     + "/", photoBitmap,
                             "user.jpg");
                     File file = new File(Environment.getExternalStorageDirectory()
@@ -317,7 +317,7 @@ public class UserPhotoAlterActivity extends BaseActivity implements
                     if (upPhotoPath == null) {
                         loadUserInfo();
                     } else {
-                        uploader.uploadFile(localPhotoPath, fileKey, upPhotoPath, null);
+                        uploader.upload(localPhotoPath, fileKey, upPhotoPath, null);
                     }
 
                 } else {
@@ -361,13 +361,13 @@ public class UserPhotoAlterActivity extends BaseActivity implements
             case R.id.user_avatar_layout:
                 popupMenu = new PhotoPopupWindow(this,
                         this);
-                popupMenu.showAtLocation(findViewById(R.id.photo_root), Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM, 0, 0);
+                popupMenu.showAtLocation((View) findViewById(R.id.photo_root), Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM, 0, 0);
                 break;
             // 相机拍照
             case R.id.alter_photo_camera_button:
 
                 // 判断设备是否插入SDCard
-                if (ImageUtils.hasSdcard()) {
+                if (BitmapUtils.isSdCardAvailable()) {
                     Intent intent3 = new Intent(
                             MediaStore.ACTION_IMAGE_CAPTURE);
                     String path = Environment.getExternalStorageDirectory()
@@ -416,7 +416,7 @@ public class UserPhotoAlterActivity extends BaseActivity implements
                             if (photoBitmap == null) {
                                 showToast("请重新选择图片上传");
                             } else {
-                                uploader.uploadFile(localPhotoPath, fileKey,
+                                uploader.upload(localPhotoPath, fileKey,
                                         upPhotoPath, null);
                             }
                         }

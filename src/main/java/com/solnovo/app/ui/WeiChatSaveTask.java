@@ -77,8 +77,7 @@ class WeiChatSaveTask extends AsyncTask
     @Override
     protected Object doInBackground(Object... arg0)
     {
-        // execute must be given ParamNames[].
-        return runRequest((ParamNames[]) arg0);
+        return runRequest((ParamNames) arg0[0]);
     }
 
     @Override
