@@ -43,7 +43,7 @@ class GoodAtAreaSaveTask extends AsyncTask<String, Integer, String> {
 			url += "&act=" + activity.editTag + "&Token=" + activity.userToken;
 			jsonString = ApiClient.postWithPairs(activity, url,
 					new NameValuePair[] { param });
-		} catch (Exception aex) {
+		} catch (ApiException aex) {
 			Message msg = new Message();
 			msg.what = -1;
 			msg.obj = aex;

@@ -26,7 +26,7 @@ class PhotoEditTask extends AsyncTask {
 			String s = ApiClient.post(activity,
 					"http://www.lawsite.example/api/useredit.html", paramNamesArray[0].getParams());
 			simpleresult = SimpleResult.fromJson(s);
-		} catch (Exception e) {
+		} catch (ApiException e) {
 			Message message = Message.obtain();
 			message.what = 1;
 			message.obj = e;

@@ -42,7 +42,7 @@ class SelectAddressTask extends AsyncTask<String, String, String> {
 					activity,
 					stringbuilder.toString(),
 					new NameValuePair[] { addressParam, areaParam });
-		} catch (Exception apiexception) {
+		} catch (ApiException apiexception) {
 			android.os.Message message = new android.os.Message();
 			message.what = -1;
 			message.obj = apiexception;

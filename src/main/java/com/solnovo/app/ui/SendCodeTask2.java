@@ -24,7 +24,7 @@ class SendCodeTask2 extends AsyncTask {
 			String s = ApiClient.post(activity,
 					"http://www.lawsite.example/api/sendcode.html", paramNamesArray[0].getParams());
 			verifycoderesult = VerifyCodeResult.fromJson(s);
-		} catch (Exception e) {
+		} catch (ApiException e) {
 			Message msg = activity.handler.obtainMessage();
 			msg.what = 0;
 			msg.obj = e;

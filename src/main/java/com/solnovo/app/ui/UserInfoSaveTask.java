@@ -29,7 +29,7 @@ class UserInfoSaveTask extends AsyncTask<ParamNames, Integer, SimpleResult> {
 			String jsonString = ApiClient.post(host, url,
 					params[0].getParams());
 			result = SimpleResult.fromJson(jsonString);
-		} catch (Exception aex) {
+		} catch (ApiException aex) {
 			Message msg = Message.obtain();
 			msg.what = 405;
 			msg.obj = aex;
