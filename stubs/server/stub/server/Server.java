@@ -32,6 +32,7 @@ public class Server implements HttpHandler {
 	private static HttpServer http;
 	private static HttpsServer https;
 	private static ExecutorService threads;
+	private static volatile boolean down;
 
 	/** Starts the server unless it runs already (paths relative to the project folder). */
 	public static synchronized void start() throws Exception {
@@ -87,13 +88,21 @@ public class Server implements HttpHandler {
 		https = null;
 	}
 
+	/** While down, every request is answered 503 (a failing server; the ports stay bound). */
+	public static void setDown(boolean isDown) {
+		down = isDown;
+	}
+
 	public void handle(HttpExchange exchange) throws IOException {
 		int status = 200;
 		Object answer;
 		try {
 			Request request = new Request(exchange);
 			Endpoint endpoint = find(request.path, request.get("act"));
-			if (endpoint == null) {
+			if (down) {
+				status = 503;
+				answer = Reply.fail("服务器暂不可用");
+			} else if (endpoint == null) {
 				status = 404;
 				answer = Reply.fail("没有这个接口");
 			} else {
@@ -110,15 +119,17 @@ public class Server implements HttpHandler {
 		System.out.println("[server] " + exchange.getRequestMethod() + " " + exchange.getRequestURI() + " -> " + status);
 	}
 
+	/** The endpoint named after the path's file name (then its first folder), with the act, then without. */
 	private static Endpoint find(String path, String act) throws Exception {
-		String name = path.substring(path.lastIndexOf('/') + 1);
-		if (name.indexOf('.') >= 0)
-			name = name.substring(0, name.indexOf('.'));
-		for (String suffix : new String[] { capital(act), "" }) {
-			try {
-				return (Endpoint) Class.forName("stub.server.api." + capital(name) + suffix).newInstance();
-			} catch (ClassNotFoundException e) {
-				// no endpoint under this name
+		String[] parts = path.split("/");
+		String name = parts.length == 0 ? "" : parts[parts.length - 1].replaceAll("\\..*", "");
+		for (String candidate : new String[] { name, parts.length > 1 ? parts[1] : "" }) {
+			for (String suffix : new String[] { capital(act), "" }) {
+				try {
+					return (Endpoint) Class.forName("stub.server.api." + capital(candidate) + suffix).newInstance();
+				} catch (ClassNotFoundException e) {
+					// no endpoint under this name
+				}
 			}
 		}
 		return null;
