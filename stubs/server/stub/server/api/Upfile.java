@@ -14,25 +14,25 @@ import stub.server.Request;
 /**
  * Server stand-in: upfile.html. act=gurl gives the Token user an upload address (Url); the file POSTed
  * there (act=save, a multipart part with a file name, or a raw body) is kept in memory and answered
- * with the FilePath it is served back at (act=file).
+ * with the FilePath it is served back at (/upfile/&lt;name&gt;).
  */
 public class Upfile implements Endpoint {
 
-	private static final String API = "http://www.88148.com/api/";
+	private static final String HOST = "http://www.88148.com/";
 	private static final Map<String, byte[]> files = new HashMap<String, byte[]>();
 
 	public Object answer(Request request) throws Exception {
-		String act = request.get("act");
-		if (act.equals("file")) {
-			byte[] file = files.get(request.get("name"));
+		if (request.path.startsWith("/upfile/")) {
+			byte[] file = files.get(request.path.substring("/upfile/".length()));
 			return file == null ? Reply.fail("文件不存在") : file;
 		}
+		String act = request.get("act");
 		Account account = request.user();
 		if (account == null)
 			return Reply.expired();
 		Map<String, Object> answer = Reply.ok("ok");
 		if (act.equals("gurl")) {
-			answer.put("Url", API + "upfile.html?act=save&Token=" + account.token);
+			answer.put("Url", HOST + "api/upfile.html?act=save&Token=" + account.token);
 			answer.put("FormName", "file1");
 			return answer;
 		}
@@ -43,7 +43,7 @@ public class Upfile implements Endpoint {
 			return Reply.fail("没有上传文件");
 		String name = account.get("UserID") + "-" + (files.size() + 1) + ".jpg";
 		files.put(name, file);
-		String path = API + "upfile.jpg?act=file&name=" + name;
+		String path = HOST + "upfile/" + name;
 		answer.put("FilePath", path);
 		answer.put("FileName", name);
 		answer.put("FileExt", "jpg");
