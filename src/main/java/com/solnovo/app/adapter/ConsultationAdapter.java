@@ -172,10 +172,10 @@ public class ConsultationAdapter extends AbstractListAdapter {
 	    		temp.areaView = (TextView)rowView.findViewById(R.id.contact_item_area);
 	    		temp.checkView = (ImageView)rowView.findViewById(R.id.contact_item_check_img);
 	    		
-	    		// Non-premium lawyers: the check mark shows only for a logged-in user whose zip
-	    		// code equals the lawyer's phone.
+	    		// Open questions: the check mark shows only for the logged-in asker (the question's
+	    		// phone field holds the asker's UserID).
 	    		if (appContext.isLoggedIn()) {
-	    			if (appContext.getUserInfo().getZipCode().equals(lawyer.getPhone())) {
+	    			if (appContext.getUserInfo().getUserId().equals(lawyer.getPhone())) {
 	    				temp.checkView.setVisibility(View.VISIBLE);
 	    			} else {
 	    				temp.checkView.setVisibility(View.GONE);

@@ -22,22 +22,22 @@ class ChoiceClickListener implements View.OnClickListener {
 		if (holder.checkBox.isChecked()) {
 			owner.checkedMap.put(position, holder.checkBox.isChecked());
 			// The select-all box is ticked only when no stored entry is false.
-			if (owner.fragment.questionAdapter.checkedMap.containsValue(false)) {
-				owner.fragment.selectAllBox.setChecked(false);
+			if (owner.f.questionAdapter.checkedMap.containsValue(false)) {
+				owner.f.selectAllBox.setChecked(false);
 			} else {
-				owner.fragment.selectAllBox.setChecked(true);
+				owner.f.selectAllBox.setChecked(true);
 			}
 
-			owner.fragment.questionAdapter.notifyDataSetChanged();
+			owner.f.questionAdapter.notifyDataSetChanged();
 		} else {
 			owner.checkedMap.put(position, holder.checkBox.isChecked());
-			if (owner.fragment.questionAdapter.checkedMap.containsValue(false)) {
-				owner.fragment.selectAllBox.setChecked(false);
+			if (owner.f.questionAdapter.checkedMap.containsValue(false)) {
+				owner.f.selectAllBox.setChecked(false);
 			} else {
-				owner.fragment.selectAllBox.setChecked(true);
+				owner.f.selectAllBox.setChecked(true);
 			}
 
-			owner.fragment.questionAdapter.notifyDataSetChanged();
+			owner.f.questionAdapter.notifyDataSetChanged();
 		}
 	}
 }

@@ -73,7 +73,7 @@ public class ConsultListFragment extends StatusViewFragment implements View.OnCl
 		}
 	}
 
-	private void requestList(ParamNames paramNames, final boolean isRefresh){
+	void requestList(ParamNames paramNames, final boolean isRefresh){
 		ParamNames params = new ParamNames();
 		HashMap map = new HashMap();
 		map.put(params.getPkey(), params.getAppKey());
@@ -97,7 +97,7 @@ public class ConsultListFragment extends StatusViewFragment implements View.OnCl
 		}
 	}
 
-	private void submitComment(String s){
+	void submitComment(String s){
 		if(s != null){
 			ParamNames params = new ParamNames();
 			HashMap map = new HashMap();

@@ -25,9 +25,9 @@ class DeleteDoneReceiver extends BroadcastReceiver {
 	@Override
 	public void onReceive(Context context, Intent intent) {
 		Log.i("FragmentMineEnd reciver1", "intent:" + intent);
-		String actionData = intent.getStringExtra(BroadcastActions.refreshExtra);
+		String actionData = intent.getStringExtra(BroadcastActions.broadcastKeyChangeAction);
 
-		if (BroadcastActions.refreshValue.equals(actionData)) {
+		if (BroadcastActions.broadcastValueChangeAction.equals(actionData)) {
 
 			if (this.f.editMode) {
 				f.questionAdapter.selectedIds.clear();

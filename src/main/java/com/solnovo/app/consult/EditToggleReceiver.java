@@ -24,8 +24,8 @@ class EditToggleReceiver extends BroadcastReceiver {
 	@Override
 	public void onReceive(Context context, Intent intent) {
 		String actionData = intent
-				.getStringExtra(BroadcastActions.editExtra);
-		if (BroadcastActions.editToggleValue.equals(actionData)) {
+				.getStringExtra(BroadcastActions.broadcastKeyAction);
+		if (BroadcastActions.broadcastValueAction.equals(actionData)) {
 			if (f.appContext.isAppReady()) {
 				if (!f.editMode) {
 					f.questionAdapter.selectedIds.clear();

@@ -30,7 +30,7 @@ public class MyLawQuestionFragment extends StatusViewFragment implements
 	private View rootView;
 	private AppContext appContext;
 	PullToRefreshListView listView;
-	MyConsultAdapter adapter;
+	ChAdapter adapter;
 	List items;
 	private LinearLayout loadingLayout;
 	private LinearLayout errorLayout;
@@ -83,18 +83,18 @@ public class MyLawQuestionFragment extends StatusViewFragment implements
 		if (isRefresh) {
 			if (paramNames == null) {
 				paramNames2.setParams(params);
-				new MyConsultLoadTask(this,isRefresh).execute(new ParamNames[]{paramNames2});
+				new ChLoadTask(this,isRefresh).execute(new ParamNames[]{paramNames2});
 			} else {
 				// 分页
 				params.put(paramNames2.getPageSize(), pageSize);
 				paramNames2.setParams(params);
-				new MyConsultLoadTask(this,isRefresh).execute(new ParamNames[]{paramNames2});
+				new ChLoadTask(this,isRefresh).execute(new ParamNames[]{paramNames2});
 			}
 		} else {
 			// A load-more call with a non-null argument sends nothing.
 			if(paramNames==null){
 				paramNames2.setParams(params);
-				new MyConsultLoadTask(this,isRefresh).execute(new ParamNames[]{paramNames2});	
+				new ChLoadTask(this,isRefresh).execute(new ParamNames[]{paramNames2});	
 			}
 		}
 	}
@@ -110,7 +110,7 @@ public class MyLawQuestionFragment extends StatusViewFragment implements
 
 	private void initList() {
 		items = new ArrayList<ReplyItem>();
-		adapter = new MyConsultAdapter(this,items);
+		adapter = new ChAdapter(this,items);
 		listView.setAdapter(adapter);
 		listView.setOnRefreshListener(new MyPullDownRefreshListener(this));
 		listView.getLoadingLayoutProxy(false, true).setRefreshingLabel(getResources().getString(R.string.pullup_refreshing_label));

@@ -201,13 +201,13 @@ public class QuestionListFragment extends StatusViewFragment implements View.OnC
 	 */
 	private void registerToggleReceiver(){
 		IntentFilter intentFilter=new IntentFilter();
-		intentFilter.addAction(BroadcastActions.editAction);	
+		intentFilter.addAction(BroadcastActions.broadcastAction);	
 		getActivity().registerReceiver(editToggleReceiver, intentFilter);
 	}
 
 	private void registerDeleteDoneReceiver() {
 		IntentFilter intentFilter= new IntentFilter();
-		intentFilter.addAction(BroadcastActions.deleteDoneAction);
+		intentFilter.addAction(BroadcastActions.broadcastChangeAction);
 		getActivity().registerReceiver(deleteDoneReceiver, intentFilter);
 	}
 	
@@ -237,12 +237,12 @@ public class QuestionListFragment extends StatusViewFragment implements View.OnC
 	}
 
 	/**
-	 * The extra key is used as its own value. Receivers on editAction only act when editExtra
-	 * equals editToggleValue.
+	 * The extra key is used as its own value, which MyConsultAskActivity's ConsultAskReceiver
+	 * checks for.
 	 */
 	final void sendRefreshBroadcast(){
-		Intent intent = new Intent(BroadcastActions.editAction);
-		intent.putExtra(BroadcastActions.refreshExtra, BroadcastActions.refreshExtra);
+		Intent intent = new Intent(BroadcastActions.broadcastAction);
+		intent.putExtra(BroadcastActions.broadcastKeyChangeAction, BroadcastActions.broadcastKeyChangeAction);
 		getActivity().sendBroadcast(intent);
 	}
 

@@ -51,7 +51,7 @@ public class QuestionParser {
 			profile.setActive(CommonUtils.isActive(obj.getString("IsClose")));
 			profile.setPremium(CommonUtils.isActive(obj.getString("IsOver")));
 			profile.setVerified(CommonUtils.isActive(obj.getString("IsJiaJi")));
-			profile.setContent(CommonUtils.nullToEmpty(obj.getString("Content")));
+			profile.setZipCode(CommonUtils.nullToEmpty(obj.getString("Content")));
 			profile.setRemark(CommonUtils.nullToEmpty(obj.getString("Content2")));
 			
 			JSONArray replies = obj.getJSONArray("repitem");

@@ -40,20 +40,20 @@ public class ApiClient {
 		return result;
 	}
 
-	public static String getWithPairs(Context appContext, String url, boolean cache, NameValuePair... params) {
+	public static String getWithPairs(Context appContext, String url, boolean cache, NameValuePair... params) throws ApiException {
 		return HttpHelper.getWithPairs(appContext, url, cache, params);
 	}
 
 	public static String getWithMap(Context appContext, String url,
-			boolean cache, Map params) {
+			boolean cache, Map params) throws ApiException {
 		return HttpHelper.getWithMap(appContext, url, cache, params);
 	}
 
-	public static String postWithPairs(Context appContext, String url, NameValuePair... params) {
+	public static String postWithPairs(Context appContext, String url, NameValuePair... params) throws ApiException {
 		return HttpHelper.postWithPairs(appContext, url, params);
 	}
 
-	public static String post(Context appContext, String url, Map params) {
+	public static String post(Context appContext, String url, Map params) throws ApiException {
 		return HttpHelper.postForm(appContext, url, params);
 	}
 	

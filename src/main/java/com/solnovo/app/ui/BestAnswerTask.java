@@ -31,7 +31,7 @@ class BestAnswerTask extends AsyncTask<String, Integer, String> {
 			urlString += "&Token=" + activity.userToken;
 			urlString += "&id=" + activity.realId;
 
-			url = ApiClient.get(activity, urlString, false,
+			url = ApiClient.getWithPairs(activity, urlString, false,
 					new NameValuePair[] { gIdValuePair });
 		} catch (ApiException apiException) {
 			Message message = new Message();

@@ -38,7 +38,7 @@ public class LegalcounselingDetailLoadTask extends AsyncTask<String, Integer, St
             String urlTemplate = "http://www.advice-portal.example/api/askshow.html?pkey=%s";
             String urlString = String.format(urlTemplate, activity.appKey);
 
-            url = ApiClient.get(activity, urlString, true, new NameValuePair[]{
+            url = ApiClient.getWithPairs(activity, urlString, true, new NameValuePair[]{
                     actionParam, counselingIdParam, tokenParam});
         } catch (ApiException apiException) {
             Message message = new Message();

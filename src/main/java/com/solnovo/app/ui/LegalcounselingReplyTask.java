@@ -40,7 +40,7 @@ class LegalcounselingReplyTask extends AsyncTask<String, Integer, String> {
 			urlString += "&Token=" + activity.userToken;
 			urlString += "&id=" + activity.counselingId;
 
-			url = ApiClient.post(activity, urlString, new NameValuePair[] {
+			url = ApiClient.postWithPairs(activity, urlString, new NameValuePair[] {
 					replyContentParam, tmp });
 		} catch (ApiException apiException) {
 			Message message = new Message();

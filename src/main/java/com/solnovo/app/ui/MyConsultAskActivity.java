@@ -167,7 +167,7 @@ public class MyConsultAskActivity extends FragmentActivity implements View.OnCli
 		// still null when they are passed to the adapter.
 		boolean logined = appContext.isLoggedIn();
 		if (logined) {
-			String userRole = appContext.getUserInfo().getRole();
+			String userRole = appContext.getUserInfo().getUserKind();
 			// Only roleTwo gets the three consultation tabs; every other role gets the two
 			// question tabs.
 			if (userRole.equals(UserRoles.roleTwo)) {

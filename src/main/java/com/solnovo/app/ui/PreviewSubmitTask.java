@@ -42,7 +42,7 @@ class PreviewSubmitTask extends AsyncTask<String, Integer, String> {
 			urlString += "&act=" + activity.actionAdd;
 			urlString += "&Token=" + activity.token;
 
-			url = ApiClient.post(activity, urlString, new NameValuePair[] {
+			url = ApiClient.postWithPairs(activity, urlString, new NameValuePair[] {
 					titleValuePair, contentValuePair, classIdValuePair,
 					isBaoMiPair, toUserListPair });
 		} catch (ApiException apiException) {
