@@ -30,7 +30,7 @@ public class KClassLoader extends AsyncTask<String, Void, String>{
 		String result = null;
 		try {
 			// Any failure gives null, and saveClassList then does nothing.
-			result = ApiClient.get(owner.context, String.format("http://www.lawportal.example/api/kclass.html?pkey=%s", owner.pkey), true,
+			result = ApiClient.getWithPairs(owner.context, String.format("http://www.lawportal.example/api/kclass.html?pkey=%s", owner.pkey), true,
 					new NameValuePair[]{act, view});
 		} catch (Exception e) {
 		}

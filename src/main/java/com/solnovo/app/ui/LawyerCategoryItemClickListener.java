@@ -17,7 +17,7 @@ class LawyerCategoryItemClickListener implements
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
-		if (activity.cityProvider.getChildren(position).size() == 0) {
+		if (activity.cityProvider.getSubClasses(position).size() == 0) {
 			@SuppressWarnings("unchecked")
 			ArrayList<String> selected = (ArrayList<String>) parent
 					.getItemAtPosition(position);
@@ -34,8 +34,8 @@ class LawyerCategoryItemClickListener implements
 					.setMode(com.handmark.pulltorefresh.library.PullToRefreshBase.Mode.BOTH);
 			activity.setViewState(1);
 		}
-		activity.cityPopup.getParentAdapter().setSelectedPosition(position);
-		activity.cityPopup.getParentAdapter().notifyDataSetChanged();
-		activity.cityPopup.setChildren(activity.cityProvider.getChildren(position));
+		activity.cityPopup.getCurrentAdapter().setSelectedPosition(position);
+		activity.cityPopup.getCurrentAdapter().notifyDataSetChanged();
+		activity.cityPopup.setData(activity.cityProvider.getSubClasses(position));
 	}
 }

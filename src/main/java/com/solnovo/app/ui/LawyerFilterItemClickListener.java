@@ -16,7 +16,7 @@ class LawyerFilterItemClickListener implements AdapterView.OnItemClickListener {
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
-		if (activity.lawFieldProvider.getChildren(position).size() == 0) {
+		if (activity.lawFieldProvider.getCities(position).size() == 0) {
 			@SuppressWarnings("unchecked")
 			ArrayList<String> selected = (ArrayList<String>) parent
 					.getItemAtPosition(position);
@@ -33,8 +33,8 @@ class LawyerFilterItemClickListener implements AdapterView.OnItemClickListener {
 					.setMode(com.handmark.pulltorefresh.library.PullToRefreshBase.Mode.BOTH);
 			activity.setViewState(1);
 		}
-		activity.lawFieldPopup.getParentAdapter().setSelectedPosition(position);
-		activity.lawFieldPopup.getParentAdapter().notifyDataSetChanged();
-		activity.lawFieldPopup.setChildren(activity.lawFieldProvider.getChildren(position));
+		activity.lawFieldPopup.getCurrentAdapter().setSelectedPosition(position);
+		activity.lawFieldPopup.getCurrentAdapter().notifyDataSetChanged();
+		activity.lawFieldPopup.setData(activity.lawFieldProvider.getCities(position));
 	}
 }

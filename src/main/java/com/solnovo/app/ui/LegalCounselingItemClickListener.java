@@ -28,7 +28,7 @@ class LegalCounselingItemClickListener implements OnItemClickListener{
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// A tap on a leaf broadcasts its id at index 0 as selectKClass; it still goes on to
 		// refresh the sub list below.
-		if(legalCounselingActivity.dataLoader.getChildren(position).size()==0){
+		if(legalCounselingActivity.dataLoader.getSubClasses(position).size()==0){
 			//转换成ArrayList泛型对象
 			@SuppressWarnings("unchecked")
 			ArrayList<String> kclass = (ArrayList<String>)parent.getItemAtPosition(position);
@@ -41,8 +41,8 @@ class LegalCounselingItemClickListener implements OnItemClickListener{
 			legalCounselingActivity.sendBroadcast(intent);
 		}
 		// This runs for leaves too, showing their empty child list after the popup is dismissed.
-		legalCounselingActivity.popupMenu.getAdapter().setSelectedPosition(position);
-		legalCounselingActivity.popupMenu.getAdapter().notifyDataSetChanged();
-		legalCounselingActivity.popupMenu.showSubList(legalCounselingActivity.dataLoader.getChildren(position));
+		legalCounselingActivity.popupMenu.getCurrentAdapter().setSelectedPosition(position);
+		legalCounselingActivity.popupMenu.getCurrentAdapter().notifyDataSetChanged();
+		legalCounselingActivity.popupMenu.setData(legalCounselingActivity.dataLoader.getSubClasses(position));
 	}
 }

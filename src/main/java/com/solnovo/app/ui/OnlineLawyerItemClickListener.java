@@ -24,7 +24,7 @@ class OnlineLawyerItemClickListener implements AdapterView.OnItemClickListener {
 		ArrayList<String> item = (ArrayList<String>) parent
 				.getItemAtPosition(position);
 		Log.v("", item.get(0) + "," + item.get(1) + "," + item.get(2));
-		activity.cityPopup.close();
+		activity.cityPopup.dismiss();
 		activity.loaded = false;
 		activity.selectedLawField = item.get(0);
 		activity.cityText.setText(item.get(2));

@@ -18,7 +18,7 @@ class PublishCategoryItemClickListener implements
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
-		if (activity.classProvider.getChildren(position).size() == 0) {
+		if (activity.classProvider.getSubClasses(position).size() == 0) {
 			@SuppressWarnings("unchecked")
 			ArrayList<String> selected = (ArrayList<String>) parent
 					.getItemAtPosition(position);
@@ -29,8 +29,8 @@ class PublishCategoryItemClickListener implements
 			activity.lawyerNameText.setText(selected.get(2));
 			activity.classError.setVisibility(View.GONE);
 		}
-		activity.classPopup.getParentAdapter().setSelectedPosition(position);
-		activity.classPopup.getParentAdapter().notifyDataSetChanged();
-		activity.classPopup.setChildren(activity.classProvider.getChildren(position));
+		activity.classPopup.getCurrentAdapter().setSelectedPosition(position);
+		activity.classPopup.getCurrentAdapter().notifyDataSetChanged();
+		activity.classPopup.setData(activity.classProvider.getSubClasses(position));
 	}
 }
