@@ -99,7 +99,7 @@ public class Ask implements Endpoint {
 	}
 
 	@SuppressWarnings("unchecked")
-	static List<Map<String, String>> replies(Map<String, Object> question) {
+	public static List<Map<String, String>> replies(Map<String, Object> question) {
 		return (List<Map<String, String>>) question.get("repitem");
 	}
 

@@ -2,6 +2,7 @@ package com.solnovo.app.ui;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -15,6 +16,7 @@ import com.solnovo.app.model.UserProfile2;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import stub.server.Account;
@@ -28,7 +30,10 @@ import stub.server.api.Ask;
 class ConsultTestSupport {
 
 	static Account login(String kind, String roleName) {
-		Account account = Accounts.add(Accounts.unusedPhone(), "secret1", kind);
+		return login(Accounts.add(Accounts.unusedPhone(), "secret1", kind), roleName);
+	}
+
+	static Account login(Account account, String roleName) {
 		AppContext app = (AppContext) RuntimeEnvironment.getApplication();
 		UserProfile2 user = new UserProfile2();
 		user.setUserId(account.get("UserID"));
@@ -50,7 +55,7 @@ class ConsultTestSupport {
 
 	/** The position of the list row showing the text, or -1. */
 	static int row(ListView list, String text) {
-		for (int i = 0; i < list.getCount(); i++) {
+		for (int i = 0; i < list.getAdapter().getCount(); i++) {
 			if (shows(list.getAdapter().getView(i, null, list), text))
 				return i;
 		}
@@ -74,6 +79,18 @@ class ConsultTestSupport {
 			}
 		}
 		return false;
+	}
+
+	/** The logged-in user publishes a question of category 11 through the preview screen. */
+	static Map<String, Object> ask(final String title, boolean oneOnOne, String lawyerId) throws Exception {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), LegalcounselingPublishcounselingActivityPreview.class);
+		intent.putExtra("title", title).putExtra("content", "请律师解答").putExtra("KClassID", "11").putExtra("KClass", "婚姻家庭");
+		if (oneOnOne)
+			intent.putExtra("toLawyerId", lawyerId);
+		Robolectric.buildActivity(LegalcounselingPublishcounselingActivityPreview.class, intent).setup().get()
+				.findViewById(R.id.preview_publish).performClick();
+		await(() -> question(title) != null);
+		return question(title);
 	}
 
 	static Map<String, Object> question(final String title) throws Exception {
