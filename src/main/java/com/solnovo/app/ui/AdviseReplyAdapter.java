@@ -64,10 +64,8 @@ class AdviseReplyAdapter extends BaseAdapter{
 			final ReplyItem d = (ReplyItem) items.get(position);
 			
 			holder.titleView.setText(d.getTitle());
-			// The category-name view shows getKClassName and the date view shows getFilePath, as
-			// wired below.
 			holder.contentView.setText(d.getKClassName());
-			holder.dateView.setText(d.getFilePath());
+			holder.dateView.setText(d.getAddDate());
 			return convertView;
     }
 

@@ -86,7 +86,7 @@ class AdviseReplyCheckAdapter extends BaseAdapter{
 		final ReplyItem d = (ReplyItem) items.get(position);
 		holder.titleView.setText(d.getTitle().toString());
 		holder.countView.setText(d.getReplyCount()+"回复");
-		holder.dateView.setText(d.getFilePath().toString());
+		holder.dateView.setText(d.getAddDate().toString());
 		Log.i("ZPH", checkedStates.get(position)+ "----->" + position);
 		// Unboxing throws NullPointerException for a position with no map entry.
 		holder.checkBox.setChecked((Boolean) checkedStates.get(position));

@@ -39,8 +39,9 @@ class AskListTask extends
 
 	protected ReplyListResponse requestAskList(ParamNames... arg0) {
 		ReplyListResponse response = null;
+		arg0[0].getParams().put("page", activity.initialPage);
 		try {
-			response = ReplyListResponse.parseReplyList(ApiClient._post(activity,
+			response = ReplyListResponse.parseReplyList(ApiClient.getWithMap(activity,
 					"http://www.lawapp.example/api/ask.html",true,
 					arg0[0].getParams()));
 		} catch (ApiException e) {
@@ -148,6 +149,7 @@ class AskListTask extends
 				if (activity.replyHasMore) {
 					activity.replyHasMore = false;
 				}
+				activity.replyListView.setAdapter(activity.replyAdapter);
 				activity.replyListView.onRefreshComplete();
 			}
 		}

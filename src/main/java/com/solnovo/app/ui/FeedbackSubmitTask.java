@@ -57,7 +57,7 @@ class FeedbackSubmitTask extends AsyncTask
     @Override
     protected Object doInBackground(Object... params)
     {
-        return simulateSubmit((String[]) params);
+        return simulateSubmit((String) params[0]);
     }
 
     @Override

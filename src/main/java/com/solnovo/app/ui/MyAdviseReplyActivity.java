@@ -91,11 +91,11 @@ public class MyAdviseReplyActivity extends BaseActivity {
 	}
 
 	/** 请求消息列表 requestList */
-	private void requestList(ParamNames firstId, boolean resetData, int tabType) {
+	void requestList(ParamNames firstId, boolean resetData, int tabType) {
 		ParamNames paramNames = new ParamNames();
 		HashMap map = new HashMap();
 		map.put(paramNames.getPkey(), paramNames.getAppKey());
-		map.put(paramNames.getUserIdKey(), this.userId);
+		map.put(paramNames.getUserId(), this.userId);
 		Log.i("QTM", this.userId);
 		map.put(paramNames.getAction(), ApiActions.gselfAction);
 		map.put(paramNames.getPageSize(), ClientConstants.pageSize);
@@ -103,7 +103,7 @@ public class MyAdviseReplyActivity extends BaseActivity {
 		// handles a missing type.
 		if (adviseType == tabType) {
 			// adviseList
-			map.put(paramNames.getTypeKey(), adviseType);
+			map.put(paramNames.getKind(), adviseType);
 			if (resetData) {
 				if (firstId == null) {
 					paramNames.setParams(map);
@@ -292,10 +292,18 @@ public class MyAdviseReplyActivity extends BaseActivity {
 		this.adviseListView.setOnRefreshListener(new ReplyFirstListRefreshListener(this));
 	}
 
+	/** A tab change leaves the reply list's edit mode. */
+	void flipAdicaseViewState(boolean reset) {
+		if (reset) {
+			isRefreshing = false;
+			filterCheckBox.setChecked(false);
+			emptyLayout.setVisibility(View.GONE);
+		}
+	}
+
 	final void initReplyList() {
 		this.replyList = new ArrayList();
-		// replyAdapter is never assigned in this class, so the reply list view gets whatever the
-		// field holds at that point.
+		// AskListTask makes a new replyAdapter for each answer and attaches it to the list.
 		requestList(null, true, replyType);
 		showProgress();
 		this.replyListView.setAdapter(replyAdapter);

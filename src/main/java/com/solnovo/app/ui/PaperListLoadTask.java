@@ -40,7 +40,7 @@ class PaperListLoadTask extends AsyncTask {
 		HashMap p = new HashMap();
 		p.put(params.getPkey(), params.getAppKey());
 		p.put(params.getAction(), ApiActions.glistAction);
-		// Request parameters do not include the page number.
+		p.put("page", activity.page);
 		p.put(params.getGfdParam(), 4);
 		params.setParams(p);
 		try {

@@ -17,10 +17,10 @@ class ReplyClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		Intent replyIntent;
 		switch (v.getId()) {
-		case R.id.cityBtn:
+		case R.id.backLeft:
 			activity.finish();
 			break;
-		case R.id.filterCheckBox:
+		case R.id.adviseName:
 			if(activity.filterCheckBox.isChecked()){
 				for(int i = 0; i < activity.replyAdapter.getCount(); i++){
 					activity.replyAdapter.checkedStates.put(i, true);
@@ -36,7 +36,7 @@ class ReplyClickListener implements View.OnClickListener {
 			activity.replyAdapter.notifyDataSetChanged();
 			break;
 			
-		case R.id.filterText:
+		case R.id.chatTabBar:
 			if(activity.isLoading){
 				Log.i("AdviseReply", activity.replyAdapter.getCount()+"");
 				if(activity.isRefreshing){
@@ -61,7 +61,7 @@ class ReplyClickListener implements View.OnClickListener {
 				activity.showToast(activity.getResources().getString(2131296633));
 			}
 			break;
-		case R.id.reply_add:
+		case R.id.noticeTabBar:
 			replyIntent = new Intent(activity, LegalcounselingPublishcounselingActivity.class);
 			activity.startActivity(replyIntent);
 			break;

@@ -11,10 +11,10 @@ class SettingSwitchListener implements OnSwitchChangeListener {
 		activity = settingactivity;
 	}
 
-	public void onSwitchChanged(SwitchButton switchbutton, boolean flag) {
+	public void onCheckChanged(SwitchButton switchbutton, boolean flag) {
 		activity.pushOn = flag;
 	}
 
-	public void onSwitchChanging(SwitchButton switchbutton, boolean flag) {
+	public void onPreCheckChanged(SwitchButton switchbutton, boolean flag) {
 	}
 }

@@ -26,7 +26,7 @@ class ThirdPlatFormHandler extends Handler {
 		
 		// msg.what indexes platforms, so platforms needs at least three entries.
 		if (msg.what >= 0 && msg.what <= 2) {
-			activity.refreshAuthState(activity.platforms[msg.what]);
+			activity.checkAuthorization(activity.platforms[msg.what]);
 			activity.showLoadingDialog(activity, "正在更新中...");
 			return;
 		}
