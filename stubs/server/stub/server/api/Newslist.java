@@ -1,0 +1,66 @@
+package stub.server.api;
+
+import java.io.BufferedReader;
+import java.io.FileInputStream;
+import java.io.InputStreamReader;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import stub.server.Endpoint;
+import stub.server.Request;
+
+/**
+ * Server stand-in: newslist.html, the news, newest first; page and psize (10) cut one page. The news is
+ * seed data read from stubs/server/news.txt.
+ */
+public class Newslist implements Endpoint {
+
+	/** The news in file order: NewsID, Kind, AddDate, Title and Text. */
+	private static List<String[]> news;
+
+	public Object answer(Request request) throws Exception {
+		List<Map<String, Object>> items = new ArrayList<Map<String, Object>>();
+		int size = request.get("psize").length() > 0 ? Integer.parseInt(request.get("psize")) : 10;
+		int page = request.get("page").length() > 0 ? Integer.parseInt(request.get("page")) : 0;
+		for (int i = 0; i < news().size(); i++) {
+			String[] row = news().get(i);
+			if (page == 0 || i / size == page - 1) {
+				Map<String, Object> item = new LinkedHashMap<String, Object>();
+				item.put("id", row[0]);
+				item.put("NewsID", row[0]);
+				item.put("Kind", row[1]);
+				item.put("AddDate", row[2]);
+				item.put("Title", row[3]);
+				items.add(item);
+			}
+		}
+		Map<String, Object> answer = new LinkedHashMap<String, Object>();
+		answer.put("listcount", news().size());
+		answer.put("listitem", items);
+		return answer;
+	}
+
+	/** The news item with the given NewsID, or null. */
+	static String[] find(String newsId) throws Exception {
+		for (String[] row : news()) {
+			if (row[0].equals(newsId))
+				return row;
+		}
+		return null;
+	}
+
+	private static synchronized List<String[]> news() throws Exception {
+		if (news == null) {
+			news = new ArrayList<String[]>();
+			BufferedReader in = new BufferedReader(new InputStreamReader(new FileInputStream("stubs/server/news.txt"), "UTF-8"));
+			for (String line; (line = in.readLine()) != null;) {
+				if (line.length() > 0 && !line.startsWith("#"))
+					news.add(line.split("\t"));
+			}
+			in.close();
+		}
+		return news;
+	}
+}
