@@ -7,8 +7,8 @@ import android.widget.AdapterView;
 import com.solnovo.app.model.UserProfile;
 
 /**
- * The extras are read from UserProfile fields: avatar is sent as "id" and website as
- * "replaycount".
+ * The extras are read from UserProfile fields: avatar (FilePath) is sent as "id", id as "realId"
+ * and zip code (ReplyShu) as "replaycount".
  */
 class LegalCounselingItemClickListener2 implements AdapterView.OnItemClickListener {
 	final MyhomePageSearchActivity activity;
@@ -22,10 +22,11 @@ class LegalCounselingItemClickListener2 implements AdapterView.OnItemClickListen
 		UserProfile user = (UserProfile) arg0.getItemAtPosition(arg2);
 		
 		String id = user.getAvatar();
-		String replaycount = user.getWebsite();
+		String replaycount = user.getZipCode();
 		
 		Intent intent = new Intent(activity, LegalcounselingDetailActivity.class);
 		intent.putExtra("id", id);
+		intent.putExtra("realId", user.getId());
 		intent.putExtra("replaycount", replaycount);
 		activity.startActivity(intent);
 	}

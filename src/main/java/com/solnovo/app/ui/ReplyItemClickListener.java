@@ -23,6 +23,8 @@ class ReplyItemClickListener implements AdapterView.OnItemClickListener {
 		
 		Intent intent = new Intent(activity, LegalcounselingDetailActivity.class);
 		intent.putExtra("id", replyId);
+		intent.putExtra("realId", replyId);
+		intent.putExtra("isBaoMi", "1".equals(reply.getBaoMi()));
 		intent.putExtra("replaycount", replyCount);
 		activity.startActivity(intent);		
 	}
