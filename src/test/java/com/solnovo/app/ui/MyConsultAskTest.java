@@ -23,7 +23,6 @@ import org.robolectric.shadows.ShadowDialog;
 import stub.server.Account;
 
 @RunWith(AppTestRunner.class)
-@org.robolectric.annotation.ConscryptMode(org.robolectric.annotation.ConscryptMode.Mode.OFF)
 public class MyConsultAskTest {
 
 	private static ListView list(android.support.v4.app.Fragment page, int id) {
