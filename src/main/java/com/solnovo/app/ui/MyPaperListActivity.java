@@ -135,7 +135,6 @@ public class MyPaperListActivity extends BaseActivity implements View.OnClickLis
 		if (isRefreshing || !isLoaded) {
 			setViewState(1);
 			listView.setRefreshing();
-			new PaperListLoadTask(this, true).execute(new String[] { "" });
 		}
 	}
 }

@@ -25,7 +25,6 @@ class PaperListClickListener implements View.OnClickListener{
 			// to BOTH.
 			activity.listView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
 			activity.listView.setRefreshing();
-			new PaperListLoadTask(activity, true).execute(new String[] { "" });
 			activity.listView.setMode(PullToRefreshBase.Mode.BOTH);
 		}
 	}
