@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.solnovo.app.AppContext;
 import com.solnovo.app.Await;
 import com.solnovo.app.R;
-import com.solnovo.app.model.UserProfile2;
+import com.solnovo.app.TestLogin;
 
 import java.util.Map;
 import java.util.concurrent.Callable;
@@ -20,7 +20,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import stub.server.Account;
-import stub.server.Accounts;
 import stub.server.api.Ask;
 
 /**
@@ -29,20 +28,16 @@ import stub.server.api.Ask;
  */
 class ConsultTestSupport {
 
-	static Account login(String kind, String roleName) {
-		return login(Accounts.add(Accounts.unusedPhone(), "secret1", kind), roleName);
+	/** A new user of the kind ("1" public, "2" lawyer) logged in through the app. */
+	static Account login(String kind) throws Exception {
+		return TestLogin.newUser(kind);
 	}
 
-	static Account login(Account account, String roleName) {
-		AppContext app = (AppContext) RuntimeEnvironment.getApplication();
-		UserProfile2 user = new UserProfile2();
-		user.setUserId(account.get("UserID"));
-		user.setUserName(account.get("UserName"));
-		user.setUserKind(roleName);
-		user.setRemark(Accounts.login(account));
-		app.setUserInfo(user);
-		app.setLoggedIn(true);
-		return account;
+	/** Logs the account in again through the app. */
+	static void login(final Account account) throws Exception {
+		TestLogin.logIn(account.get("MTel"), TestLogin.PASSWORD);
+		final AppContext app = (AppContext) RuntimeEnvironment.getApplication();
+		await(() -> account.token != null && account.token.equals(app.getToken()));
 	}
 
 	/** Picks sub category row of top category top in the two-column popup the view opens. */

@@ -39,10 +39,10 @@ public class CounselingDetailTest {
 
 	@Test
 	public void lawyerRepliesAndAskerTakesTheReplyAsBestAnswer() throws Exception {
-		Account asker = login("1", "公众用户");
+		Account asker = login("1");
 		final Map<String, Object> question = ask("房东不退押金怎么办" + asker.get("UserID"), false, null);
 
-		login("2", "律师");
+		login("2");
 		final LegalcounselingDetailActivity detail = open(question);
 		assertEquals(View.GONE, detail.findViewById(R.id.detail_best_answer).getVisibility());
 		((EditText) detail.findViewById(R.id.detail_reply_edit)).setText("可以向法院起诉要求退还");
@@ -51,7 +51,7 @@ public class CounselingDetailTest {
 		await(() -> row(lawyerList, "可以向法院起诉要求退还") >= 0);
 		assertEquals("1", question.get("ReplyShu"));
 
-		login(asker, "公众用户");
+		login(asker);
 		LegalcounselingDetailActivity own = open(question);
 		final ListView list = own.listView.getRefreshableView();
 		View best = own.findViewById(R.id.detail_best_answer);

@@ -31,7 +31,7 @@ public class MyConsultAskTest {
 
 	@Test
 	public void userSeesOpenAndResolvedQuestionsOnTwoTabs() throws Exception {
-		Account user = login("1", "公众用户");
+		Account user = login("1");
 		final String open = "公司拖欠工资" + user.get("UserID");
 		final String resolved = "交通事故赔偿" + user.get("UserID");
 		ask(open, false, null);
@@ -48,7 +48,7 @@ public class MyConsultAskTest {
 
 	@Test
 	public void lawyerDeletesOneOfHisQuestions() throws Exception {
-		Account lawyer = login("2", "律师");
+		Account lawyer = login("2");
 		final String title = "律所合伙协议纠纷" + lawyer.get("UserID");
 		ask(title, false, null);
 

@@ -54,7 +54,7 @@ public class PublishCounselingTest {
 
 	@Test
 	public void publishedQuestionIsListedUnderItsCategoryAndOpens() throws Exception {
-		Account asker = login("1", "公众用户");
+		Account asker = login("1");
 		final String title = "离婚后孩子抚养权归谁" + asker.get("UserID");
 		LegalcounselingPublishcounselingActivity form = form(title);
 		pickCategory(form.findViewById(R.id.publish_category_layout), 0, 0);
