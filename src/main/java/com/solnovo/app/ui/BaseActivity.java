@@ -75,7 +75,7 @@ public class BaseActivity extends Activity {
 	 * Cases 1 and 3 let a tap on the status panel retry; 2, 4 and other values turn tapping off.
 	 * Other values leave the icon and text unchanged.
 	 */
-	protected void showStatus(int stateId, String message, String title) {
+	protected void showStatus(int stateId, String title, String message) {
 		switch (stateId) {
 		case 1:
 			statusView.setOnClickListener(retryListener);

@@ -106,7 +106,7 @@ public class BusinessMarketAssestsDetail extends BaseActivity implements View.On
     		// With no ID, an empty-content status is shown and no request is made.
     		if (detailId == null || detailId.equals("")) {
     			this.setViewState(3);
-    			this.showStatus(2, this.getResources().getString(R.string.loading_empty_detail), this.getResources().getString(R.string.empty_content_title));	
+    			this.showStatus(2, this.getResources().getString(R.string.empty_content_title), this.getResources().getString(R.string.loading_empty_detail));	
 			} else {
 				AssetsDetailLoadTask task = new AssetsDetailLoadTask(this);
     			task.execute("");

@@ -23,8 +23,8 @@ class UploadButtonClickListener implements View.OnClickListener {
 			host.setViewState(3);
 			host.showStatus(
 					2,
-					host.getResources().getString(R.string.no_userid_error),
-					host.getResources().getString(R.string.notification));
+					host.getResources().getString(R.string.notification),
+					host.getResources().getString(R.string.no_userid_error));
 		} else {
 			host.loadUserInfo(host.userId);
 			host.setViewState(1);

@@ -98,8 +98,8 @@ class UserCenterInfoLoadTask extends
 				host.setViewState(3);
 				host.showStatus(
 						2,
-						info.getErr(),
-						host.getResources().getString(R.string.notification));
+						host.getResources().getString(R.string.notification),
+						info.getErr());
 			}
 		} else {
 			host.setViewState(3);

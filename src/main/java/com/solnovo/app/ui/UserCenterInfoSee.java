@@ -613,8 +613,8 @@ public class UserCenterInfoSee extends BaseActivity implements
 			if (userId == null || userId.equals("")) {
 				setViewState(3);
 				showStatus(2, getResources().getString(
-						R.string.fetch_source_hint), getResources().getString(
-						R.string.need_update_userinfo));
+						R.string.need_update_userinfo), getResources().getString(
+						R.string.fetch_source_hint));
 			} else {
 				loadUserInfo(userId);
 				setViewState(1);
