@@ -12,10 +12,10 @@ import com.solnovo.app.AppContext;
 import com.solnovo.app.AppTestRunner;
 import com.solnovo.app.Await;
 import com.solnovo.app.R;
+import com.solnovo.app.TestLogin;
 import com.solnovo.app.data.RegionData;
 import com.solnovo.app.model.BadCaseDetail;
 import com.solnovo.app.model.ParamNames;
-import com.solnovo.app.ui.AssignAssestsTest;
 import com.solnovo.app.ui.BusinessMarketAssestsDetail;
 
 import java.util.ArrayList;
@@ -27,17 +27,18 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import stub.server.Account;
+import stub.server.Accounts;
 
 @RunWith(AppTestRunner.class)
 public class MarketListFragmentTest {
 
 	private final AppContext app = (AppContext) RuntimeEnvironment.getApplication();
 
-	private void publish(String title, String kind, String areaId) throws Exception {
+	private void publish(String title, String kind, String areaId, String token) throws Exception {
 		HashMap map = new HashMap();
 		map.put("Title", title);
 		map.put("Content", "资产描述");
-		map.put("Token", app.getToken());
+		map.put("Token", token);
 		map.put("Kind", kind);
 		map.put("JinE", "100");
 		map.put("AreaID", areaId);
@@ -73,11 +74,11 @@ public class MarketListFragmentTest {
 
 	@Test
 	public void filtersByCategoryAndArea() throws Exception {
-		Account user = AssignAssestsTest.login();
+		Account user = Accounts.add(Accounts.unusedPhone(), "pass1234", "1");
 		String tag = user.get("UserID");
 		ArrayList<String> city = (ArrayList<String>) new RegionData(app, false).getCities(0).get(0);
-		publish("住宅" + tag, "31", "");
-		publish("债权" + tag, "11", city.get(0));
+		publish("住宅" + tag, "31", "", Accounts.login(user));
+		publish("债权" + tag, "11", city.get(0), Accounts.login(user));
 		MarketListFragment market = open();
 		assertEquals("资产市场", ((android.widget.TextView) market.getView().findViewById(R.id.layout_title_textview)).getText());
 		assertTrue(titles(market).contains("住宅" + tag) && titles(market).contains("债权" + tag));
@@ -95,9 +96,7 @@ public class MarketListFragmentTest {
 
 	@Test
 	public void detailNeedsLogin() throws Exception {
-		AssignAssestsTest.login();
-		publish("详情资产", "41", "");
-		app.setLoggedIn(false);
+		publish("详情资产", "41", "", Accounts.login(Accounts.add(Accounts.unusedPhone(), "pass1234", "1")));
 		MarketListFragment market = open();
 		ListView list = market.listView.getRefreshableView();
 		// row 0 of the list view is the pull-to-refresh header
@@ -106,7 +105,7 @@ public class MarketListFragmentTest {
 		assertEquals(null, shadowOf(market.getActivity()).getNextStartedActivity());
 
 		market.loginDialog.dismiss();
-		app.setLoggedIn(true);
+		TestLogin.newUser("1");
 		list.performItemClick(null, 1, 0);
 		final BusinessMarketAssestsDetail detail = Robolectric.buildActivity(BusinessMarketAssestsDetail.class,
 				shadowOf(market.getActivity()).getNextStartedActivity()).setup().get();

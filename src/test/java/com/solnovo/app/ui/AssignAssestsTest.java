@@ -10,12 +10,11 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 
-import com.solnovo.app.AppContext;
 import com.solnovo.app.AppTestRunner;
 import com.solnovo.app.Await;
 import com.solnovo.app.R;
+import com.solnovo.app.TestLogin;
 import com.solnovo.app.model.BadCaseDetail;
-import com.solnovo.app.model.UserProfile2;
 
 import java.util.Map;
 
@@ -25,22 +24,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import stub.server.Account;
-import stub.server.Accounts;
 import stub.server.api.Zichan;
 
 @RunWith(AppTestRunner.class)
 public class AssignAssestsTest {
-
-	public static Account login() {
-		AppContext app = (AppContext) RuntimeEnvironment.getApplication();
-		Account account = Accounts.add(Accounts.unusedPhone(), "secret1", "1");
-		UserProfile2 user = new UserProfile2();
-		user.setUserId(account.get("UserID"));
-		user.setRemark(Accounts.login(account));
-		app.setUserInfo(user);
-		app.setLoggedIn(true);
-		return account;
-	}
 
 	static void click(PopupWindow popup, int list, int row) {
 		ListView view = (ListView) popup.getContentView().findViewById(list);
@@ -49,7 +36,8 @@ public class AssignAssestsTest {
 
 	@Test
 	public void assignThroughFormAndPreviewShowsInMyAssets() throws Exception {
-		Account user = login();
+		Account user = TestLogin.newUser("1");
+		shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
 		BusinessMarketAssignAssests form = Robolectric.buildActivity(BusinessMarketAssignAssests.class).setup().get();
 		form.findViewById(R.id.btn_expert_submit).performClick();
 		assertNotNull(((EditText) form.findViewById(R.id.et_expert_title)).getError());
