@@ -58,7 +58,7 @@ class PhotoEditTask extends AsyncTask {
 
 	@Override
 	protected Object doInBackground(Object paramArrayOfParams[]) {
-		return sendRequest((ParamNames[]) paramArrayOfParams);
+		return sendRequest((ParamNames) paramArrayOfParams[0]);
 	}
 
 	@Override
