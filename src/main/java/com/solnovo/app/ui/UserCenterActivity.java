@@ -1,5 +1,6 @@
 package com.solnovo.app.ui;
 
+import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
 import android.os.Handler;
@@ -47,6 +48,8 @@ public class UserCenterActivity extends BaseActivity implements View.OnClickList
 		nameText.setText(user.getUserName());
 		imageLoader.displayImage(user.getAvatarUrl(), avatarView, imageOptions);
 		findViewById(R.id.backLeft).setOnClickListener(this);
+		findViewById(R.id.user_edit_info).setOnClickListener(this);
+		findViewById(R.id.user_edit_pwd).setOnClickListener(this);
 		findViewById(R.id.user_logout).setOnClickListener(this);
 		receiver = new ClassSelectReceiver(this);
 		registerReceiver(receiver, new IntentFilter("com.solnovo.message.updateuserimg"));
@@ -72,7 +75,21 @@ public class UserCenterActivity extends BaseActivity implements View.OnClickList
 
 	@Override
 	public void onClick(View v) {
+		UserProfile2 user = appContext.getUserInfo();
+		Intent intent;
 		switch (v.getId()) {
+		case R.id.user_edit_info:
+			intent = new Intent(this, UserCenterInfoSee.class);
+			intent.putExtra("UserID", user.getUserId());
+			intent.putExtra("UserKind", user.getUserKind());
+			startActivity(intent);
+			break;
+		case R.id.user_edit_pwd:
+			intent = new Intent(this, UserPwdAlterActivity.class);
+			intent.putExtra("UserToken", appContext.getToken());
+			intent.putExtra("UserID", user.getUserId());
+			startActivity(intent);
+			break;
 		case R.id.user_logout:
 			confirmLogout();
 			break;
