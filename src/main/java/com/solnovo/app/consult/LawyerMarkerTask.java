@@ -44,7 +44,7 @@ class LawyerMarkerTask extends AsyncTask<String, Void, String> {
 
 		try {
 			responder = ApiClient
-					.get(owner.getActivity(),
+					.getWithPairs(owner.getActivity(),
 							String.format("http://www.lawservice.example/api/gps.html?pkey=%s", owner.pkey),
 							true, new NameValuePair[] { action, lontitude, latitue });
 		} catch (ApiException e) {
@@ -84,7 +84,7 @@ class LawyerMarkerTask extends AsyncTask<String, Void, String> {
 
 					if (owner.appContext.isLoggedIn()
 							&& info.getName().equals(
-							owner.appContext.getUserInfo().getUserName())) {
+							owner.appContext.getUserInfo().getUserId())) {
 						continue;
 					} else {
 						LatLng point = new LatLng(Double.valueOf(info

@@ -50,7 +50,7 @@ public class UserListTask extends AsyncTask<String, Void, String> {
 			}
 
 			responder = ApiClient
-					.get(owner.getActivity(),
+					.getWithPairs(owner.getActivity(),
 							String.format("http://www.lawservice.example/api/user.html?pkey=%s", owner.pkey),
 							true, new NameValuePair[] { action, gfd, page,
 							filterItem1, filterItem2 });

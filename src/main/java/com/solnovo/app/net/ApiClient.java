@@ -40,7 +40,7 @@ public class ApiClient {
 		return result;
 	}
 
-	public static String getWithPairs(Context appContext, String url, boolean cache, NameValuePair... params) {
+	public static String getWithPairs(Context appContext, String url, boolean cache, NameValuePair... params) throws ApiException {
 		return HttpHelper.getWithPairs(appContext, url, cache, params);
 	}
 

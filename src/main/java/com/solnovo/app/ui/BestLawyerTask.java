@@ -42,13 +42,13 @@ public class BestLawyerTask extends AsyncTask<String, Void, String> {
 		String xml = null;
 		// The parameters are read from the activity at run time, so changes made after execute
 		// still apply.
-		NameValuePair actParam = new BasicNameValuePair("act", activity.apiAction);
-		NameValuePair gfdParam = new BasicNameValuePair("gfd", activity.listType);
+		NameValuePair actParam = new BasicNameValuePair("act", activity.action);
+		NameValuePair gfdParam = new BasicNameValuePair("gfd", activity.category);
 		NameValuePair pageParam = new BasicNameValuePair("page", String.valueOf(activity.pageIndex));
-		NameValuePair tjParam = new BasicNameValuePair("tj", String.valueOf(activity.startPage));
+		NameValuePair tjParam = new BasicNameValuePair("tj", String.valueOf(activity.bestFlag));
 		
 		try {
-			xml = ApiClient.get(activity, String.format("http://www.legal-service.example/api/user.html?pkey=%s", activity.apiKey),
+			xml = ApiClient.getWithPairs(activity, String.format("http://www.legal-service.example/api/user.html?pkey=%s", activity.apiKey),
 					true, new NameValuePair[]{actParam, gfdParam, pageParam, tjParam});
 		} catch (ApiException e) {
 			Message msg = new Message();
@@ -62,7 +62,7 @@ public class BestLawyerTask extends AsyncTask<String, Void, String> {
 	
 	@Override
 	protected void onPostExecute(String result) {
-		// Returning here also skips lawyerList.onRefreshComplete() and the reset of initialized.
+		// Returning here also skips listView.onRefreshComplete() and the reset of firstStart.
 		if (activity == null || activity.isFinishing())
 			return;
 		
@@ -90,14 +90,14 @@ public class BestLawyerTask extends AsyncTask<String, Void, String> {
 				} else if (users != null && users.size() > 0) {
 					// On a refresh old rows are dropped; otherwise new rows are appended.
 					if (refresh)
-						activity.lawyers.clear();
-					activity.lawyers.addAll(users);
-					activity.lawyerAdapter.notifyDataSetChanged();
-					activity.resumed = true;
+						activity.lawyerList.clear();
+					activity.lawyerList.addAll(users);
+					activity.adapter.notifyDataSetChanged();
+					activity.loaded = true;
 				} else if(users.size() == 0) {
-					activity.lawyers.clear();
-					activity.lawyerAdapter.notifyDataSetChanged();
-					activity.resumed = true;
+					activity.lawyerList.clear();
+					activity.adapter.notifyDataSetChanged();
+					activity.loaded = true;
 					activity.showToast(activity.getResources().getString(R.string.no_related_lawyers));
 				} else {
 					activity.showToast(activity.getResources().getString(R.string.no_results));
@@ -105,9 +105,9 @@ public class BestLawyerTask extends AsyncTask<String, Void, String> {
 			}
 		}
 		
-		activity.lawyerList.onRefreshComplete();
-		if (activity.initialized)
-			activity.initialized = false;
+		activity.listView.onRefreshComplete();
+		if (activity.firstStart)
+			activity.firstStart = false;
 		
 		super.onPostExecute(result);
 	}

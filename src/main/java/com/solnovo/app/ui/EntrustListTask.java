@@ -52,7 +52,7 @@ class EntrustListTask extends AsyncTask<String, Void, String> {
         NameValuePair searchVal = new BasicNameValuePair(
                 activity.sessionKeyName, activity.keyword);
         try {
-            result = ApiClient.get(activity.getApplicationContext(),
+            result = ApiClient.getWithPairs(activity.getApplicationContext(),
                     String.format("http://www.lawportal.example/api/weituo.html?pkey=%s",
                             activity.pkey), false,
                     apiVal, favVal, pageVal, searchVal);
@@ -113,7 +113,7 @@ class EntrustListTask extends AsyncTask<String, Void, String> {
                                 activity.caseAdapter.notifyDataSetChanged();
                             }
                             activity
-                                    .setViewState(4);
+                                    .setViewState(5);
                             activity.hasSearched = true;
                         } else if (items.size() == 0) {
                             activity.caseItems.clear();
@@ -138,6 +138,7 @@ class EntrustListTask extends AsyncTask<String, Void, String> {
         } else {
             activity.setViewState(0);
         }
+        activity.caseListView.onRefreshComplete();
         super.onPostExecute(result);
     }
 }

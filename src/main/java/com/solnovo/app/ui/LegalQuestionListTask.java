@@ -53,7 +53,7 @@ class LegalQuestionListTask extends AsyncTask<String, Void, String> {
         NameValuePair searchVal = new BasicNameValuePair(
                 activity.sessionKeyName, activity.keyword);
         try {
-            result = ApiClient.get(
+            result = ApiClient.getWithPairs(
                     activity.getApplicationContext(),
                     String.format("http://www.lawportal.example/api/ask.html?pkey=%s",
                             activity.pkey), false, apiVal, favVal,
@@ -112,7 +112,7 @@ class LegalQuestionListTask extends AsyncTask<String, Void, String> {
                         activity.consultAdapter.notifyDataSetChanged();
                     }
                     activity
-                            .setViewState(3);
+                            .setViewState(4);
                     activity.hasSearched = true;
                 } else if (items.size() == 0) {
                     activity.consultItems.clear();

@@ -91,46 +91,46 @@ public class MyhomePageSearchActivity extends BaseActivity implements
     // 咨询列表
     PullToRefreshListView consultListView;
     // 案例列表
-    private PullToRefreshListView caseListView;
+    PullToRefreshListView caseListView;
     // 资产列表
-    private PullToRefreshListView assetListView;
+    PullToRefreshListView assetListView;
 
     /* 搜索适配器和视图 */
     //律师
-    ArrayList lawyerList;
+    ArrayList lawyerItems;
     LawyerAdapter lawyerAdapter;
     // 资讯
-    ArrayList consultList;
+    ArrayList consultItems;
     DetailItemAdapter consultAdapter;
     // 案例
-    List caseList;
+    List caseItems;
     ArticleAdapter caseAdapter;
     // 资产
-    List assetList;
-    ViewCountAdapter assetAdapter;
+    List propertyItems;
+    ViewCountAdapter propertyAdapter;
 
     // 请求类型
-    String lawyerAction = "getlwlist";
-    String lawyerCategory = "3";
-    String consultAction = "glist";
-    String consultCategory = "7";
-    String caseAction = "glist";
-    String caseCategory = "5";
-    String assetAction = "glist";
+    String lawyerApi = "getlwlist";
+    String lawyerListType = "3";
+    String consultApi = "glist";
+    String consultListType = "7";
+    String caseApi = "glist";
+    String caseListType = "5";
+    String propertyApi = "glist";
     /**
      * The case and asset requests use the same action "glist" and category "5".
      */
-    String assetCategory = "5";
-    String apiKey = "YOUR_API_KEY";
-    String keyParam = "skey";
+    String propertyListType = "5";
+    String pkey = "YOUR_API_KEY";
+    String sessionKeyName = "skey";
     /**
      * An instance field here, unlike the static page index in the best-lawyer screen, so each
      * search screen starts at page 1.
      */
-    int pageIndex = 1;
+    int pageNo = 1;
 
     // 标志
-    boolean searchSucceeded = false;
+    boolean hasSearched = false;
 
     // 回调处理Handler
     Handler handler = new SearchHandler(this);
@@ -212,8 +212,8 @@ public class MyhomePageSearchActivity extends BaseActivity implements
 
     // 律师Tab初始化
     private void initLawyerTab() {
-        lawyerList = new ArrayList();
-        lawyerAdapter = new LawyerAdapter(this, lawyerList, imageLoader, displayOptions);
+        lawyerItems = new ArrayList();
+        lawyerAdapter = new LawyerAdapter(this, lawyerItems, imageLoader, displayOptions);
         lawyerListView.setAdapter(lawyerAdapter);
         lawyerListView.setOnRefreshListener(new SearchLawyersRefreshListener(this));
 
@@ -231,8 +231,8 @@ public class MyhomePageSearchActivity extends BaseActivity implements
 
     // 咨询Tab初始化
     private void initConsultTab() {
-        consultList = new ArrayList();
-        consultAdapter = new DetailItemAdapter(this, consultList, imageLoader, displayOptions);
+        consultItems = new ArrayList();
+        consultAdapter = new DetailItemAdapter(this, consultItems, imageLoader, displayOptions);
         consultListView.setAdapter(consultAdapter);
         consultListView.setOnRefreshListener(new SearchRefreshListener(this));
 
@@ -250,8 +250,8 @@ public class MyhomePageSearchActivity extends BaseActivity implements
 
     // 案例Tab初始化
     private void initCaseTab() {
-        caseList = new ArrayList();
-        caseAdapter = new ArticleAdapter(caseList, this);
+        caseItems = new ArrayList();
+        caseAdapter = new ArticleAdapter(caseItems, this);
         caseListView.setAdapter(caseAdapter);
         caseListView.setOnRefreshListener(new SearchCounselingRefreshListener(this));
 
@@ -269,9 +269,9 @@ public class MyhomePageSearchActivity extends BaseActivity implements
 
     // 资产Tab初始化
     private void initPropertyTab() {
-        assetList = new ArrayList();
-        assetAdapter = new ViewCountAdapter(assetList, this);
-        assetListView.setAdapter(assetAdapter);
+        propertyItems = new ArrayList();
+        propertyAdapter = new ViewCountAdapter(propertyItems, this);
+        assetListView.setAdapter(propertyAdapter);
         assetListView.setOnRefreshListener(new SearchCaseRefreshListener(this));
 
         assetListView.getLoadingLayoutProxy().setRefreshingLabel(
@@ -355,7 +355,7 @@ public class MyhomePageSearchActivity extends BaseActivity implements
 		/*
 		 * 关键字改变 搜索类型改变 或上次搜索失败 时进行搜索动作
 		 */
-        else if (!keyword.equals(input) || selectedType != searchType || !searchSucceeded) {
+        else if (!keyword.equals(input) || selectedType != searchType || !hasSearched) {
 
             Log.v("inputtext", "" + input);
             // 更改搜索类型
@@ -457,14 +457,17 @@ public class MyhomePageSearchActivity extends BaseActivity implements
                 caseLayout.setVisibility(View.GONE);
 
                 break;
-            // 案例界面
+            // 案例界面, 资产界面(7)
             case 5:
+            case 7:
 
                 super.setViewState(2);
                 noDataLayout.setVisibility(View.GONE);
                 lawyerLayout.setVisibility(View.GONE);
                 consultLayout.setVisibility(View.GONE);
                 caseLayout.setVisibility(View.VISIBLE);
+                caseListView.setVisibility(state == 5 ? View.VISIBLE : View.GONE);
+                assetListView.setVisibility(state == 7 ? View.VISIBLE : View.GONE);
                 break;
             // 搜索栏为空
             case 6:

@@ -52,7 +52,7 @@ class PropertyListTask extends AsyncTask<String, Void, String> {
         NameValuePair searchVal = new BasicNameValuePair(
                 activity.sessionKeyName, activity.keyword);
         try {
-            result = ApiClient.get(
+            result = ApiClient.getWithPairs(
                     activity.getApplicationContext(),
                     String.format("http://www.lawportal.example/api/zichan.html?pkey=%s",
                             activity.pkey), false, apiVal, favVal,
@@ -114,7 +114,7 @@ class PropertyListTask extends AsyncTask<String, Void, String> {
                                 activity.propertyAdapter.notifyDataSetChanged();
                             }
                             activity
-                                    .setViewState(5);
+                                    .setViewState(7);
                             activity.hasSearched = true;
                         } else if (items.size() == 0) {
                             activity.propertyItems.clear();
@@ -139,6 +139,7 @@ class PropertyListTask extends AsyncTask<String, Void, String> {
         } else {
             activity.setViewState(0);
         }
+        activity.assetListView.onRefreshComplete();
         super.onPostExecute(result);
     }
 }

@@ -20,8 +20,8 @@ class SearchCaseItemClickListener implements AdapterView.OnItemClickListener {
 	@Override
 	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
 		if (activity.appContext.isLoggedIn()) {
-			// getLoginUser and getUserType must be non-null when logged in, or this throws.
-			if(activity.appContext.getUserInfo().getUserType().equals("公众用户")) {
+			// getUserInfo and getUserKind must be non-null when logged in, or this throws.
+			if(activity.appContext.getUserInfo().getUserKind().equals("公众用户")) {
 				Toast.makeText(activity, "只有律师才能查看案件详情", Toast.LENGTH_SHORT).show();
 				return;
 			}

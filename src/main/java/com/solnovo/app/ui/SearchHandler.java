@@ -17,7 +17,7 @@ class SearchHandler extends Handler {
 	
 	public void handleMessage(Message msg) {
 		if (msg.what == -1 && activity != null && !activity.isFinishing()) {
-			activity.setViewState(3);
+			activity.setViewState(0);
 			
 			ApiException e = (ApiException) msg.obj;
 			switch(e.toErrorKind(activity)) {

@@ -15,7 +15,7 @@ class SearchPopupDismissListener implements PopupWindow.OnDismissListener {
 	}
 	@Override
 	public void onDismiss() {
-		activity.filterArrow.setImageResource(R.drawable.arrow_down);	
+		activity.filterImage.setImageResource(R.drawable.arrow_down);	
 	}
 
 }

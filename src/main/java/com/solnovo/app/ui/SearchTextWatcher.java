@@ -27,7 +27,7 @@ class SearchTextWatcher implements TextWatcher {
 	@Override
 	public void afterTextChanged(Editable s) {
 		// After trimming, only whitespace counts as empty, so the clear button is hidden.
-		String key = activity.searchInput.getText().toString().trim();
+		String key = activity.searchEdit.getText().toString().trim();
 		key.replace(" ", "");
 		if (key.length() > 0) {
 			activity.clearButton.setVisibility(View.VISIBLE);

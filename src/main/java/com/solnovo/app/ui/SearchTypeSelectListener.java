@@ -18,11 +18,11 @@ class SearchTypeSelectListener implements AdapterView.OnItemClickListener {
 	
 	@Override
 	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
-		Map<String, String> typeMap = activity.filterItems.get(arg2);
-		activity.lastSearchType = arg2;
+		Map<String, String> typeMap = (Map<String, String>) activity.typeList.get(arg2);
+		activity.selectedType = arg2;
 		activity.filterText.setText(typeMap.get("selectType"));
-		activity.filterPopup.dismiss();
-		if (activity.lastSearchType != activity.searchType)
+		activity.popupWindow.dismiss();
+		if (activity.selectedType != activity.searchType)
 			activity.setViewState(6);
 	}
 

@@ -40,7 +40,7 @@ public class UserInfoTask extends AsyncTask<String, Void, String> {
         NameValuePair favVal = new BasicNameValuePair("UserID",
                 userId);
         try {
-            result = ApiClient.get(activity,
+            result = ApiClient.getWithPairs(activity,
                     String.format("http://www.lawportal.example/api/userinfo.html?pkey=%s",
                             activity.secretKey), true, apiVal,
                     favVal);

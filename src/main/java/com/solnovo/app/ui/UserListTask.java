@@ -52,7 +52,7 @@ class UserListTask extends AsyncTask<String, Void, String> {
         NameValuePair searchVal = new BasicNameValuePair(
                 activity.sessionKeyName, activity.keyword);
         try {
-            result = ApiClient.get(activity.getApplicationContext(),
+            result = ApiClient.getWithPairs(activity.getApplicationContext(),
                     String.format("http://www.lawportal.example/api/user.html?pkey=%s",
                             activity.pkey), false,
                     apiVal, favVal, pageVal, searchVal);
@@ -109,7 +109,7 @@ class UserListTask extends AsyncTask<String, Void, String> {
                         activity.lawyerAdapter.notifyDataSetChanged();
                     }
                     activity
-                            .setViewState(2);
+                            .setViewState(3);
                     activity.hasSearched = true;
                 } else if (items.size() == 0) {
                     activity.lawyerItems.clear();
