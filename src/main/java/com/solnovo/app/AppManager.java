@@ -58,6 +58,17 @@ public class AppManager {
 	}
 
 	/**
+	 * 结束指定类的所有Activity
+	 */
+	public void finishActivity(Class<?> cls) {
+		for (Activity activity : new ArrayList<Activity>(activityStack)) {
+			if (activity.getClass().equals(cls)) {
+				finishActivity(activity);
+			}
+		}
+	}
+
+	/**
 	 * 结束除指定类以外的所有Activity
 	 */
 	public void finishActivityExcept(Class<?> cls) {

@@ -22,7 +22,7 @@ class CityItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // The filter is applied only when the entry has no children. After that, setData is still
         // called with the empty child list.
-        if(owner.lawAreaStore.getChildren(position).size() == 0) {
+        if(owner.lawAreaStore.getCities(position).size() == 0) {
             // The items are string lists. Index 1 holds the filter value sent as "city" and index
             // 2 the label text.
             ArrayList<String> temp = (ArrayList) parent.getItemAtPosition(position);
@@ -35,8 +35,8 @@ class CityItemClickListener implements AdapterView.OnItemClickListener {
             owner.listView.setMode(Mode.BOTH);
             owner.serverError(1);
         }
-        owner.lawAreaPopup.getAdapter().setSelectedPosition(position);
-        owner.lawAreaPopup.getAdapter().notifyDataSetChanged();
-        owner.lawAreaPopup.setData(owner.lawAreaStore.getChildren(position));
+        owner.lawAreaPopup.getCurrentAdapter().setSelectedPosition(position);
+        owner.lawAreaPopup.getCurrentAdapter().notifyDataSetChanged();
+        owner.lawAreaPopup.setData(owner.lawAreaStore.getCities(position));
     }
 }

@@ -20,7 +20,7 @@ class FieldItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        if(owner.askDataStore.getChildren(position).size() == 0) {
+        if(owner.askDataStore.getSubClasses(position).size() == 0) {
             // For fields, index 0 holds the value sent as "lingyu", unlike the areas, which use
             // index 1.
             ArrayList<String> temp = (ArrayList) parent.getItemAtPosition(position);
@@ -34,8 +34,8 @@ class FieldItemClickListener implements AdapterView.OnItemClickListener {
             owner.serverError(1);
         }
         // Highlights the clicked entry even when its filter was applied and the popup is closed.
-        owner.categoryPopup.getAdapter().setSelectedPosition(position);
-        owner.categoryPopup.getAdapter().notifyDataSetChanged();
-        owner.categoryPopup.setData(owner.askDataStore.getChildren(position));
+        owner.categoryPopup.getCurrentAdapter().setSelectedPosition(position);
+        owner.categoryPopup.getCurrentAdapter().notifyDataSetChanged();
+        owner.categoryPopup.setData(owner.askDataStore.getSubClasses(position));
     }
 }

@@ -25,7 +25,7 @@ class CaseCategoryItemClickListener implements AdapterView.OnItemClickListener
             long id)
     {
         // a leaf item is picked directly; otherwise its sub items are shown
-        if (activity.categoryLoader.getSubItems(position).size() == 0)
+        if (activity.categoryLoader.getSubClasses(position).size() == 0)
         {
 
             // Items are lists of at least three strings; index 0 is the id, index 2 the label
@@ -44,8 +44,8 @@ class CaseCategoryItemClickListener implements AdapterView.OnItemClickListener
         }
         // Runs for leaf and non-leaf items alike, so after a leaf pick the dismissed picker's list
         // is still replaced with the empty sub list.
-        activity.categoryPicker.getAdapter().select(position);
-        activity.categoryPicker.getAdapter().notifyDataSetChanged();
-        activity.categoryPicker.setItems(activity.categoryLoader.getSubItems(position));
+        activity.categoryPicker.getCurrentAdapter().setSelectedPosition(position);
+        activity.categoryPicker.getCurrentAdapter().notifyDataSetChanged();
+        activity.categoryPicker.setData(activity.categoryLoader.getSubClasses(position));
     }
 }

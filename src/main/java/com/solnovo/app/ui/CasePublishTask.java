@@ -38,7 +38,7 @@ class CasePublishTask extends AsyncTask
         // The area is sent only when set and non-empty.
         if (activity.areaId != null && !activity.areaId.equals(""))
         {
-            trueParams.put("", activity.areaId);
+            trueParams.put(params.getAreaId(), activity.areaId);
         }
 
         params.setParams(trueParams);
@@ -95,8 +95,8 @@ class CasePublishTask extends AsyncTask
     @Override
     protected Object doInBackground(Object... params)
     {
-        // execute must be given String[]; the values are not read.
-        return runRequest((String[]) params);
+        // The value given to execute is not read.
+        return runRequest((String) params[0]);
     }
 
     @Override

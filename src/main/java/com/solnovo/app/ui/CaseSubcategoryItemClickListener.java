@@ -25,7 +25,7 @@ class CaseSubcategoryItemClickListener implements AdapterView.OnItemClickListene
             long id)
     {
         // a leaf item is picked directly; otherwise its sub items are shown
-        if (activity.areaLoader.getSubItems(position).size() == 0)
+        if (activity.areaLoader.getCities(position).size() == 0)
         {
             // Index 0 holds the area id, index 2 the label shown.
             ArrayList item = (ArrayList) parent.getItemAtPosition(position);
@@ -39,9 +39,9 @@ class CaseSubcategoryItemClickListener implements AdapterView.OnItemClickListene
             activity.areaView.setText((CharSequence) item.get(2));
         }
         // Runs even after a leaf pick, replacing the items with an empty sub list.
-        activity.areaPicker.getAdapter().select(position);
-        activity.areaPicker.getAdapter().notifyDataSetChanged();
-        activity.areaPicker.setItems(activity.areaLoader.getSubItems(position));
+        activity.areaPicker.getCurrentAdapter().setSelectedPosition(position);
+        activity.areaPicker.getCurrentAdapter().notifyDataSetChanged();
+        activity.areaPicker.setData(activity.areaLoader.getCities(position));
 
     }
 

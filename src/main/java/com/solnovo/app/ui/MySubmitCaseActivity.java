@@ -67,7 +67,7 @@ public class MySubmitCaseActivity extends BaseActivity implements
 	 * Only p's nullness matters. When b is true a load always runs, and page size is added only
 	 * when p is non-null. When b is false a load runs only when p is null.
 	 */
-	private void loadData(ParamNames p, boolean b) {
+	void loadData(ParamNames p, boolean b) {
 
 		ParamNames names = new ParamNames();
 		Map params = new HashMap();

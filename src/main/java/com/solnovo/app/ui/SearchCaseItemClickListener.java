@@ -28,7 +28,7 @@ class SearchCaseItemClickListener implements AdapterView.OnItemClickListener {
 			
 			CaseDetail caseDetail = (CaseDetail) arg0.getItemAtPosition(arg2);
 			Intent intent = new Intent(activity, ActualCousnseCaseDetail.class);
-			intent.putExtra("ID", caseDetail.getId());
+			intent.putExtra("Id", caseDetail.getId());
 			activity.startActivity(intent);
 		} else {
 			Intent intent = new Intent(activity, LoginActivity.class);
