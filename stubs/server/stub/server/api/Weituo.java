@@ -1,0 +1,50 @@
+package stub.server.api;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import stub.server.Account;
+import stub.server.Endpoint;
+import stub.server.Reply;
+import stub.server.Request;
+
+/**
+ * Server stand-in: weituo.html, the case lists, newest first. act=gself: the cases of the user whose
+ * Token is sent. Otherwise (glist) every case, filtered by city (the CityNO of its area) and lingyu
+ * (its KClassID), searched by skey in title and content, paged by page and psize (10) when page is
+ * sent. Cases live here, in memory; weituoadd adds them, weituoinfo shows one.
+ */
+public class Weituo implements Endpoint {
+
+	/** The cases, oldest first; each holds the keys of weituoinfo's answer and its area's CityNO. */
+	public static final List<Map<String, String>> CASES = new ArrayList<Map<String, String>>();
+
+	public Object answer(Request request) {
+		List<Map<String, String>> found = new ArrayList<Map<String, String>>();
+		Account user = request.user();
+		boolean own = request.get("act").equals("gself");
+		if (own && user == null)
+			return Reply.expired();
+		for (Map<String, String> item : CASES) {
+			if (own ? item.get("UserID").equals(user.get("UserID"))
+					: matches(item, "CityNO", request.get("city")) && matches(item, "KClassID", request.get("lingyu"))
+							&& (item.get("Title") + item.get("Content")).contains(request.get("skey")))
+				found.add(0, item);
+		}
+		Map<String, Object> answer = new LinkedHashMap<String, Object>();
+		answer.put("listcount", String.valueOf(found.size()));
+		if (request.get("page").length() > 0) {
+			int size = request.get("psize").length() > 0 ? Integer.parseInt(request.get("psize")) : 10;
+			int from = Math.min(found.size(), (Integer.parseInt(request.get("page")) - 1) * size);
+			found = found.subList(from, Math.min(found.size(), from + size));
+		}
+		answer.put("listitem", found);
+		return answer;
+	}
+
+	private static boolean matches(Map<String, String> item, String key, String wanted) {
+		return wanted.length() == 0 || wanted.equals(item.get(key));
+	}
+}
