@@ -10,6 +10,7 @@ import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.BindException;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLConnection;
 import java.security.KeyStore;
@@ -32,6 +33,7 @@ public class Server implements HttpHandler {
 	private static HttpServer http;
 	private static HttpsServer https;
 	private static ExecutorService threads;
+	private static volatile boolean down;
 
 	/** Starts the server unless it runs already (paths relative to the project folder). */
 	public static synchronized void start() throws Exception {
@@ -57,12 +59,15 @@ public class Server implements HttpHandler {
 			server.setExecutor(threads);
 			server.start();
 		}
-		System.out.println("[server] listening on 127.0.0.1:80 and 127.0.0.1:443");
+		System.out.println("[server] listening on " + http.getAddress() + " and " + https.getAddress());
 	}
 
-	/** Binds port 80 (or 443), waiting up to ten minutes while another run of the tests holds it. */
+	/**
+	 * Binds port 80 (or 443) on the address the hosts file gives the app's host names, waiting up to
+	 * ten minutes while another run of the tests holds it.
+	 */
 	private static Object bind(boolean secure) throws Exception {
-		InetSocketAddress address = new InetSocketAddress("127.0.0.1", secure ? 443 : 80);
+		InetSocketAddress address = new InetSocketAddress(InetAddress.getByName("www.lawservice.example"), secure ? 443 : 80);
 		for (int wait = 0;; wait++) {
 			try {
 				return secure ? HttpsServer.create(address, 0) : HttpServer.create(address, 0);
@@ -87,13 +92,23 @@ public class Server implements HttpHandler {
 		https = null;
 	}
 
+	/** While down, every request is answered 503 (a failing server; the ports stay bound). */
+	public static void setDown(boolean isDown) {
+		down = isDown;
+	}
+
 	public void handle(HttpExchange exchange) throws IOException {
 		int status = 200;
 		Object answer;
+		String asked = exchange.getRequestMethod() + " " + exchange.getRequestURI().getPath();
 		try {
 			Request request = new Request(exchange);
+			asked += " " + request.params;
 			Endpoint endpoint = find(request.path, request.get("act"));
-			if (endpoint == null) {
+			if (down) {
+				status = 503;
+				answer = Reply.fail("服务器暂不可用");
+			} else if (endpoint == null) {
 				status = 404;
 				answer = Reply.fail("没有这个接口");
 			} else {
@@ -107,18 +122,20 @@ public class Server implements HttpHandler {
 			answer = Reply.fail("服务器错误");
 		}
 		send(exchange, status, answer);
-		System.out.println("[server] " + exchange.getRequestMethod() + " " + exchange.getRequestURI() + " -> " + status);
+		System.out.println("[server] " + asked + " -> " + status);
 	}
 
+	/** The endpoint named after the path's file name (then its first folder), with the act, then without. */
 	private static Endpoint find(String path, String act) throws Exception {
-		String name = path.substring(path.lastIndexOf('/') + 1);
-		if (name.indexOf('.') >= 0)
-			name = name.substring(0, name.indexOf('.'));
-		for (String suffix : new String[] { capital(act), "" }) {
-			try {
-				return (Endpoint) Class.forName("stub.server.api." + capital(name) + suffix).newInstance();
-			} catch (ClassNotFoundException e) {
-				// no endpoint under this name
+		String[] parts = path.split("/");
+		String name = parts.length == 0 ? "" : parts[parts.length - 1].replaceAll("\\..*", "");
+		for (String candidate : new String[] { name, parts.length > 1 ? parts[1] : "" }) {
+			for (String suffix : new String[] { capital(act), "" }) {
+				try {
+					return (Endpoint) Class.forName("stub.server.api." + capital(candidate) + suffix).newInstance();
+				} catch (ClassNotFoundException e) {
+					// no endpoint under this name
+				}
 			}
 		}
 		return null;
