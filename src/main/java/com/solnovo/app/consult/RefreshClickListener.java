@@ -21,7 +21,6 @@ class RefreshClickListener implements View.OnClickListener {
 			owner.pullToRefreshView
 					.setMode(com.handmark.pulltorefresh.library.PullToRefreshBase.Mode.PULL_FROM_START);
 			owner.pullToRefreshView.setRefreshing();
-			new UserListTask(owner, true).execute("");
 			owner.pullToRefreshView
 					.setMode(com.handmark.pulltorefresh.library.PullToRefreshBase.Mode.BOTH);
 		}

@@ -144,7 +144,6 @@ public class MyhomePageBestLawyerActivity extends BaseActivity implements
 		// nothing has loaded.
 		if (firstStart || !loaded) {
 			listView.setRefreshing();
-			new BestLawyerTask(this, true).execute("");
 		}
 		super.onResume();
 	}
