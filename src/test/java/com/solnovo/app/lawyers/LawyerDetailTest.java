@@ -11,7 +11,9 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.solnovo.app.AppTestRunner;
 import com.solnovo.app.Await;
 import com.solnovo.app.R;
+import com.solnovo.app.TestLogin;
 import com.solnovo.app.model.ArticleInfo;
+import com.solnovo.app.ui.LegalcounselingPublishcounselingActivity;
 import com.solnovo.app.ui.LoginActivity;
 import com.solnovo.app.ui.MainActivity;
 import com.solnovo.app.ui.OnlineLawyerDetailActivity;
@@ -72,5 +74,16 @@ public class LawyerDetailTest {
 		assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
 		assertEquals("publishLegalCounseling", login.getStringExtra("publish"));
 		assertEquals(lawyer.get("UserID"), login.getStringExtra("toLawyerId"));
+	}
+
+	@Test
+	public void consultingWhenLoggedInOpensTheQuestionFormForHim() throws Exception {
+		TestLogin.newUser("1");
+		Account lawyer = LawyerTabTest.lawyer("提问律师");
+		OnlineLawyerDetailActivity activity = openDetail(lawyer);
+		activity.findViewById(R.id.lawyer_detail_consult).performClick();
+		Intent form = shadowOf(activity).getNextStartedActivity();
+		assertEquals(LegalcounselingPublishcounselingActivity.class.getName(), form.getComponent().getClassName());
+		assertEquals(lawyer.get("UserID"), form.getStringExtra("toLawyerId"));
 	}
 }
