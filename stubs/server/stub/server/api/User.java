@@ -16,8 +16,9 @@ import stub.server.Request;
 
 /**
  * Server stand-in: user.html, the lawyer lists. Lawyers (UserKind 2), newest first; tj=1 keeps the
- * verified ones (IsRenZheng 1), most points (JiFen) first; skey searches the name; AreaID and LingYu
- * filter by area and by a field the lawyer is good at. page (from 1) and psize (10) cut one page.
+ * verified ones (IsRenZheng 1), most points (JiFen) first; skey searches the name; AreaID filters by
+ * area (a region code of the app's region data: a province or city takes in its cities and districts)
+ * and LingYu by a field the lawyer is good at. page (from 1) and psize (10) cut one page.
  */
 public class User implements Endpoint {
 
@@ -38,7 +39,7 @@ public class User implements Endpoint {
 		String field = request.get("LingYu");
 		return lawyer.get("UserName").contains(request.get("skey"))
 				&& (!request.get("tj").equals("1") || lawyer.get("IsRenZheng").equals("1"))
-				&& (area.length() == 0 || area.equals(lawyer.get("AreaID")))
+				&& lawyer.get("AreaID").startsWith(area.replaceAll("(00)+$", ""))
 				&& (field.length() == 0 || Arrays.asList(lawyer.get("LingYu").split(",")).contains(field));
 	}
 

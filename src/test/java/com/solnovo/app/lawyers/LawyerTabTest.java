@@ -66,8 +66,9 @@ public class LawyerTabTest {
 
 	@Test
 	public void listsLawyersAndFiltersThemByArea() throws Exception {
-		ArrayList city = (ArrayList) new RegionData(RuntimeEnvironment.getApplication(), true).getCities(1).get(0);
-		lawyer("本地律师").put("AreaID", (String) city.get(0));
+		RegionData regions = new RegionData(RuntimeEnvironment.getApplication(), true);
+		ArrayList city = (ArrayList) regions.getCities(1).get(0);
+		lawyer("本地律师").put("AreaID", (String) ((ArrayList) regions.getDistricts(1, 0).get(0)).get(0));
 		lawyer("外地律师");
 		MainActivity activity = openTab();
 		final ListView list = ((PullToRefreshListView) activity.findViewById(R.id.lawyer_list)).getRefreshableView();
