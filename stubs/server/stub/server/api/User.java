@@ -18,11 +18,11 @@ import stub.server.Request;
  * Server stand-in: user.html, the lawyer lists. Lawyers (UserKind 2), newest first; tj=1 keeps the
  * verified ones (IsRenZheng 1), most points (JiFen) first; skey searches the name; AreaID filters by
  * area (a region code of the app's region data: a province or city takes in its cities and districts)
- * and LingYu by a field the lawyer is good at. page (from 1) and psize (10) cut one page.
+ * and KClassID by a category (of kclass.html) the lawyer names among the fields he is good at (LingYu). page (from 1) and psize (10) cut one page.
  */
 public class User implements Endpoint {
 
-	public Object answer(Request request) {
+	public Object answer(Request request) throws Exception {
 		List<Account> lawyers = new ArrayList<Account>();
 		for (Account account : Accounts.all()) {
 			if (account.get("UserKind").equals("2") && matches(account, request))
@@ -34,13 +34,14 @@ public class User implements Endpoint {
 				"AreaName", "LingYu" });
 	}
 
-	private static boolean matches(Account lawyer, Request request) {
+	private static boolean matches(Account lawyer, Request request) throws Exception {
 		String area = request.get("AreaID");
-		String field = request.get("LingYu");
+		String[] field = Kclass.find(request.get("KClassID"));
 		return lawyer.get("UserName").contains(request.get("skey"))
 				&& (!request.get("tj").equals("1") || lawyer.get("IsRenZheng").equals("1"))
 				&& lawyer.get("AreaID").startsWith(area.replaceAll("(00)+$", ""))
-				&& (field.length() == 0 || Arrays.asList(lawyer.get("LingYu").split(",")).contains(field));
+				&& (request.get("KClassID").length() == 0 || field != null
+						&& Arrays.asList(lawyer.get("LingYu").split(",")).contains(field[2]));
 	}
 
 	/** The list answer: listcount (all matches) and listitem (the asked page, or all), with the keys. */

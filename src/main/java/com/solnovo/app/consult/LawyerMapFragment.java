@@ -74,7 +74,7 @@ public class LawyerMapFragment extends StatusViewFragment implements View.OnClic
 	String gfdParam = "3";
 	String filterKey1 = "AreaID";
 	String filterValue1 = "";
-	String filterKey2 = "LingYu";
+	String filterKey2 = "KClassID";
 	String filterValue2 = "";
 	int page = 1;
 
@@ -137,7 +137,7 @@ public class LawyerMapFragment extends StatusViewFragment implements View.OnClic
 	}
 
 	/**
-	 * 选定筛选项(行: id, 编号, 名称): 地区按id, 律师类别按名称筛选, 重新加载第一页
+	 * 选定筛选项(行: id, 编号, 名称): 按地区或律师类别的id筛选("全部"的id为空), 重新加载第一页
 	 */
 	final void applyFilter(boolean area, ArrayList row) {
 		if (area) {
@@ -146,7 +146,7 @@ public class LawyerMapFragment extends StatusViewFragment implements View.OnClic
 			areaText.setText((String) row.get(2));
 		} else {
 			rightPanel.dismiss();
-			filterValue2 = (String) row.get(2);
+			filterValue2 = (String) row.get(0);
 			fieldText.setText((String) row.get(2));
 		}
 		serverError(1);
