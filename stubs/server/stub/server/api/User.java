@@ -16,9 +16,10 @@ import stub.server.Request;
 
 /**
  * Server stand-in: user.html, the lawyer lists. Lawyers (UserKind 2), newest first; tj=1 keeps the
- * verified ones (IsRenZheng 1), most points (JiFen) first; skey searches the name; AreaID filters by
- * area (a region code of the app's region data: a province or city takes in its cities and districts)
- * and KClassID by a category (of kclass.html) the lawyer names among the fields he is good at (LingYu). page (from 1) and psize (10) cut one page.
+ * verified ones (IsRenZheng 1), most points (JiFen) first; skey searches the name; AreaID (or city)
+ * filters by area (a region code of the app's region data: a province or city takes in its cities and
+ * districts), KClassID (or LingYu) by a category of kclass.html that the lawyer names among the fields
+ * he is good at (LingYu). page (from 1) and psize (10) cut one page.
  */
 public class User implements Endpoint {
 
@@ -35,12 +36,12 @@ public class User implements Endpoint {
 	}
 
 	private static boolean matches(Account lawyer, Request request) throws Exception {
-		String area = request.get("AreaID");
-		String[] field = Kclass.find(request.get("KClassID"));
+		String area = request.get("AreaID", "city");
+		String[] field = Kclass.find(request.get("KClassID", "LingYu"));
 		return lawyer.get("UserName").contains(request.get("skey"))
 				&& (!request.get("tj").equals("1") || lawyer.get("IsRenZheng").equals("1"))
 				&& lawyer.get("AreaID").startsWith(area.replaceAll("(00)+$", ""))
-				&& (request.get("KClassID").length() == 0 || field != null
+				&& (request.get("KClassID", "LingYu").length() == 0 || field != null
 						&& Arrays.asList(lawyer.get("LingYu").split(",")).contains(field[2]));
 	}
 
