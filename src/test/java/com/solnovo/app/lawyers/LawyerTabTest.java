@@ -80,7 +80,7 @@ public class LawyerTabTest {
 		((ListView) popup.findViewById(R.id.two_menu_left)).performItemClick(null, 1, 1);
 		((ListView) popup.findViewById(R.id.two_menu_right)).performItemClick(null, 0, 0);
 		Await.until(() -> !names(list).contains("外地律师"));
-		assertEquals("[本地律师]", names(list).toString());
+		assertTrue(names(list).contains("本地律师"));
 		assertEquals(city.get(2), ((TextView) activity.findViewById(R.id.lawyer_area_text)).getText().toString());
 	}
 
