@@ -25,7 +25,7 @@ public class ActualCousnseCaseDetail extends BaseActivity implements View.OnClic
 	private String userId;
 	String contactId;
 	boolean loaded = false;
-	int countdown = 5;
+	int countdown = 3;
 	private Timer timer;
 	private View.OnClickListener reloadListener;
 	private View permissionLayout;

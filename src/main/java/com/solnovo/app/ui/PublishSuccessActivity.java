@@ -8,28 +8,38 @@ import android.widget.TextView;
 import com.solnovo.app.AppManager;
 import com.solnovo.app.R;
 
+import java.util.Arrays;
 import java.util.Timer;
 
 /**
- * 发布成功: "type"为actualcase(案源)或businessmarket(资产); 倒计时结束或点完成时关闭发布流程并通知列表刷新
+ * 发布成功: "type"为actualcase(案源), businessmarket(资产)或legalcounseling(咨询); 倒计时结束或点完成时关闭发布流程并通知列表刷新
  */
 public class PublishSuccessActivity extends BaseActivity {
+
+	/** 发布类型, 及每种类型的标题, 提示, 关闭时结束的界面和发出的刷新广播 */
+	private static final String[] TYPES = { "actualcase", "businessmarket", "legalcounseling" };
+	private static final int[] TITLES = { R.string.publish_success_actualcase_title,
+			R.string.publish_success_businessmarket_title, R.string.publish_success_legalcounseling_title };
+	private static final int[] MESSAGES = { R.string.publish_success_actualcase, R.string.publish_success_businessmarket,
+			R.string.publish_success_legalcounseling };
+	private static final Class[][] FLOWS = { { ActualCousnseSubmitCasePreview.class, ActualCousnseSubmitCase.class },
+			{ BusinessMarketAssignAssestsPreview.class, BusinessMarketAssignAssests.class },
+			{ LegalcounselingPublishcounselingActivityPreview.class, LegalcounselingPublishcounselingActivity.class } };
+	private static final String[] ACTIONS = { "addactualcounse", "addbusinessmarket", "addlegalcounseling" };
 
 	int countdown = 3;
 	TextView hintView;
 	Handler handler = new PublishSuccessHandler(this);
 	private Timer timer;
-	private boolean market;
+	private int type;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.publish_success);
-		market = "businessmarket".equals(getIntent().getStringExtra("type"));
-		((TextView) findViewById(R.id.tv_titlebar_text)).setText(market ? R.string.publish_success_businessmarket_title
-				: R.string.publish_success_actualcase_title);
-		((TextView) findViewById(R.id.publish_success_text)).setText(market ? R.string.publish_success_businessmarket
-				: R.string.publish_success_actualcase);
+		type = Math.max(0, Arrays.asList(TYPES).indexOf(getIntent().getStringExtra("type")));
+		((TextView) findViewById(R.id.tv_titlebar_text)).setText(TITLES[type]);
+		((TextView) findViewById(R.id.publish_success_text)).setText(MESSAGES[type]);
 		hintView = (TextView) findViewById(R.id.publish_success_countdown);
 		findViewById(R.id.publish_success_done).setOnClickListener(new PublishDoneClickListener(this));
 		timer = new Timer();
@@ -37,22 +47,17 @@ public class PublishSuccessActivity extends BaseActivity {
 	}
 
 	/**
-	 * 只执行一次: 关闭表单, 预览和本界面, 并广播让列表刷新
+	 * 只执行一次: 关闭发布流程的表单, 预览和本界面, 并广播让列表刷新
 	 */
 	void closeAndNavigate() {
 		if (isFinishing()) {
 			return;
 		}
 		timer.cancel();
-		if (market) {
-			AppManager.getInstance().finishActivity(BusinessMarketAssignAssestsPreview.class);
-			AppManager.getInstance().finishActivity(BusinessMarketAssignAssests.class);
-			sendBroadcast(new Intent("com.solnovo.message.addbusinessmarket"));
-		} else {
-			AppManager.getInstance().finishActivity(ActualCousnseSubmitCasePreview.class);
-			AppManager.getInstance().finishActivity(ActualCousnseSubmitCase.class);
-			sendBroadcast(new Intent("com.solnovo.message.addactualcounse"));
+		for (Class screen : FLOWS[type]) {
+			AppManager.getInstance().finishActivity(screen);
 		}
+		sendBroadcast(new Intent("com.solnovo.message." + ACTIONS[type]));
 		AppManager.getInstance().finishActivity(this);
 	}
 
