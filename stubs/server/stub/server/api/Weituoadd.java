@@ -18,12 +18,9 @@ import stub.server.Request;
 /**
  * Server stand-in: weituoadd.html. Publishes a case of the user whose Token is sent: Title, Content,
  * a known KClassID and a numeric fee JinE are required, AreaID (a region of the app's region data)
- * is optional. The class and area names come from the same data the app's pickers show.
+ * is optional. The class name comes from kclass.html's data, the area name from the app's region data.
  */
 public class Weituoadd implements Endpoint {
-
-	static final String REGIONS = "src/main/res/raw/region.json";
-	static final String CLASSES = "stubs/server/kclass.json";
 
 	public Object answer(Request request) throws Exception {
 		Account user = request.user();
@@ -36,8 +33,8 @@ public class Weituoadd implements Endpoint {
 		}
 		if (!request.get("JinE").matches("\\d+(\\.\\d+)?"))
 			return Reply.fail("委托费用须为数字");
-		JSONObject kind = find(CLASSES, request.get("KClassID"));
-		JSONObject area = find(REGIONS, request.get("AreaID"));
+		String[] kind = Kclass.find(request.get("KClassID"));
+		JSONObject area = region(request.get("AreaID"));
 		if (kind == null)
 			return Reply.fail("案件类型不存在");
 		Map<String, String> item = new LinkedHashMap<String, String>();
@@ -51,7 +48,7 @@ public class Weituoadd implements Endpoint {
 		item.put("AreaName", area == null ? "" : area.getString("CityName"));
 		item.put("CityNO", area == null ? "" : area.getString("CityNO"));
 		item.put("KClassID", request.get("KClassID"));
-		item.put("KClassName", kind.getString("ClassName"));
+		item.put("KClassName", kind[2]);
 		item.put("Tel", user.get("MTel"));
 		item.put("Status", "0");
 		item.put("JinE", request.get("JinE"));
@@ -60,9 +57,10 @@ public class Weituoadd implements Endpoint {
 		return Reply.ok("发布成功");
 	}
 
-	/** The entry of the given id at any depth of a {"listitem":[{id, ..., sonitem:[...]}]} file, or null. */
-	static JSONObject find(String file, String id) throws Exception {
-		return find(new JSONObject(new String(Files.readAllBytes(Paths.get(file)), "UTF-8")).getJSONArray("listitem"), id);
+	/** The region of the given id at any depth of the app's region data, or null. */
+	private static JSONObject region(String id) throws Exception {
+		byte[] data = Files.readAllBytes(Paths.get("src/main/res/raw/region.json"));
+		return find(new JSONObject(new String(data, "UTF-8")).getJSONArray("listitem"), id);
 	}
 
 	private static JSONObject find(JSONArray items, String id) {
