@@ -1,6 +1,9 @@
 package stub.server.api;
 
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -12,25 +15,57 @@ import stub.server.Reply;
 import stub.server.Request;
 
 /**
- * Server stand-in: user.html, the lawyer list (UserKind 2), newest first, one page (page from 1, 10
- * a page). Only what the one-on-one screen reads; the lawyers area's user.html takes its place.
+ * Server stand-in: user.html, the lawyer lists. Lawyers (UserKind 2), newest first; tj=1 keeps the
+ * verified ones (IsRenZheng 1), most points (JiFen) first; skey searches the name; AreaID (or city)
+ * filters by area (a region code of the app's region data: a province or city takes in its cities and
+ * districts), KClassID (or LingYu) by a category of kclass.html that the lawyer names among the fields
+ * he is good at (LingYu). page (from 1) and psize (10) cut one page.
  */
 public class User implements Endpoint {
 
-	public Object answer(Request request) {
-		List<Map<String, String>> lawyers = new ArrayList<Map<String, String>>();
+	public Object answer(Request request) throws Exception {
+		List<Account> lawyers = new ArrayList<Account>();
 		for (Account account : Accounts.all()) {
-			if (account.get("UserKind").equals("2")) {
-				Map<String, String> item = new LinkedHashMap<String, String>();
-				for (String key : new String[] { "UserID", "UserName", "MTel", "Tel", "JiFen", "Photo", "AreaName", "LingYu" })
-					item.put(key, account.get(key));
-				lawyers.add(0, item);
-			}
+			if (account.get("UserKind").equals("2") && matches(account, request))
+				lawyers.add(0, account);
 		}
-		int from = Math.min(lawyers.size(), (Integer.parseInt("0" + request.get("page")) - 1) * 10);
+		if (request.get("tj").equals("1"))
+			Collections.sort(lawyers, new ByPoints());
+		return page(lawyers, request, new String[] { "UserID", "UserName", "MTel", "Tel", "JiFen", "Photo",
+				"AreaName", "LingYu" });
+	}
+
+	private static boolean matches(Account lawyer, Request request) throws Exception {
+		String area = request.get("AreaID", "city");
+		String[] field = Kclass.find(request.get("KClassID", "LingYu"));
+		return lawyer.get("UserName").contains(request.get("skey"))
+				&& (!request.get("tj").equals("1") || lawyer.get("IsRenZheng").equals("1"))
+				&& lawyer.get("AreaID").startsWith(area.replaceAll("(00)+$", ""))
+				&& (request.get("KClassID", "LingYu").length() == 0 || field != null
+						&& Arrays.asList(lawyer.get("LingYu").split(",")).contains(field[2]));
+	}
+
+	/** The list answer: listcount (all matches) and listitem (the asked page, or all), with the keys. */
+	static Map<String, Object> page(List<Account> accounts, Request request, String[] keys) {
+		int size = request.get("psize").length() > 0 ? Integer.parseInt(request.get("psize")) : 10;
+		int from = request.get("page").length() > 0 ? (Integer.parseInt(request.get("page")) - 1) * size : 0;
+		int to = request.get("page").length() > 0 ? Math.min(accounts.size(), from + size) : accounts.size();
+		List<Map<String, String>> items = new ArrayList<Map<String, String>>();
+		for (Account account : accounts.subList(Math.min(from, to), to)) {
+			Map<String, String> item = new LinkedHashMap<String, String>();
+			for (String key : keys)
+				item.put(key, account.get(key));
+			items.add(item);
+		}
 		Map<String, Object> answer = Reply.ok("ok");
-		answer.put("listcount", String.valueOf(lawyers.size()));
-		answer.put("listitem", from < 0 ? lawyers : lawyers.subList(from, Math.min(lawyers.size(), from + 10)));
+		answer.put("listcount", String.valueOf(accounts.size()));
+		answer.put("listitem", items);
 		return answer;
+	}
+
+	private static class ByPoints implements Comparator<Account> {
+		public int compare(Account a, Account b) {
+			return Integer.parseInt("0" + b.get("JiFen")) - Integer.parseInt("0" + a.get("JiFen"));
+		}
 	}
 }
