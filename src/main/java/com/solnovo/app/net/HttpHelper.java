@@ -60,6 +60,9 @@ public class HttpHelper {
 
 			int statusCode = response.getStatusLine().getStatusCode();
 			if (statusCode != HttpStatus.SC_OK) {
+				// 释放连接, 否则出错两次后连接池再无可用连接
+				if (response.getEntity() != null)
+					response.getEntity().consumeContent();
 				throw ApiException.serverError(statusCode);
 			}
 
@@ -121,6 +124,9 @@ public class HttpHelper {
 
 			int statusCode = response.getStatusLine().getStatusCode();
 			if (statusCode != HttpStatus.SC_OK) {
+				// 释放连接, 否则出错两次后连接池再无可用连接
+				if (response.getEntity() != null)
+					response.getEntity().consumeContent();
 				throw ApiException.serverError(statusCode);
 			}
 
