@@ -50,7 +50,7 @@ class ConsultTestSupport {
 
 	/** The position of the list row showing the text, or -1. */
 	static int row(ListView list, String text) {
-		for (int i = 0; i < list.getAdapter().getCount(); i++) {
+		for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
 			if (shows(list.getAdapter().getView(i, null, list), text))
 				return i;
 		}
