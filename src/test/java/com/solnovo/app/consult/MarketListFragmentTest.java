@@ -4,7 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.support.v4.app.FragmentActivity;
+import com.solnovo.app.start.TabsTest;
+import com.solnovo.app.ui.MainActivity;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 
@@ -48,10 +49,10 @@ public class MarketListFragmentTest {
 	}
 
 	private MarketListFragment open() throws Exception {
-		FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-		final MarketListFragment market = new MarketListFragment();
-		host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, market).commit();
-		host.getSupportFragmentManager().executePendingTransactions();
+		MainActivity main = Robolectric.setupActivity(MainActivity.class);
+		TabsTest.openTab(main, 3);
+		final MarketListFragment market = (MarketListFragment) main.getSupportFragmentManager()
+				.findFragmentById(R.id.realtabcontent);
 		Await.until(() -> market.dataLoaded && market.areaPopup != null);
 		return market;
 	}

@@ -9,7 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.support.v4.app.FragmentActivity;
+import com.solnovo.app.start.TabsTest;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -176,12 +176,10 @@ public class CasesTest {
 		((ListView) popup.findViewById(R.id.two_menu_right)).performItemClick(null, row, row);
 	}
 
-	/** The latest cases tab, shown in a host activity. */
+	/** The latest cases tab of the main screen. */
 	static PullToRefreshListView latestCases() {
-		FragmentActivity host = Robolectric.setupActivity(FragmentActivity.class);
-		host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new LatestCaseFragment()).commit();
-		host.getSupportFragmentManager().executePendingTransactions();
-		return (PullToRefreshListView) host.findViewById(R.id.case_list);
+		return (PullToRefreshListView) TabsTest.openTab(Robolectric.setupActivity(MainActivity.class), 2)
+				.findViewById(R.id.case_list);
 	}
 
 	/** The list position of the case with the title, or -1. */
