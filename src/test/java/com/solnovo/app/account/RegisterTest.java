@@ -7,10 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.solnovo.app.AppTestRunner;
 import com.solnovo.app.Await;
 import com.solnovo.app.R;
+import com.solnovo.app.ui.AgreementActivity;
 import com.solnovo.app.ui.LoginActivity;
 import com.solnovo.app.ui.RegisterActivity;
 
@@ -54,5 +56,17 @@ public class RegisterTest {
 		assertEquals(true, Accounts.find(phone).passwordIs("pass5678"));
 		assertEquals(register.getString(R.string.register_success), ShadowToast.getTextOfLatestToast());
 		controller.destroy();
+	}
+
+	@Test
+	public void agreementOpensFromTheRegisterScreen() {
+		RegisterActivity register = Robolectric.setupActivity(RegisterActivity.class);
+		register.findViewById(R.id.register_agreement_link).performClick();
+		AgreementActivity agreement = Robolectric.buildActivity(AgreementActivity.class,
+				shadowOf(register).getNextStartedActivity()).setup().get();
+		String text = ((TextView) agreement.findViewById(R.id.tv_agreement_text)).getText().toString();
+		assertEquals(true, text.startsWith("欢迎使用本软件"));
+		agreement.findViewById(R.id.tv_back).performClick();
+		assertEquals(true, agreement.isFinishing());
 	}
 }
