@@ -1,6 +1,7 @@
 package stub.server;
 
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -26,5 +27,21 @@ public class Reply {
 
 	public static Map<String, Object> expired() {
 		return fail(EXPIRED);
+	}
+
+	/**
+	 * A list answer: listcount (every item) and listitem, the page asked by page (from 1) and psize
+	 * (10), or every item when no page is sent.
+	 */
+	public static Map<String, Object> list(List<?> items, Request request) {
+		Map<String, Object> answer = new LinkedHashMap<String, Object>();
+		answer.put("listcount", String.valueOf(items.size()));
+		if (request.get("page").length() > 0) {
+			int size = request.get("psize").length() > 0 ? Integer.parseInt(request.get("psize")) : 10;
+			int from = Math.min(items.size(), (Integer.parseInt(request.get("page")) - 1) * size);
+			items = items.subList(from, Math.min(items.size(), from + size));
+		}
+		answer.put("listitem", items);
+		return answer;
 	}
 }

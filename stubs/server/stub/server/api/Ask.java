@@ -39,15 +39,7 @@ public class Ask implements Endpoint {
 			if (select(act, question, request, user))
 				found.add(0, item(question, user));
 		}
-		Map<String, Object> answer = new LinkedHashMap<String, Object>();
-		answer.put("listcount", found.size());
-		if (request.get("page").length() > 0) {
-			int size = request.get("psize").length() > 0 ? Integer.parseInt(request.get("psize")) : 10;
-			int from = Math.min(found.size(), (Integer.parseInt(request.get("page")) - 1) * size);
-			found = found.subList(from, Math.min(found.size(), from + size));
-		}
-		answer.put("listitem", found);
-		return answer;
+		return Reply.list(found, request);
 	}
 
 	/** Whether the act lists the question. */

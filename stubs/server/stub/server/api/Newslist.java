@@ -9,6 +9,7 @@ import java.util.List;
 import java.util.Map;
 
 import stub.server.Endpoint;
+import stub.server.Reply;
 import stub.server.Request;
 
 /**
@@ -22,24 +23,16 @@ public class Newslist implements Endpoint {
 
 	public Object answer(Request request) throws Exception {
 		List<Map<String, Object>> items = new ArrayList<Map<String, Object>>();
-		int size = request.get("psize").length() > 0 ? Integer.parseInt(request.get("psize")) : 10;
-		int page = request.get("page").length() > 0 ? Integer.parseInt(request.get("page")) : 0;
-		for (int i = 0; i < news().size(); i++) {
-			String[] row = news().get(i);
-			if (page == 0 || i / size == page - 1) {
-				Map<String, Object> item = new LinkedHashMap<String, Object>();
-				item.put("id", row[0]);
-				item.put("NewsID", row[0]);
-				item.put("Kind", row[1]);
-				item.put("AddDate", row[2]);
-				item.put("Title", row[3]);
-				items.add(item);
-			}
+		for (String[] row : news()) {
+			Map<String, Object> item = new LinkedHashMap<String, Object>();
+			item.put("id", row[0]);
+			item.put("NewsID", row[0]);
+			item.put("Kind", row[1]);
+			item.put("AddDate", row[2]);
+			item.put("Title", row[3]);
+			items.add(item);
 		}
-		Map<String, Object> answer = new LinkedHashMap<String, Object>();
-		answer.put("listcount", news().size());
-		answer.put("listitem", items);
-		return answer;
+		return Reply.list(items, request);
 	}
 
 	/** The news item with the given NewsID, or null. */

@@ -47,19 +47,15 @@ public class User implements Endpoint {
 
 	/** The list answer: listcount (all matches) and listitem (the asked page, or all), with the keys. */
 	static Map<String, Object> page(List<Account> accounts, Request request, String[] keys) {
-		int size = request.get("psize").length() > 0 ? Integer.parseInt(request.get("psize")) : 10;
-		int from = request.get("page").length() > 0 ? (Integer.parseInt(request.get("page")) - 1) * size : 0;
-		int to = request.get("page").length() > 0 ? Math.min(accounts.size(), from + size) : accounts.size();
 		List<Map<String, String>> items = new ArrayList<Map<String, String>>();
-		for (Account account : accounts.subList(Math.min(from, to), to)) {
+		for (Account account : accounts) {
 			Map<String, String> item = new LinkedHashMap<String, String>();
 			for (String key : keys)
 				item.put(key, account.get(key));
 			items.add(item);
 		}
-		Map<String, Object> answer = Reply.ok("ok");
-		answer.put("listcount", String.valueOf(accounts.size()));
-		answer.put("listitem", items);
+		Map<String, Object> answer = Reply.list(items, request);
+		answer.put("msg", "ok");
 		return answer;
 	}
 

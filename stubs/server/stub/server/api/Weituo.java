@@ -1,7 +1,6 @@
 package stub.server.api;
 
 import java.util.ArrayList;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -33,15 +32,7 @@ public class Weituo implements Endpoint {
 							&& (item.get("Title") + item.get("Content")).contains(request.get("skey")))
 				found.add(0, item);
 		}
-		Map<String, Object> answer = new LinkedHashMap<String, Object>();
-		answer.put("listcount", String.valueOf(found.size()));
-		if (request.get("page").length() > 0) {
-			int size = request.get("psize").length() > 0 ? Integer.parseInt(request.get("psize")) : 10;
-			int from = Math.min(found.size(), (Integer.parseInt(request.get("page")) - 1) * size);
-			found = found.subList(from, Math.min(found.size(), from + size));
-		}
-		answer.put("listitem", found);
-		return answer;
+		return Reply.list(found, request);
 	}
 
 	private static boolean matches(Map<String, String> item, String key, String wanted) {

@@ -1,7 +1,6 @@
 package stub.server.api;
 
 import java.util.ArrayList;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -37,15 +36,7 @@ public class Zichan implements Endpoint {
 		if (order.equals("asc") || order.equals("desc"))
 			found.sort((a, b) -> (order.equals("asc") ? 1 : -1)
 					* Double.compare(Double.parseDouble(a.get("JinE")), Double.parseDouble(b.get("JinE"))));
-		Map<String, Object> answer = new LinkedHashMap<String, Object>();
-		answer.put("listcount", found.size());
-		if (request.get("page").length() > 0) {
-			int size = request.get("psize").length() > 0 ? Integer.parseInt(request.get("psize")) : 10;
-			int from = Math.min(found.size(), (Integer.parseInt(request.get("page")) - 1) * size);
-			found = found.subList(from, Math.min(found.size(), from + size));
-		}
-		answer.put("listitem", found);
-		return answer;
+		return Reply.list(found, request);
 	}
 
 	private static boolean matches(Map<String, String> asset, String key, String wanted) {
