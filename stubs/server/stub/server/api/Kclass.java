@@ -57,15 +57,23 @@ public class Kclass implements Endpoint {
 	}
 
 	private static synchronized List<String[]> rows() throws Exception {
-		if (rows == null) {
-			rows = new ArrayList<String[]>();
-			BufferedReader in = new BufferedReader(new InputStreamReader(new FileInputStream("stubs/server/kclass.txt"), "UTF-8"));
-			for (String line; (line = in.readLine()) != null;) {
-				if (line.length() > 0 && !line.startsWith("#"))
-					rows.add((line + "\t ").split("\t"));
-			}
-			in.close();
+		if (rows == null)
+			rows = read("stubs/server/kclass.txt");
+		return rows;
+	}
+
+	/**
+	 * The rows of a seed data file, its lines but for empty ones and # comments, split at tabs (an
+	 * empty last field is kept: each row ends with one more field, " ").
+	 */
+	static List<String[]> read(String file) throws Exception {
+		List<String[]> rows = new ArrayList<String[]>();
+		BufferedReader in = new BufferedReader(new InputStreamReader(new FileInputStream(file), "UTF-8"));
+		for (String line; (line = in.readLine()) != null;) {
+			if (line.length() > 0 && !line.startsWith("#"))
+				rows.add((line + "\t ").split("\t"));
 		}
+		in.close();
 		return rows;
 	}
 }

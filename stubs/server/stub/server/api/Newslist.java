@@ -1,8 +1,5 @@
 package stub.server.api;
 
-import java.io.BufferedReader;
-import java.io.FileInputStream;
-import java.io.InputStreamReader;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -45,15 +42,8 @@ public class Newslist implements Endpoint {
 	}
 
 	private static synchronized List<String[]> news() throws Exception {
-		if (news == null) {
-			news = new ArrayList<String[]>();
-			BufferedReader in = new BufferedReader(new InputStreamReader(new FileInputStream("stubs/server/news.txt"), "UTF-8"));
-			for (String line; (line = in.readLine()) != null;) {
-				if (line.length() > 0 && !line.startsWith("#"))
-					news.add(line.split("\t"));
-			}
-			in.close();
-		}
+		if (news == null)
+			news = Kclass.read("stubs/server/news.txt");
 		return news;
 	}
 }
