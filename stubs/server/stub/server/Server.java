@@ -21,9 +21,9 @@ import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
 
 /**
- * Stands in for the app's own HTTP API server (see stubs/server/README.md). Listens on 127.0.0.1:80
- * and 127.0.0.1:443 (https, certificate stubs/server/server.p12) for every host name; the host names
- * reach it through the hosts file stubs/server/hosts. Each request goes, by its path only, to the
+ * Stands in for the app's own HTTP API server (see stubs/server/README.md). Listens on ports 80 and
+ * 443 (https, certificate stubs/server/server.p12) of the address the hosts file (stubs/server/hosts)
+ * gives every host name. Each request goes, by its path only, to the
  * Endpoint class stub.server.api.&lt;Path&gt;&lt;Act&gt; or else stub.server.api.&lt;Path&gt;.
  */
 public class Server implements HttpHandler {
