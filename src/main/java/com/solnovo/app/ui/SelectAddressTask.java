@@ -65,7 +65,7 @@ class SelectAddressTask extends AsyncTask<String, String, String> {
 						Intent intent = new Intent();
 						intent.putExtra("address", activity.addressText);
 						activity.setResult(activity.pageSize, intent);
-						AppManager appmanager = AppManager.getInstance();
+						AppManager appmanager = AppManager.getAppManager();
 						appmanager.finishActivity(activity);
 					}
 				} catch (ApiException apiexception) {
