@@ -11,7 +11,7 @@ import java.util.Map;
 public class Reply {
 
 	/** The text that makes the app drop its login and open the login screen. */
-	public static final String EXPIRED = "当前账号失效，请重新登录";
+	private static final String EXPIRED = "当前账号失效，请重新登录";
 
 	public static Map<String, Object> ok(String msg) {
 		Map<String, Object> answer = new LinkedHashMap<String, Object>();
