@@ -22,7 +22,8 @@ public class TestLogin {
 		Account account = Accounts.add(Accounts.unusedPhone(), PASSWORD, kind);
 		logIn(account.get("MTel"), PASSWORD);
 		final AppContext app = (AppContext) org.robolectric.RuntimeEnvironment.getApplication();
-		Await.until(() -> app.isLoggedIn());
+		// another user may still be logged in: wait for this one
+		Await.until(() -> app.isLoggedIn() && account.get("UserID").equals(app.getUserInfo().getUserId()));
 		return account;
 	}
 
