@@ -1,22 +1,13 @@
 package com.solnovo.app.util;
 
-import java.security.MessageDigest;
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
 
 /**
- * 缓存文件名: 每个URL对应一个稳定的、可作文件名的键(MD5十六进制)
+ * 缓存文件名: 每个URL对应一个稳定的、可作文件名的键(图片缓存所用的MD5文件名)
  */
 public class CacheKeys {
 
 	public static String toKey(String url) {
-		try {
-			byte[] digest = MessageDigest.getInstance("MD5").digest(url.getBytes("UTF-8"));
-			StringBuilder key = new StringBuilder();
-			for (byte b : digest) {
-				key.append(String.format("%02x", b & 0xff));
-			}
-			return key.toString();
-		} catch (Exception e) {
-			return String.valueOf(url.hashCode());
-		}
+		return new Md5FileNameGenerator().generate(url);
 	}
 }
