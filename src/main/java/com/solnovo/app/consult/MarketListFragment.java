@@ -133,7 +133,7 @@ public class MarketListFragment extends StatusViewFragment implements View.OnCli
 
     private void initViews() {
 
-        titleView.setText(getResources().getStringArray(R.array.main_tabnames)[3]);
+        titleView.setText("金融资产交易");
 
         transferView.setText("转让\n资产");
 

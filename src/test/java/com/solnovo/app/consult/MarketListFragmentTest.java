@@ -81,7 +81,7 @@ public class MarketListFragmentTest {
 		publish("住宅" + tag, "31", "", Accounts.login(user));
 		publish("债权" + tag, "11", city.get(0), Accounts.login(user));
 		MarketListFragment market = open();
-		assertEquals("资产市场", ((android.widget.TextView) market.getView().findViewById(R.id.layout_title_textview)).getText());
+		assertEquals("金融资产交易", ((android.widget.TextView) market.getView().findViewById(R.id.layout_title_textview)).getText());
 		assertTrue(titles(market).contains("住宅" + tag) && titles(market).contains("债权" + tag));
 
 		market.getView().findViewById(R.id.typeFilterLayout).performClick();
