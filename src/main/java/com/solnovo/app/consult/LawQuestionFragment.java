@@ -167,7 +167,7 @@ public class LawQuestionFragment extends StatusViewFragment implements
 	@Override
 	public void onResume() {
 		super.onResume();
-		// serverError(1) is called before l() on each resume until data has loaded.
+		// serverError(1) is called before setRefreshing() on each resume until data has loaded.
 		if(firstLoad || !dataLoaded){
 			serverError(1);
 			listView.setRefreshing();

@@ -136,7 +136,7 @@ class LoadConsultTask extends AsyncTask {
 		if (fragment.firstLoad) {
 			fragment.firstLoad = false;
 		}
-		// k() is called on every path past the activity check.
+		// onRefreshComplete() is called on every path past the activity check.
 		fragment.listView.onRefreshComplete();
 	}
 

@@ -160,7 +160,7 @@ public class MyLawQuestionFragment extends StatusViewFragment implements
 	public void onResume() {
 		super.onResume();
 
-		// serverError(1) is called before l() on each resume until data has loaded.
+		// serverError(1) is called before setRefreshing() on each resume until data has loaded.
 		if(firstLoad || !dataLoaded){
 		serverError(1);
 		listView.setRefreshing();

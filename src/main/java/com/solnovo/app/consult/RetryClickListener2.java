@@ -24,7 +24,7 @@ class RetryClickListener2 implements View.OnClickListener {
 			fragment.showStatusText(0);
 		} else {
 			fragment.serverError(1);
-			// The mode is narrowed to PULL_FROM_START before l() and then set back to BOTH.
+			// The mode is narrowed to PULL_FROM_START before setRefreshing() and then set back to BOTH.
 			fragment.listView.setMode(Mode.PULL_FROM_START);
 			fragment.listView.setRefreshing();
 			fragment.listView.setMode(Mode.BOTH);

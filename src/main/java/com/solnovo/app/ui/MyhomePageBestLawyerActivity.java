@@ -140,7 +140,7 @@ public class MyhomePageBestLawyerActivity extends BaseActivity implements
 
 	@Override
 	protected void onResume() {
-		// Runs before super.onResume. It triggers the list's l() call on a first start or while
+		// Runs before super.onResume. It triggers the list's setRefreshing() call on a first start or while
 		// nothing has loaded.
 		if (firstStart || !loaded) {
 			listView.setRefreshing();

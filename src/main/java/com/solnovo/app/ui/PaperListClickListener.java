@@ -21,7 +21,7 @@ class PaperListClickListener implements View.OnClickListener{
 			activity.showStatusPreset(0);
 		}else{
 			activity.setViewState(1);
-			// The mode is narrowed to PULL_FROM_START so l() refreshes from the top, then restored
+			// The mode is narrowed to PULL_FROM_START so setRefreshing() refreshes from the top, then restored
 			// to BOTH.
 			activity.listView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
 			activity.listView.setRefreshing();
