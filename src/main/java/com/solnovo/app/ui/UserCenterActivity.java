@@ -47,6 +47,7 @@ public class UserCenterActivity extends BaseActivity implements View.OnClickList
 		UserProfile2 user = appContext.getUserInfo();
 		nameText.setText(user.getUserName());
 		imageLoader.displayImage(user.getAvatarUrl(), avatarView, imageOptions);
+		avatarView.setOnClickListener(this);
 		findViewById(R.id.backLeft).setOnClickListener(this);
 		findViewById(R.id.user_edit_info).setOnClickListener(this);
 		findViewById(R.id.user_edit_pwd).setOnClickListener(this);
@@ -89,6 +90,9 @@ public class UserCenterActivity extends BaseActivity implements View.OnClickList
 			intent.putExtra("UserToken", appContext.getToken());
 			intent.putExtra("UserID", user.getUserId());
 			startActivity(intent);
+			break;
+		case R.id.user_avatar:
+			startActivity(new Intent(this, UserPhotoAlterActivity.class));
 			break;
 		case R.id.user_logout:
 			confirmLogout();

@@ -177,20 +177,42 @@ public class ProfileTest {
 		Robolectric.setupContentProvider(MediaStoreStandIn.class, MediaStore.AUTHORITY);
 		openProfile();
 		profile.findViewById(R.id.avatarContainer).performClick();
-		shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.btn_photo).performClick();
-		// the gallery app, then the crop app, answer
-		IntentForResult gallery = shadowOf(profile).getNextStartedActivityForResult();
-		shadowOf(profile).receiveResult(gallery.intent, Activity.RESULT_OK,
-				new Intent().setData(Uri.parse("content://media/external/images/media/1")));
-		IntentForResult crop = shadowOf(profile).getNextStartedActivityForResult();
-		Bitmap cropped = Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888);
-		cropped.eraseColor(Color.RED);
-		shadowOf(profile).receiveResult(crop.intent, Activity.RESULT_OK, new Intent().putExtra("data", cropped));
+		pickPicture(profile, R.id.btn_photo);
 
 		Await.until(() -> account.get("Photo").length() > 0
 				&& account.get("Photo").equals(app.getUserInfo().getAvatarUrl()));
 		byte[] sent = Files.readAllBytes(new File(profile.localImagePath).toPath());
 		assertArrayEquals(sent, new URL(account.get("Photo")).openStream().readAllBytes());
+	}
+
+	@Test
+	public void userCentresAvatarOpensThePhotoScreenWhichSavesTheNewPhoto() throws Exception {
+		Robolectric.setupContentProvider(MediaStoreStandIn.class, MediaStore.AUTHORITY);
+		UserCenterActivity centre = Robolectric.setupActivity(UserCenterActivity.class);
+		centre.findViewById(R.id.user_avatar).performClick();
+		UserPhotoAlterActivity screen = Robolectric.buildActivity(UserPhotoAlterActivity.class,
+				shadowOf(centre).getNextStartedActivity()).setup().get();
+		Await.until(() -> screen.upPhotoPath != null);
+		screen.findViewById(R.id.user_avatar_layout).performClick();
+		pickPicture(screen, R.id.alter_photo_gallery_button);
+		Await.until(() -> "上传成功，请点击完成提交".equals(ShadowToast.getTextOfLatestToast()));
+
+		screen.findViewById(R.id.title_right_layout).performClick();
+		Await.until(screen::isFinishing);
+		byte[] sent = Files.readAllBytes(new File(screen.localPhotoPath).toPath());
+		assertArrayEquals(sent, new URL(account.get("Photo")).openStream().readAllBytes());
+	}
+
+	/** Taps the popup's gallery button; the gallery app, then the crop app, answer the screen. */
+	private void pickPicture(Activity screen, int galleryButton) {
+		shadowOf(app).getLatestPopupWindow().getContentView().findViewById(galleryButton).performClick();
+		IntentForResult gallery = shadowOf(screen).getNextStartedActivityForResult();
+		shadowOf(screen).receiveResult(gallery.intent, Activity.RESULT_OK,
+				new Intent().setData(Uri.parse("content://media/external/images/media/1")));
+		IntentForResult crop = shadowOf(screen).getNextStartedActivityForResult();
+		Bitmap cropped = Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888);
+		cropped.eraseColor(Color.RED);
+		shadowOf(screen).receiveResult(crop.intent, Activity.RESULT_OK, new Intent().putExtra("data", cropped));
 	}
 
 	private void openProfile() throws Exception {
