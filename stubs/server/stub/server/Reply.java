@@ -1,5 +1,6 @@
 package stub.server;
 
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -43,5 +44,30 @@ public class Reply {
 		}
 		answer.put("listitem", items);
 		return answer;
+	}
+
+	/**
+	 * The items of a list request, newest first: with act=gself those of the user whose Token is sent
+	 * (null when the Token is unknown), else those whose key1 and key2 equal the params param1 and
+	 * param2 (where sent) and whose title or content holds skey.
+	 */
+	public static List<Map<String, String>> select(List<Map<String, String>> items, Request request, String key1,
+			String param1, String key2, String param2) {
+		List<Map<String, String>> found = new ArrayList<Map<String, String>>();
+		Account user = request.user();
+		boolean own = request.get("act").equals("gself");
+		if (own && user == null)
+			return null;
+		for (Map<String, String> item : items) {
+			if (own ? item.get("UserID").equals(user.get("UserID"))
+					: matches(item, key1, request.get(param1)) && matches(item, key2, request.get(param2))
+							&& (item.get("Title") + item.get("Content")).contains(request.get("skey")))
+				found.add(0, item);
+		}
+		return found;
+	}
+
+	private static boolean matches(Map<String, String> item, String key, String wanted) {
+		return wanted.length() == 0 || wanted.equals(item.get(key));
 	}
 }

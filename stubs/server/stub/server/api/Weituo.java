@@ -4,7 +4,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import stub.server.Account;
 import stub.server.Endpoint;
 import stub.server.Reply;
 import stub.server.Request;
@@ -21,21 +20,9 @@ public class Weituo implements Endpoint {
 	public static final List<Map<String, String>> CASES = new ArrayList<Map<String, String>>();
 
 	public Object answer(Request request) {
-		List<Map<String, String>> found = new ArrayList<Map<String, String>>();
-		Account user = request.user();
-		boolean own = request.get("act").equals("gself");
-		if (own && user == null)
+		List<Map<String, String>> found = Reply.select(CASES, request, "CityNO", "city", "KClassID", "lingyu");
+		if (found == null)
 			return Reply.expired();
-		for (Map<String, String> item : CASES) {
-			if (own ? item.get("UserID").equals(user.get("UserID"))
-					: matches(item, "CityNO", request.get("city")) && matches(item, "KClassID", request.get("lingyu"))
-							&& (item.get("Title") + item.get("Content")).contains(request.get("skey")))
-				found.add(0, item);
-		}
 		return Reply.list(found, request);
-	}
-
-	private static boolean matches(Map<String, String> item, String key, String wanted) {
-		return wanted.length() == 0 || wanted.equals(item.get(key));
 	}
 }

@@ -4,7 +4,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import stub.server.Account;
 import stub.server.Endpoint;
 import stub.server.Reply;
 import stub.server.Request;
@@ -21,25 +20,13 @@ public class Zichan implements Endpoint {
 	public static final List<Map<String, String>> ASSETS = new ArrayList<Map<String, String>>();
 
 	public Object answer(Request request) {
-		List<Map<String, String>> found = new ArrayList<Map<String, String>>();
-		Account user = request.user();
-		boolean own = request.get("act").equals("gself");
-		if (own && user == null)
+		List<Map<String, String>> found = Reply.select(ASSETS, request, "AreaID", "AreaID", "Kind", "Kind");
+		if (found == null)
 			return Reply.expired();
-		for (Map<String, String> asset : ASSETS) {
-			if (own ? asset.get("UserID").equals(user.get("UserID"))
-					: matches(asset, "AreaID", request.get("AreaID")) && matches(asset, "Kind", request.get("Kind"))
-							&& (asset.get("Title") + asset.get("Content")).contains(request.get("skey")))
-				found.add(0, asset);
-		}
 		final String order = request.get("order");
 		if (order.equals("asc") || order.equals("desc"))
 			found.sort((a, b) -> (order.equals("asc") ? 1 : -1)
 					* Double.compare(Double.parseDouble(a.get("JinE")), Double.parseDouble(b.get("JinE"))));
 		return Reply.list(found, request);
-	}
-
-	private static boolean matches(Map<String, String> asset, String key, String wanted) {
-		return wanted.length() == 0 || wanted.equals(asset.get(key));
 	}
 }
