@@ -22,6 +22,7 @@ import com.solnovo.app.ui.BusinessMarketAssignAssests;
 import com.solnovo.app.widget.ConfirmDialog;
 import com.solnovo.app.widget.DropdownPopup;
 import com.solnovo.app.widget.PopupMode;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.Mode;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import java.util.ArrayList;
@@ -212,14 +213,23 @@ public class MarketListFragment extends StatusViewFragment implements View.OnCli
     public void onClick(View view) {
         int vid = view.getId();
 
-        // The price layout has a click listener but no case, so tapping it falls to default and
-        // does nothing.
         switch (vid) {
             case R.id.areaFilterLayout:
                 areaPopup.show(areaFilterLayout);
                 break;
             case R.id.typeFilterLayout:
                 typePopup.show(typeFilterLayout);
+                break;
+            case R.id.priceFilterLayout:
+                // Toggles between price ascending and the default order, reloading from page 1.
+                boolean byPrice = priceCode.equals("");
+                priceCode = byPrice ? "asc" : "";
+                priceText.setText(byPrice ? R.string.busiMarket_assests_price_up : R.string.busiMarket_order_default);
+                dataLoaded = false;
+                listView.setMode(Mode.PULL_FROM_START);
+                listView.setRefreshing();
+                listView.setMode(Mode.BOTH);
+                serverError(1);
                 break;
 
 

@@ -35,13 +35,13 @@ public class MarketListFragmentTest {
 
 	private final AppContext app = (AppContext) RuntimeEnvironment.getApplication();
 
-	private void publish(String title, String kind, String areaId, String token) throws Exception {
+	private void publish(String title, String kind, String areaId, String token, String price) throws Exception {
 		HashMap map = new HashMap();
 		map.put("Title", title);
 		map.put("Content", "资产描述");
 		map.put("Token", token);
 		map.put("Kind", kind);
-		map.put("JinE", "100");
+		map.put("JinE", price);
 		map.put("AreaID", areaId);
 		ParamNames names = new ParamNames();
 		names.setParams(map);
@@ -74,22 +74,34 @@ public class MarketListFragmentTest {
 	}
 
 	@Test
-	public void filtersByCategoryAndArea() throws Exception {
+	public void filtersByAreaAndCategoryAndOrdersByPrice() throws Exception {
 		Account user = Accounts.add(Accounts.unusedPhone(), "pass1234", "1");
 		String tag = user.get("UserID");
 		ArrayList<String> city = (ArrayList<String>) new RegionData(app, false).getCities(0).get(0);
-		publish("住宅" + tag, "31", "", Accounts.login(user));
-		publish("债权" + tag, "11", city.get(0), Accounts.login(user));
+		publish("住宅" + tag, "31", "", Accounts.login(user), "1");
+		publish("债权" + tag, "11", city.get(0), Accounts.login(user), "2");
 		MarketListFragment market = open();
 		assertEquals("金融资产交易", ((android.widget.TextView) market.getView().findViewById(R.id.layout_title_textview)).getText());
 		assertTrue(titles(market).contains("住宅" + tag) && titles(market).contains("债权" + tag));
 
-		market.getView().findViewById(R.id.typeFilterLayout).performClick();
+		// newest first; the price header orders by price, a second tap restores the default order
+		assertTrue(titles(market).indexOf("债权" + tag) < titles(market).indexOf("住宅" + tag));
+		((android.view.View) market.priceText.getParent()).performClick();
+		Await.until(() -> market.dataLoaded);
+		assertEquals("价格升序", market.priceText.getText().toString());
+		assertTrue(titles(market).startsWith("住宅" + tag + ";债权" + tag));
+		((android.view.View) market.priceText.getParent()).performClick();
+		Await.until(() -> market.dataLoaded);
+		assertEquals("默认排序", market.priceText.getText().toString());
+		assertTrue(titles(market).startsWith("债权" + tag + ";住宅" + tag));
+
+		// each header opens its own list and shows the pick
+		((android.view.View) market.areaText.getParent()).performClick();
 		pick(market, 1, 0);
 		assertEquals(city.get(2), market.areaText.getText().toString());
 		assertTrue(titles(market).contains("债权" + tag) && !titles(market).contains("住宅" + tag));
 
-		market.getView().findViewById(R.id.areaFilterLayout).performClick();
+		((android.view.View) market.typeText.getParent()).performClick();
 		pick(market, 3, 0);
 		assertEquals("住宅", market.typeText.getText().toString());
 		assertEquals("", titles(market));
@@ -97,7 +109,7 @@ public class MarketListFragmentTest {
 
 	@Test
 	public void detailNeedsLogin() throws Exception {
-		publish("详情资产", "41", "", Accounts.login(Accounts.add(Accounts.unusedPhone(), "pass1234", "1")));
+		publish("详情资产", "41", "", Accounts.login(Accounts.add(Accounts.unusedPhone(), "pass1234", "1")), "100");
 		MarketListFragment market = open();
 		ListView list = market.listView.getRefreshableView();
 		// row 0 of the list view is the pull-to-refresh header
