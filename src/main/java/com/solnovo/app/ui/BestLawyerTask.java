@@ -80,7 +80,7 @@ public class BestLawyerTask extends AsyncTask<String, Void, String> {
 			// even if parsing failed.
 			int totalCount = UserListParser.getTotalCount();
 			// 10 items per page
-			if ((activity.pageIndex - 1) * 10 > totalCount) {
+			if ((activity.pageIndex - 1) * 10 >= totalCount) {
 				activity.showToast(activity.getResources().getString(R.string.no_more_data));
 			} else {
 				// users is null only when parsing threw, in which case the handler has already

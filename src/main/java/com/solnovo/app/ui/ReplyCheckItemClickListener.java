@@ -17,7 +17,7 @@ class ReplyCheckItemClickListener implements AdapterView.OnItemClickListener {
 			CheckAdviseReplyHolder holder = (CheckAdviseReplyHolder) view.getTag();
 			holder.checkBox.toggle();
 		
-			activity.replyAdapter.checkedStates.put(position, holder.checkBox.isChecked());
+			activity.replyAdapter.checkedStates.put(position - 1, holder.checkBox.isChecked());
 			activity.replyAdapter.notifyDataSetChanged();
 			if (activity.replyAdapter.checkedStates.containsValue(false)) {
 				activity.filterCheckBox.setChecked(false);

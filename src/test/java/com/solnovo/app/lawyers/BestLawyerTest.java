@@ -1,11 +1,13 @@
 package com.solnovo.app.lawyers;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.ListView;
 
+import com.handmark.pulltorefresh.library.PullToRefreshBase.Mode;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.solnovo.app.AppTestRunner;
 import com.solnovo.app.Await;
@@ -17,14 +19,53 @@ import com.solnovo.app.ui.MyhomePageBestLawyerActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
 import stub.server.Account;
+import stub.server.Accounts;
 
 /**
  * The best lawyers, opened from the lawyer tab: the verified lawyers, most points first.
  */
 @RunWith(AppTestRunner.class)
 public class BestLawyerTest {
+
+	private static MyhomePageBestLawyerActivity open() throws Exception {
+		MainActivity main = LawyerTabTest.openTab();
+		main.findViewById(R.id.lawyer_consult_best).performClick();
+		Intent intent = shadowOf(main).getNextStartedActivity();
+		return Robolectric.buildActivity(MyhomePageBestLawyerActivity.class, intent).setup().get();
+	}
+
+	private static int rows(ListView list) {
+		int rows = 0;
+		for (int i = 0; i < list.getAdapter().getCount(); i++) {
+			if (list.getAdapter().getItem(i) instanceof ArticleInfo)
+				rows++;
+		}
+		return rows;
+	}
+
+	@Test
+	public void aFullLastPageStaysWhenPullingUpForMore() throws Exception {
+		int verified = 0;
+		for (Account account : Accounts.all())
+			if (account.get("UserKind").equals("2") && account.get("IsRenZheng").equals("1"))
+				verified++;
+		for (; verified < 10; verified++)
+			LawyerTabTest.lawyer("认证律师" + verified).put("IsRenZheng", "1");
+		assertEquals(10, verified);
+		MyhomePageBestLawyerActivity activity = open();
+		PullToRefreshListView view = (PullToRefreshListView) activity
+				.findViewById(R.id.myhomepage_list_bestlayerPullToRefreshListView);
+		final ListView list = view.getRefreshableView();
+		Await.until(() -> rows(list) == 10);
+
+		view.setMode(Mode.PULL_FROM_END);
+		view.setRefreshing();
+		Await.until(() -> activity.getString(R.string.no_more_data).equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals(10, rows(list));
+	}
 
 	@Test
 	public void listsVerifiedLawyersByPoints() throws Exception {
@@ -33,11 +74,7 @@ public class BestLawyerTest {
 			lawyer.put("IsRenZheng", row[1]);
 			lawyer.put("JiFen", row[2]);
 		}
-		MainActivity main = LawyerTabTest.openTab();
-		main.findViewById(R.id.lawyer_consult_best).performClick();
-		Intent intent = shadowOf(main).getNextStartedActivity();
-		MyhomePageBestLawyerActivity activity = Robolectric.buildActivity(MyhomePageBestLawyerActivity.class, intent)
-				.setup().get();
+		MyhomePageBestLawyerActivity activity = open();
 		final ListView list = ((PullToRefreshListView) activity
 				.findViewById(R.id.myhomepage_list_bestlayerPullToRefreshListView)).getRefreshableView();
 		Await.until(() -> list.getAdapter().getCount() > 2);

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -102,5 +103,40 @@ public class NewsAndRepliesTest {
 
 		screen.findViewById(R.id.replyTabContainer).performClick();
 		Await.until(() -> shows(pager, "房屋买卖合同纠纷") && shows(pager, "1回复"));
+	}
+
+	/** The check box of the reply row that shows the title. */
+	private static CheckBox box(ListView list, String title) {
+		for (int i = 0; i < list.getChildCount(); i++) {
+			if (shows(list.getChildAt(i), title))
+				return (CheckBox) list.getChildAt(i).findViewById(R.id.chk_select);
+		}
+		return null;
+	}
+
+	@Test
+	public void editModeTicksTheTappedReply() throws Exception {
+		String asker = Accounts.login(Accounts.add(Accounts.unusedPhone(), "pass1234", "1"));
+		// the list is newest first: 第一个问题, 第二个问题, 第三个问题
+		String[] titles = { "第三个问题", "第二个问题", "第一个问题" };
+		Account lawyer = TestLogin.newUser("2");
+		for (String title : titles) {
+			Map reply = new HashMap();
+			reply.put("Token", lawyer.token);
+			reply.put("Content", "建议先协商");
+			ApiClient.post(app, "http://www.advice-portal.example/api/askreply.html?id=" + ask(asker, title), reply);
+		}
+		MyAdviseReplyActivity screen = Robolectric.setupActivity(MyAdviseReplyActivity.class);
+		screen.findViewById(R.id.replyTabContainer).performClick();
+		final ListView list = ((PullToRefreshListView) screen.findViewById(R.id.appAdviseReplyCheckList))
+				.getRefreshableView();
+		Await.until(() -> box(list, "第三个问题") != null);
+		screen.findViewById(R.id.chatTabBar).performClick();
+
+		// row 0 of the list view is the pull-to-refresh header; the second question is at 2
+		list.performItemClick(list.getChildAt(2), 2, 2);
+		Await.until(() -> !list.isLayoutRequested());
+		assertTrue(box(list, "第二个问题").isChecked());
+		assertFalse(box(list, "第一个问题").isChecked() || box(list, "第三个问题").isChecked());
 	}
 }
