@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -127,7 +128,8 @@ public class NewsAndRepliesTest {
 			ApiClient.post(app, "http://www.advice-portal.example/api/askreply.html?id=" + ask(asker, title), reply);
 		}
 		MyAdviseReplyActivity screen = Robolectric.setupActivity(MyAdviseReplyActivity.class);
-		screen.findViewById(R.id.replyTabContainer).performClick();
+		// a swipe to the replies page loads them once (a tap on the tab loads them twice)
+		((ViewPager) screen.findViewById(R.id.vPager)).setCurrentItem(1);
 		final ListView list = ((PullToRefreshListView) screen.findViewById(R.id.appAdviseReplyCheckList))
 				.getRefreshableView();
 		Await.until(() -> box(list, "第三个问题") != null);
