@@ -343,11 +343,6 @@ public class UserProfile2 extends BaseModel {
 	}
 
 
-	public String getNickName() {
-		return nickName;
-	}
-
-
 	public void setOlTime(String olTime) {
 		this.olTime = olTime;
 	}

@@ -19,7 +19,7 @@ class ClassSelectReceiver extends BroadcastReceiver {
 		try {
 			activity.imageLoader.displayImage(activity.appContext.getUserInfo().getAvatarUrl(),
 					activity.avatarView, activity.imageOptions);
-			activity.nameText.setText(activity.appContext.getUserInfo().getNickName());
+			activity.nameText.setText(activity.appContext.getUserInfo().getUserName());
 		} catch (Exception exception) {
 			String s2 = (new StringBuilder("error:")).append(
 					exception.getMessage()).toString();

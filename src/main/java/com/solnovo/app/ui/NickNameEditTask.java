@@ -44,7 +44,7 @@ class NickNameEditTask extends AsyncTask {
 					activity.showToast(activity.getResources().getString(
 							R.string.submit_success));
 					activity.isSubmitting = true;
-					activity.appContext.getUserInfo().setNickName(
+					activity.appContext.getUserInfo().setUserName(
 							activity.nameInput.getText().toString().trim());
 					activity.appContext.saveUserInfo();
 					Intent intent2 = new Intent(

@@ -44,6 +44,9 @@ class PhotoEditTask extends AsyncTask {
 		if (simpleresult != null) {
 			if (simpleresult.getSuccess()) {
 				activity.showToast("修改成功");
+				activity.appContext.getUserInfo().setAvatarUrl(activity.remoteFilePath);
+				activity.appContext.saveUserInfo();
+				activity.sendBroadcast(new Intent("com.solnovo.message.updateuserimg"));
 
 				Intent intent = new Intent();
 				activity.setResult(10, intent);

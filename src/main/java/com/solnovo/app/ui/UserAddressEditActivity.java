@@ -81,6 +81,7 @@ public class UserAddressEditActivity extends BaseActivity implements
 			ListAdapter adapter = lists[i].getAdapter();
 			for (int p = 0; adapter != null && p < adapter.getCount(); p++) {
 				if (names[i].equals(((ArrayList) adapter.getItem(p)).get(2))) {
+					addressId = (String) ((ArrayList) adapter.getItem(p)).get(0);
 					lists[i].performItemClick(null, p, p);
 					break;
 				}

@@ -57,9 +57,9 @@ public class UserPhotoAlterActivity extends BaseActivity implements
     RoundImageView avatarView;
     ProgressBar progressBar;
 
-    private String remoteFilePath, remoteFileName, remoteFileExt,
+    String remoteFilePath, remoteFileName, remoteFileExt,
             remotePathMd5, uploadMessage;
-    private AppContext appContext;
+    AppContext appContext;
     private String userToken = null;
     String localPhotoPath;
     Bitmap photoBitmap;

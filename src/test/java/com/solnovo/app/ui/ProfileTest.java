@@ -14,11 +14,14 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.solnovo.app.AppContext;
@@ -26,6 +29,7 @@ import com.solnovo.app.AppTestRunner;
 import com.solnovo.app.Await;
 import com.solnovo.app.R;
 import com.solnovo.app.TestLogin;
+import com.solnovo.app.start.TabsTest;
 
 import java.io.File;
 import java.net.URL;
@@ -89,6 +93,8 @@ public class ProfileTest {
 			shows(row, (String) edit[3]);
 			assertEquals(edit[3], account.get((String) edit[4]));
 		}
+		View tab = TabsTest.openTab(Robolectric.setupActivity(MainActivity.class), 4);
+		assertEquals("张律师", ((TextView) tab.findViewById(R.id.user_name)).getText().toString());
 	}
 
 	@Test
@@ -170,11 +176,16 @@ public class ProfileTest {
 
 		shows(R.id.addressContainer, "北京市-北京市-海淀区");
 		assertEquals("110108", account.get("AreaID"));
+
+		// saved again unchanged, the address keeps its area id
+		saveAndReturn(open(R.id.addressContainer), R.id.save);
+		assertEquals("110108", account.get("AreaID"));
 	}
 
 	@Test
 	public void uploadedPhotoBecomesTheProfilesPicture() throws Exception {
 		Robolectric.setupContentProvider(MediaStoreStandIn.class, MediaStore.AUTHORITY);
+		UserCenterActivity centre = Robolectric.setupActivity(UserCenterActivity.class);
 		openProfile();
 		profile.findViewById(R.id.avatarContainer).performClick();
 		pickPicture(profile, R.id.btn_photo);
@@ -183,6 +194,7 @@ public class ProfileTest {
 				&& account.get("Photo").equals(app.getUserInfo().getAvatarUrl()));
 		byte[] sent = Files.readAllBytes(new File(profile.localImagePath).toPath());
 		assertArrayEquals(sent, new URL(account.get("Photo")).openStream().readAllBytes());
+		assertEquals(account.get("UserName"), centre.nameText.getText().toString());
 	}
 
 	@Test
@@ -201,6 +213,19 @@ public class ProfileTest {
 		Await.until(screen::isFinishing);
 		byte[] sent = Files.readAllBytes(new File(screen.localPhotoPath).toPath());
 		assertArrayEquals(sent, new URL(account.get("Photo")).openStream().readAllBytes());
+		Await.until(() -> showsPhoto(centre.avatarView));
+		View tab = TabsTest.openTab(Robolectric.setupActivity(MainActivity.class), 4);
+		Await.until(() -> showsPhoto((ImageView) tab.findViewById(R.id.user_avatar)));
+	}
+
+	/** Whether the image view shows the picked picture (red, as the JPEG keeps it), not the placeholder. */
+	private static boolean showsPhoto(ImageView view) {
+		Drawable drawable = view.getDrawable();
+		if (!(drawable instanceof BitmapDrawable))
+			return false;
+		Bitmap bitmap = ((BitmapDrawable) drawable).getBitmap();
+		int pixel = bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2);
+		return Color.red(pixel) > 200 && Color.green(pixel) < 50 && Color.blue(pixel) < 50;
 	}
 
 	/** Taps the popup's gallery button; the gallery app, then the crop app, answer the screen. */
