@@ -37,15 +37,6 @@ public class BestLawyerTest {
 		return Robolectric.buildActivity(MyhomePageBestLawyerActivity.class, intent).setup().get();
 	}
 
-	private static int rows(ListView list) {
-		int rows = 0;
-		for (int i = 0; i < list.getAdapter().getCount(); i++) {
-			if (list.getAdapter().getItem(i) instanceof ArticleInfo)
-				rows++;
-		}
-		return rows;
-	}
-
 	@Test
 	public void aFullLastPageStaysWhenPullingUpForMore() throws Exception {
 		int verified = 0;
@@ -59,12 +50,12 @@ public class BestLawyerTest {
 		PullToRefreshListView view = (PullToRefreshListView) activity
 				.findViewById(R.id.myhomepage_list_bestlayerPullToRefreshListView);
 		final ListView list = view.getRefreshableView();
-		Await.until(() -> rows(list) == 10);
+		Await.until(() -> LawyerTabTest.names(list).size() == 10);
 
 		view.setMode(Mode.PULL_FROM_END);
 		view.setRefreshing();
 		Await.until(() -> activity.getString(R.string.no_more_data).equals(ShadowToast.getTextOfLatestToast()));
-		assertEquals(10, rows(list));
+		assertEquals(10, LawyerTabTest.names(list).size());
 	}
 
 	@Test

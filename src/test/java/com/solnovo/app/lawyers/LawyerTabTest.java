@@ -55,7 +55,7 @@ public class LawyerTabTest {
 		return lawyer;
 	}
 
-	private static List<String> names(ListView list) {
+	static List<String> names(ListView list) {
 		List<String> names = new ArrayList<String>();
 		for (int i = 0; i < list.getAdapter().getCount(); i++) {
 			if (list.getAdapter().getItem(i) instanceof ArticleInfo)
