@@ -4,6 +4,7 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsExchange;
 import com.sun.net.httpserver.HttpsServer;
 
 import java.io.FileInputStream;
@@ -23,7 +24,8 @@ import javax.net.ssl.SSLContext;
 /**
  * Stands in for the app's own HTTP API server (see stubs/server/README.md). Listens on ports 80 and
  * 443 (https, certificate stubs/server/server.p12) of the address the hosts file (stubs/server/hosts)
- * gives every host name. Each request goes, by its path only, to the
+ * gives every host name; the API (/api/) answers only over https, plain http gets 403. Each request
+ * goes, by its path only, to the
  * Endpoint class stub.server.api.&lt;Path&gt;&lt;Act&gt; or else stub.server.api.&lt;Path&gt;.
  */
 public class Server implements HttpHandler {
@@ -108,6 +110,9 @@ public class Server implements HttpHandler {
 			if (down) {
 				status = 503;
 				answer = Reply.fail("服务器暂不可用");
+			} else if (request.path.startsWith("/api/") && !(exchange instanceof HttpsExchange)) {
+				status = 403;
+				answer = Reply.fail("接口只走 https");
 			} else if (endpoint == null) {
 				status = 404;
 				answer = Reply.fail("没有这个接口");

@@ -18,7 +18,7 @@ import stub.server.Request;
  */
 public class Upfile implements Endpoint {
 
-	private static final String HOST = "http://www.88148.com/";
+	private static final String HOST = "https://www.88148.com/";
 	private static final Map<String, byte[]> files = new HashMap<String, byte[]>();
 
 	public Object answer(Request request) throws Exception {

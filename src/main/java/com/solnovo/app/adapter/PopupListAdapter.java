@@ -109,8 +109,8 @@ public class PopupListAdapter extends AbstractListAdapter {
 		NewsItem newsItems = (NewsItem) items.get(position);
 		imageLoader.displayImage(newsItems.getPicPath(), holder.imageView,
 				displayOptions);
-		if (newsItems.getPicPath().equals("no")
-				|| newsItems.getPicPath() == null
+		if (newsItems.getPicPath() == null
+				|| newsItems.getPicPath().equals("no")
 				|| newsItems.getPicPath().equals("")
 				|| newsItems.getPicPath().length() == 0) {
 			holder.imageView.setVisibility(View.GONE);

@@ -20,7 +20,8 @@ class CaseListPageTask extends AsyncTask<String, Integer, CaseList> {
 	final LatestCaseFragment owner;
 
     /**
-     * The page counter moves when the task is built, so each construction counts as one request.
+     * The page counter moves when the task is built, so each construction counts as one request;
+     * a failed load moves it back.
      */
     public CaseListPageTask(LatestCaseFragment owner, boolean firstPage) {
         this.owner = owner;
@@ -124,11 +125,15 @@ class CaseListPageTask extends AsyncTask<String, Integer, CaseList> {
 				} else {
 					if (this.firstPage)
                         owner.serverError(3);
+					else
+						owner.page--;
 				}
 
 			} else {
 				if (this.firstPage)
                     owner.serverError(3);
+				else
+					owner.page--;
 			}
             if (owner.loaded)
                 owner.loaded = false;

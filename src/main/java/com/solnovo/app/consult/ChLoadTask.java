@@ -21,8 +21,8 @@ class ChLoadTask extends AsyncTask<ParamNames, Void, ReplyListResponse> {
 	public ChLoadTask(final MyLawQuestionFragment myLawFragment,boolean refresh) {
 		this.fragment = myLawFragment;
 		this.refresh = refresh;
-		// A refresh restarts at page 1; any other load advances the shared index by one, even if
-		// that load later fails.
+		// A refresh restarts at page 1; any other load advances the shared index by one, and a
+		// failed load moves it back.
 		if (refresh) {
 			this.fragment.pageIndex = 1;
 		} else {
@@ -39,7 +39,8 @@ class ChLoadTask extends AsyncTask<ParamNames, Void, ReplyListResponse> {
 	protected ReplyListResponse doInBackground(ParamNames... prms) {
 		ReplyListResponse result = null;
 		try {
-			// Only the params of the first ParamNames argument are sent.
+			// Only the params of the first ParamNames argument are sent, with the page.
+			prms[0].getParams().put("page", fragment.pageIndex);
 			result = ReplyListResponse.parseReplyList(ApiClient.getWithMap(fragment.getActivity(),"https://www.consult.example/api/ask.html",true,prms[0].getParams()));
 		} catch (ApiException apiExptn) {
 			// Failures are posted to the fragment's handler: what 0 for a refresh, -2 for
@@ -114,11 +115,15 @@ class ChLoadTask extends AsyncTask<ParamNames, Void, ReplyListResponse> {
 					if (refresh) {
 						fragment.serverError(3);
 						fragment.showStatus(2, fragment.getResources().getString(R.string.dataerror), result.getErrMsg());
+					} else {
+						fragment.pageIndex -= 1;
 					}
 				}
 			} else {
 				if (refresh) {
 					fragment.serverError(3);
+				} else {
+					fragment.pageIndex -= 1;
 				}
 			}
 			// firstLoad is cleared after any finished attempt, whether it succeeded or not.

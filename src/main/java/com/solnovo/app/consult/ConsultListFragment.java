@@ -121,6 +121,8 @@ public class ConsultListFragment extends StatusViewFragment implements View.OnCl
 		deleteLabel.setOnClickListener(this);
 		listView.setOnItemClickListener(this);
 		attachViews(loadingLayout, emptyLayout, new RetryClickListener4(this));
+		registerDeleteReceiver();
+		registerSelectModeReceiver();
 	}
 
 	private void initRefresh(){
@@ -175,6 +177,7 @@ public class ConsultListFragment extends StatusViewFragment implements View.OnCl
 				if(selectAllBox.isChecked()) {
 					for (int i = 0; i < adapter.getCount(); i++) {
 						adapter.checkedStates.put(i, true);
+						adapter.selectedIds.add(((ReplyItem) adapter.getItem(i)).getId());
 					}
 				} else {
 					for(int i = 0; i< adapter.getCount(); i++){
@@ -251,7 +254,7 @@ public class ConsultListFragment extends StatusViewFragment implements View.OnCl
 			Intent intent = new Intent(getActivity(), LegalcounselingDetailActivity.class);
 			intent.putExtra("realId", replyItem.getId());
 			intent.putExtra("isBaoMi", CommonUtils.nullToEmpty(replyItem.getBaoMi()).equals("1") ?true : false);
-			Log.i("ZPH", "The filePath is" + replyItem.getFilePath().toString() + "" + "id is" + replyItem.getId() + "replaycount is " + replyItem.getReplyCount());
+			Log.i("ZPH", "The filePath is" + replyItem.getFilePath() + "" + "id is" + replyItem.getId() + "replaycount is " + replyItem.getReplyCount());
 			intent.putExtra("id", replyItem.getFilePath());
 			intent.putExtra("replaycount", replyItem.getReplyCount());
 			startActivity(intent);
@@ -266,8 +269,6 @@ public class ConsultListFragment extends StatusViewFragment implements View.OnCl
 	@Override
 	public void onResume() {
 		super.onResume();
-		registerDeleteReceiver();
-		registerSelectModeReceiver();
 		if (firstLoad || !loading) {
 			serverError(1);
 			listView.setRefreshing();

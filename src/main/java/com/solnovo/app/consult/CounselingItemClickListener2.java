@@ -26,8 +26,7 @@ class CounselingItemClickListener2 implements AdapterView.OnItemClickListener {
 		// isBaoMi is true only for the exact string "1"; a null value becomes empty and gives
 		// false.
 		intent2.putExtra("isBaoMi", CommonUtils.nullToEmpty(item.getBaoMi()).equals("1"));
-		// Throws if getFilePath returns null, since toString is called on it.
-		Log.i("QALIST", "The filePath is"+item.getFilePath().toString()+"id is"+item.getId()+"replaycount is "+item.getReplyCount());
+		Log.i("QALIST", "The filePath is"+item.getFilePath()+"id is"+item.getId()+"replaycount is "+item.getReplyCount());
 		// The file path travels under the key "id"; the item's own id is under "realId".
 		intent2.putExtra("id", item.getFilePath());
 		intent2.putExtra("replaycount", item.getReplyCount());

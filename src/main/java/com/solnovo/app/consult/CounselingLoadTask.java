@@ -22,8 +22,8 @@ class CounselingLoadTask extends AsyncTask<ParamNames, Void, ReplyListResponse> 
 		this.fragment = legalCounselingFragment;
 		this.refresh = refresh;
 		if (refresh) {
-			// A refresh restarts at page 1; any other load advances page by one, even if that load
-			// later fails.
+			// A refresh restarts at page 1; any other load advances page by one, and a failed load
+			// moves it back.
 			this.fragment.page = 1;
 		} else {
 			this.fragment.page += 1;
@@ -40,6 +40,7 @@ class CounselingLoadTask extends AsyncTask<ParamNames, Void, ReplyListResponse> 
 		ReplyListResponse result = null;
 		try {
 			// Same request as the question list, but parsed with parseGoodReplyList.
+			prms[0].getParams().put("page", fragment.page);
 			result = ReplyListResponse.parseGoodReplyList(ApiClient.getWithMap(fragment.getActivity(),"https://www.consult.example/api/ask.html",true,prms[0].getParams()));
 		} catch (ApiException apiExptn) {
 			Message msg = fragment.handler.obtainMessage();
@@ -114,11 +115,15 @@ class CounselingLoadTask extends AsyncTask<ParamNames, Void, ReplyListResponse> 
 					if (refresh) {
 						fragment.serverError(3);
 						fragment.showStatus(2, fragment.getResources().getString(R.string.dataerror), result.getErrMsg());
+					} else {
+						fragment.page -= 1;
 					}
 				}
 			} else {
 				if (refresh) {
 					fragment.serverError(3);
+				} else {
+					fragment.page -= 1;
 				}
 			}
 			// firstLoad is cleared after any finished attempt, whether it succeeded or not.

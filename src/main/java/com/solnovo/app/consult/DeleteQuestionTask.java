@@ -30,7 +30,7 @@ class DeleteQuestionTask extends
     requestDelete(ParamNames... params) {
         StatusResponse response = null;
         try {
-            response = StatusResponse.parseStatus(ApiClient.getWithMap(fragment.getActivity(), "http://www.legalapp.example/api/askdel.html",
+            response = StatusResponse.parseStatus(ApiClient.getWithMap(fragment.getActivity(), "https://www.legalapp.example/api/askdel.html",
 					false, params[0].getParams()));
         } catch (ApiException ex) {
             Message message = fragment.handler.obtainMessage();

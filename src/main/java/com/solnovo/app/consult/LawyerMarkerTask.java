@@ -45,7 +45,7 @@ class LawyerMarkerTask extends AsyncTask<String, Void, String> {
 		try {
 			responder = ApiClient
 					.getWithPairs(owner.getActivity(),
-							String.format("http://www.lawservice.example/api/gps.html?pkey=%s", owner.pkey),
+							String.format("https://www.lawservice.example/api/gps.html?pkey=%s", owner.pkey),
 							true, new NameValuePair[] { action, lontitude, latitue });
 		} catch (ApiException e) {
 			Message msg = new Message();

@@ -20,8 +20,8 @@ class LoadConsultTask extends AsyncTask {
 	public LoadConsultTask(LawQuestionFragment fragment,boolean isRefresh) {
 		this.fragment=fragment;
 		this.isRefresh=isRefresh;
-		// pageIndex is changed on construction, before the request runs, so a failed load-more
-		// still moves it forward.
+		// pageIndex is changed on construction, before the request runs; a failed load-more moves
+		// it back.
 		if (this.isRefresh) {
 			fragment.pageIndex = 1;
 		} else {
@@ -33,6 +33,7 @@ class LoadConsultTask extends AsyncTask {
 			ParamNames... params) {
 		ReplyListResponse replyListResponse = null;
 		try {
+			params[0].getParams().put("page", fragment.pageIndex);
 			replyListResponse = ReplyListResponse
 					.parseReplyList(ApiClient.getWithMap(fragment.getActivity(), "https://www.lawservice.example/api/ask.html",
 							true, params[0].getParams()));
@@ -126,11 +127,15 @@ class LoadConsultTask extends AsyncTask {
 					fragment.showStatus(2,
 							fragment.getResources().getString(R.string.error_by_system),
 							result.getErrMsg());
+				} else {
+					fragment.pageIndex -= 1;
 				}
 			}
 		} else {
 			if (isRefresh) {
 				fragment.serverError(3);
+			} else {
+				fragment.pageIndex -= 1;
 			}
 		}
 		if (fragment.firstLoad) {

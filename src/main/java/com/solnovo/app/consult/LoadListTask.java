@@ -80,7 +80,10 @@ class LoadListTask extends AsyncTask<String, Integer, BadCaseList> {
 			owner.serverError(3);
 			if (list != null)
 				owner.showStatus(2, owner.getString(R.string.error_tip), list.getError());
+		} else {
+			owner.pageIndex--;
 		}
+		owner.dataReady = false;
 		owner.listView.onRefreshComplete();
 	}
 }

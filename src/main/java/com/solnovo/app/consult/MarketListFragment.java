@@ -65,8 +65,8 @@ public class MarketListFragment extends StatusViewFragment implements View.OnCli
     ConfirmDialog loginDialog;
 
     /**
-     * Registered in onResume and unregistered in onDestroy; the field is final and non-null, so
-     * the null check in onDestroy never skips.
+     * Registered once with the views and unregistered in onDestroy; the field is final and non-null,
+     * so the null check in onDestroy never skips.
      */
     private final BroadcastReceiver refreshReceiver = new MarketRefreshReceiver(MarketListFragment.this);
 
@@ -83,8 +83,8 @@ public class MarketListFragment extends StatusViewFragment implements View.OnCli
 
 
     /**
-     * Set true in initViews and never cleared here, so the onResume condition always holds once
-     * the views exist.
+     * Set true in initViews and cleared by LoadListTask when a load ends, so onResume loads only
+     * until one load has ended and while no data is loaded.
      */
     boolean dataReady = false;
     boolean dataLoaded = false;
@@ -268,6 +268,9 @@ public class MarketListFragment extends StatusViewFragment implements View.OnCli
 
             // The ping runs off the main thread; its results come back through the handler.
             new Thread(new PingRunnable(MarketListFragment.this)).start();
+
+            getActivity().registerReceiver(refreshReceiver, new IntentFilter(
+                    "com.solnovo.message.addbusinessmarket"));
         }
 
         // The root view is cached; detach it from its previous parent before reuse.
@@ -296,7 +299,7 @@ public class MarketListFragment extends StatusViewFragment implements View.OnCli
         if (appContext != null)
             appContext = null;
         if (refreshReceiver != null) {
-            // Assumes onResume registered the receiver; unregistering one that was never
+            // Assumes onCreateView registered the receiver; unregistering one that was never
             // registered throws IllegalArgumentException.
             getActivity().unregisterReceiver(refreshReceiver);
         }
@@ -313,13 +316,6 @@ public class MarketListFragment extends StatusViewFragment implements View.OnCli
     public void onResume() {
         super.onResume();
 
-        // The receiver is registered on every resume but unregistered only in onDestroy.
-        getActivity().registerReceiver(refreshReceiver, new IntentFilter(
-                "com.solnovo.message.addbusinessmarket"));
-
-
-        // Because dataReady is true, this refresh runs on every resume, not only while data is
-        // missing.
         if (dataReady || !dataLoaded) {
             serverError(1);
             listView.setRefreshing();

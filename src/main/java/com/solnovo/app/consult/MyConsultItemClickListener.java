@@ -28,8 +28,7 @@ class MyConsultItemClickListener implements AdapterView.OnItemClickListener{
 		intent.putExtra("realId", replyItem.getId());
 		// isBaoMi is true only for the string "1"; a null value counts as false.
 		intent.putExtra("isBaoMi",CommonUtils.nullToEmpty(replyItem.getBaoMi()).equals("1"));
-		// getFilePath() must not be null here, or toString throws before the activity starts.
-		Log.i("DEVLOG","The filePath is"+replyItem.getFilePath().toString()+"id is"+replyItem.getId()+"replaycount is "+replyItem.getReplyCount());
+		Log.i("DEVLOG","The filePath is"+replyItem.getFilePath()+"id is"+replyItem.getId()+"replaycount is "+replyItem.getReplyCount());
 		intent.putExtra("id", replyItem.getFilePath());
 		intent.putExtra("replaycount",replyItem.getReplyCount());
 		fragment.startActivity(intent);

@@ -11,8 +11,8 @@ import com.solnovo.app.model.ReplyListResponse;
 import com.solnovo.app.net.ApiClient;
 
 /**
- * The page counter moves in the constructor, before the request runs, so a failed pull-up still
- * leaves pageNumber advanced.
+ * The page counter moves in the constructor, before the request runs; a failed pull-up moves
+ * pageNumber back.
  */
 class QueryTask extends AsyncTask<ParamNames, Void, ReplyListResponse> {
 
@@ -35,6 +35,7 @@ class QueryTask extends AsyncTask<ParamNames, Void, ReplyListResponse> {
 	 */
 	protected ReplyListResponse fetchList(ParamNames... params) {
 		try {
+			params[0].getParams().put("page", f.pageNumber);
 			return ReplyListResponse.parseReplyList(ApiClient.getWithMap(f.getActivity(),
 					"https://www.legal-qa.example/api/ask.html", true, params[0].getParams()));
 					
@@ -111,13 +112,11 @@ class QueryTask extends AsyncTask<ParamNames, Void, ReplyListResponse> {
 						message.what = 1;
 						f.handler.sendMessage(message);
 					} else {
-						// After addAll, questions is reassigned to only this page, and the adapter
-						// is built from the same page.
+						// The page is added to questions, and a new adapter over all of them is set.
 						f.questions.addAll(result.getItems());
-						f.questions = result.getItems();
 						f.questionAdapter = new QuestionAdapter(f,
-								result.getItems());
-						f.questionAdapter.notifyDataSetChanged();
+								f.questions);
+						f.listView.setAdapter(f.questionAdapter);
 						f.appContext.setAppReady(true);
 					}
 					f.appContext.setAppReady(true);
@@ -138,11 +137,15 @@ class QueryTask extends AsyncTask<ParamNames, Void, ReplyListResponse> {
 				f.appContext.setAppReady(false);
 				if (this.isRefresh)
 					f.serverError(3);
+				else
+					f.pageNumber -= 1;
 			}
 		} else {
 			f.appContext.setAppReady(false);
 			if (this.isRefresh) {
 				f.serverError(3);
+			} else {
+				f.pageNumber -= 1;
 			}
 		}
 		if (f.firstLoad) {

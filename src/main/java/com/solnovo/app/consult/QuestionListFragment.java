@@ -179,7 +179,8 @@ public class QuestionListFragment extends StatusViewFragment implements View.OnC
 		listView.setOnItemClickListener(this);
 
 		attachViews(loadingLayout, errorLayout, new RetryClickListener2(this));
-
+		registerToggleReceiver();
+		registerDeleteDoneReceiver();
 	}
 
 	
@@ -197,7 +198,7 @@ public class QuestionListFragment extends StatusViewFragment implements View.OnC
 	}
 
 	/**
-	 * Both receivers are registered in onResume and unregistered only in onDestroy.
+	 * Both receivers are registered once in initData and unregistered in onDestroy.
 	 */
 	private void registerToggleReceiver(){
 		IntentFilter intentFilter=new IntentFilter();
@@ -232,6 +233,7 @@ public class QuestionListFragment extends StatusViewFragment implements View.OnC
 		if(!getActivity().isFinishing() &&progressDialog !=null && progressDialog.isShowing())
 		{
 			progressDialog.dismiss();
+			progressDialog = null;
 		}
 		
 	}
@@ -257,9 +259,8 @@ public class QuestionListFragment extends StatusViewFragment implements View.OnC
 	}
 	
 	/**
-	 * Select-all writes every row into checkedMap. selectedIds is only rebuilt in getView, so
-	 * checking all depends on notifyDataSetChanged redrawing the rows; unchecking clears the set
-	 * at once.
+	 * Select-all writes every row into checkedMap and every row's id into selectedIds; unchecking
+	 * clears the set at once.
 	 */
 	@Override
 	public void onClick(View v) {
@@ -271,6 +272,7 @@ public class QuestionListFragment extends StatusViewFragment implements View.OnC
 				for(int i =0;i<this.questionAdapter.getCount();i++)
 				{
 					this.questionAdapter.checkedMap.put(i, true);									
+					this.questionAdapter.selectedIds.add(((ReplyItem) this.questionAdapter.getItem(i)).getId());
 				}
 			}
 			else{
@@ -376,7 +378,7 @@ public class QuestionListFragment extends StatusViewFragment implements View.OnC
 			intent.putExtra("realId", item.getId());
 			// The flag is true only when getBaoMi is exactly "1"; null counts as false.
 			intent.putExtra("isBaoMi", CommonUtils.nullToEmpty(item.getBaoMi()).equals("1") ? true : false);
-			Log.i("ZPH", "The filePath is"+item.getFilePath().toString()+"id is"+item.getId()+"replaycount is "+item.getReplyCount());
+			Log.i("ZPH", "The filePath is"+item.getFilePath()+"id is"+item.getId()+"replaycount is "+item.getReplyCount());
 			intent.putExtra("id", item.getFilePath());
 			intent.putExtra("replaycount", item.getReplyCount());
 			startActivity(intent);
@@ -396,8 +398,6 @@ public class QuestionListFragment extends StatusViewFragment implements View.OnC
 	@Override
 	public void onResume() {
 		super.onResume();
-		registerToggleReceiver();
-		registerDeleteDoneReceiver();
 		if(firstLoad ||  !hasLoaded)
 		{
 			serverError(1);

@@ -22,7 +22,7 @@ class QuestionListTask extends AsyncTask<ParamNames, Integer, ReplyListResponse>
 
     /**
      * The page counter changes when the task is built, not when it runs. A task that is built but
-     * never executed still moves the page.
+     * never executed still moves the page; a failed load moves it back.
      */
     public QuestionListTask(ConsultListFragment fragment, boolean firstPage) {
         this.fragment = fragment;
@@ -41,7 +41,8 @@ class QuestionListTask extends AsyncTask<ParamNames, Integer, ReplyListResponse>
     loadQuestions(ParamNames... params) {
         ReplyListResponse response = null;
         try {
-            response = ReplyListResponse.parseReplyList(ApiClient.getWithMap(fragment.getActivity(), "http://www.legalapp.example/api/ask.html",true, params[0].getParams()));
+            params[0].getParams().put("page", fragment.page);
+            response = ReplyListResponse.parseReplyList(ApiClient.getWithMap(fragment.getActivity(), "https://www.legalapp.example/api/ask.html",true, params[0].getParams()));
         } catch (ApiException ex) {
             Message message = fragment.handler.obtainMessage();
             if (firstPage) {
@@ -111,12 +112,10 @@ class QuestionListTask extends AsyncTask<ParamNames, Integer, ReplyListResponse>
                         message.what = 1;
                         fragment.handler.sendMessage(message);
                     } else {
-                        // Items are appended to the cache, then the cache is replaced by this page
-                        // alone. Only the latest page stays in cachedItems.
+                        // Items are appended to the cache, and a new adapter over all of them is set.
                         fragment.cachedItems.addAll(replyListResponse.getItems());
-                        fragment.cachedItems = replyListResponse.getItems();
-                        fragment.adapter = new QuestionAdapter2(fragment, replyListResponse.getItems());
-                        fragment.adapter.notifyDataSetChanged();
+                        fragment.adapter = new QuestionAdapter2(fragment, fragment.cachedItems);
+                        fragment.listView.setAdapter(fragment.adapter);
                         fragment.appContext.setAppReady(true);
                         fragment.loading = true;
                     }
@@ -144,12 +143,16 @@ class QuestionListTask extends AsyncTask<ParamNames, Integer, ReplyListResponse>
                     fragment.serverError(3);
                     fragment.showStatus(2, fragment.getResources().getString(
                             R.string.reloadText), replyListResponse.getErrMsg());
+                } else {
+                    fragment.page--;
                 }
             }
         } else {
             fragment.appContext.setAppReady(false);
             if (firstPage) {
                 fragment.serverError(3);
+            } else {
+                fragment.page--;
             }
         }
         // The refresh indicator is always stopped once the response is handled, whatever the

@@ -51,7 +51,7 @@ public class UserListTask extends AsyncTask<String, Void, String> {
 
 			responder = ApiClient
 					.getWithPairs(owner.getActivity(),
-							String.format("http://www.lawservice.example/api/user.html?pkey=%s", owner.pkey),
+							String.format("https://www.lawservice.example/api/user.html?pkey=%s", owner.pkey),
 							true, new NameValuePair[] { action, gfd, page,
 							filterItem1, filterItem2 });
 		} catch (ApiException e) {
@@ -76,6 +76,8 @@ public class UserListTask extends AsyncTask<String, Void, String> {
 		if (result == null) {
 			if (isRefresh) {
 				owner.serverError(3);
+			} else {
+				owner.page--;
 			}
 		} else {
 			ArrayList items = null;
@@ -87,6 +89,7 @@ public class UserListTask extends AsyncTask<String, Void, String> {
 					msg.what = -1;
 				} else {
 					msg.what = -2;
+					owner.page--;
 				}
 				msg.obj = e;
 				owner.handler.sendMessage(msg);

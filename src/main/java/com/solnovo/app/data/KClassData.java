@@ -34,10 +34,9 @@ public class KClassData {
 	}
 
 	public SparseArray getClasses() {
-		// Unlike RegionData, any non-empty array is returned as is. With includeAll it is never
-		// empty after the first call, so a later call will not reload data that failed to load the
-		// first time.
-		if (classes != null && classes.size() != 0) {
+		// Unlike RegionData, any array with a class row is returned as is; one holding only the
+		// "全部" row (the download was still running) is loaded again.
+		if (classes != null && classes.size() > (includeAll ? 1 : 0)) {
 			return classes;
 		}
 		try {

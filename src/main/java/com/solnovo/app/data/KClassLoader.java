@@ -30,7 +30,7 @@ public class KClassLoader extends AsyncTask<String, Void, String>{
 		String result = null;
 		try {
 			// Any failure gives null, and saveClassList then does nothing.
-			result = ApiClient.getWithPairs(owner.context, String.format("http://www.lawportal.example/api/kclass.html?pkey=%s", owner.pkey), true,
+			result = ApiClient.getWithPairs(owner.context, String.format("https://www.lawportal.example/api/kclass.html?pkey=%s", owner.pkey), true,
 					new NameValuePair[]{act, view});
 		} catch (Exception e) {
 		}
@@ -41,12 +41,11 @@ public class KClassLoader extends AsyncTask<String, Void, String>{
 		if (json != null && !json.equals("")) {
 			PrintStream printStream = null;
 			try {
-				// The raw text is written before parsing, so a response that is not valid JSON
-				// still ends up in the cache file and will fail on every later read.
-				printStream = new PrintStream(new FileOutputStream(owner.cacheFile));
-				printStream.print(json.toString());
+				// Parsed before it is written, so a response without the list is not cached.
 				JSONObject obj = new JSONObject(json);
 				owner.cachedJson = obj.getJSONArray("listitem");
+				printStream = new PrintStream(new FileOutputStream(owner.cacheFile));
+				printStream.print(json.toString());
 			} catch (Exception e) {
 				e.printStackTrace();
 			} finally {

@@ -5,6 +5,7 @@ import android.util.SparseArray;
 
 import com.solnovo.app.R;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 
@@ -196,6 +197,12 @@ public class RegionData {
 			return regionJson;
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			try {
+				regionFile.close();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
 		}
 		
 		return null;

@@ -17,8 +17,7 @@ import org.json.JSONObject;
 public class UserListParser {
 	
 	/**
-	 * Static, so it is shared by all callers and holds the count from the last list that was not
-	 * "0".
+	 * Static, so it is shared by all callers and holds the count from the last list.
 	 */
 	private static int totalCount = 0;
 	
@@ -37,9 +36,8 @@ public class UserListParser {
 			if (obj.opt("err") != null) {
 				throw ApiException.loginExpiredError(new Exception(obj.getString("err")));
 			}
-			// A listcount of "0" skips parsing and leaves totalCount unchanged from the previous
-			// call. A missing listcount makes getString throw, which is reported as an encoding
-			// error.
+			// A listcount of "0" skips parsing and sets totalCount to 0. A missing listcount makes
+			// getString throw, which is reported as an encoding error.
 			if (obj.opt("listcount") == null || !obj.opt("listcount").equals("0")) {
 				totalCount = Integer.valueOf(obj.getString("listcount"));
 				JSONArray items = obj.getJSONArray("listitem");
@@ -56,6 +54,8 @@ public class UserListParser {
 					profile.setLink(CommonUtils.nullToEmpty(item.getString("LingYu")));
 					profiles.add(profile);
 				}
+			} else {
+				totalCount = 0;
 			}
 
 			return profiles;

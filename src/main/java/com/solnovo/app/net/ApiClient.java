@@ -60,11 +60,11 @@ public class ApiClient {
 	/** 登陆*/
 	public static LoginResponse login(AppContext appContext, ParamNames paramNames) throws ApiException {
 		try {
-			String url = String.format("http://www.lawservice.example/api/login.html?pkey=%s", "YOUR_API_KEY&act=login");
+			String url = String.format("https://www.lawservice.example/api/login.html?pkey=%s", "YOUR_API_KEY&act=login");
 			
 			Log.i("ApiClient",paramNames.getParams().keySet().toString());
 
-			return LoginResponse.parseLogin(HttpHelper.getWithMap(appContext, url, false, paramNames.getParams()));
+			return LoginResponse.parseLogin(HttpHelper.postForm(appContext, url, paramNames.getParams()));
 		} catch (Exception e) {
 			if (e instanceof ApiException) {
 				throw (ApiException) e;
@@ -76,7 +76,7 @@ public class ApiClient {
 	/** 注销登陆状态*/
 	public static StatusResult logout(AppContext appContext, ParamNames paramNames) throws ApiException {
 		try {
-			String url = String.format("http://www.lawservice.example/api/logout.html?pkey=%s", "YOUR_API_KEY&act=logout");
+			String url = String.format("https://www.lawservice.example/api/logout.html?pkey=%s", "YOUR_API_KEY&act=logout");
 
 			return StatusResult.parseResult(HttpHelper.getWithMap(appContext, url, false, paramNames.getParams()));
 		} catch (Exception e) {
@@ -90,7 +90,7 @@ public class ApiClient {
 	/** 获取个人信息*/
 	public static UserProfile2 getUserInfo(AppContext appContext, ParamNames paramNames) throws ApiException {
 		try {
-			String url = String.format("http://www.lawservice.example/api/userinfo.html?pkey=%s", "YOUR_API_KEY&act=ginfo");
+			String url = String.format("https://www.lawservice.example/api/userinfo.html?pkey=%s", "YOUR_API_KEY&act=ginfo");
 			
 			return UserProfile2.parseUserInfo(HttpHelper.getWithMap(appContext, url, true, paramNames.getParams()));
 		} catch (Exception e) {
@@ -104,7 +104,7 @@ public class ApiClient {
 	/** 获取委托列表*/
 	public static CaseList getEntrustList(AppContext appContext, ParamNames paramNames) throws ApiException {
 		try {
-			String url = String.format("http://www.lawservice.example/api/weituo.html?pkey=%s", "YOUR_API_KEY&act=glist");
+			String url = String.format("https://www.lawservice.example/api/weituo.html?pkey=%s", "YOUR_API_KEY&act=glist");
 
 			return CaseList.fromJson(HttpHelper.getWithMap(appContext, url, true, paramNames.getParams()));
 		} catch (Exception e) {
@@ -118,7 +118,7 @@ public class ApiClient {
 	/** 获取委托信息*/
 	public static CaseDetail getEntrustInfo(AppContext appContext, ParamNames paramNames) throws ApiException {
 		try {
-			String url = String.format("http://www.lawservice.example/api/weituoinfo.html?pkey=%s", "YOUR_API_KEY&act=ginfo");
+			String url = String.format("https://www.lawservice.example/api/weituoinfo.html?pkey=%s", "YOUR_API_KEY&act=ginfo");
 
 			return CaseDetail.fromJson(HttpHelper.getWithMap(appContext, url, true, paramNames.getParams()));
 		} catch (Exception e) {
@@ -132,7 +132,7 @@ public class ApiClient {
 	/** 添加委托*/
 	public static StatusResponse addEntrust(AppContext appContext, ParamNames paramNames) throws ApiException {
 		try {
-			String url = String.format("http://www.lawservice.example/api/weituoadd.html?pkey=%s", "YOUR_API_KEY&act=add");
+			String url = String.format("https://www.lawservice.example/api/weituoadd.html?pkey=%s", "YOUR_API_KEY&act=add");
 
 			return StatusResponse.parseStatus(HttpHelper.postForm(appContext, url, paramNames.getParams()));
 		} catch (Exception e) {
@@ -146,7 +146,7 @@ public class ApiClient {
 	/** 获取问题列表*/
 	public static BadCaseList getAssetList(AppContext appContext, ParamNames paramNames) throws ApiException {
 		try {
-			String url = String.format("http://www.lawservice.example/api/zichan.html?pkey=%s", "YOUR_API_KEY&act=glist");
+			String url = String.format("https://www.lawservice.example/api/zichan.html?pkey=%s", "YOUR_API_KEY&act=glist");
 
 			return BadCaseList.fromJson(HttpHelper.getWithMap(appContext, url, true, paramNames.getParams()));
 		} catch (Exception e) {
@@ -160,7 +160,7 @@ public class ApiClient {
 	/** 获取问题信息*/
 	public static BadCaseDetail getAssetInfo(AppContext appContext, ParamNames paramNames) throws ApiException {
 		try {
-			String url = String.format("http://www.lawservice.example/api/zichaninfo.html?pkey=%s", "YOUR_API_KEY&act=ginfo");
+			String url = String.format("https://www.lawservice.example/api/zichaninfo.html?pkey=%s", "YOUR_API_KEY&act=ginfo");
 
 			return BadCaseDetail.fromJson(HttpHelper.getWithMap(appContext, url, true, paramNames.getParams()));
 		} catch (Exception e) {
@@ -174,7 +174,7 @@ public class ApiClient {
 	/** 添加问题*/
 	public static StatusResponse addAsset(AppContext appContext, ParamNames paramNames) throws ApiException {
 		try {
-			String url = String.format("http://www.lawservice.example/api/zichanadd.html?pkey=%s", "YOUR_API_KEY&act=add");
+			String url = String.format("https://www.lawservice.example/api/zichanadd.html?pkey=%s", "YOUR_API_KEY&act=add");
 
 			return StatusResponse.parseStatus(HttpHelper.postForm(appContext, url, paramNames.getParams()));
 		} catch (Exception e) {
@@ -188,7 +188,7 @@ public class ApiClient {
 	/** 修改密码*/
 	public static StatusResponse editPassword(AppContext appContext, ParamNames paramNames) throws ApiException {
 		try {
-			String url = "http://www.lawservice.example/api/editpwd.html";
+			String url = "https://www.lawservice.example/api/editpwd.html";
 
 			return StatusResponse.parseStatus(HttpHelper.postForm(appContext, url, paramNames.getParams()));
 		} catch (Exception e) {
@@ -202,7 +202,7 @@ public class ApiClient {
 	/** 找回密码*/
 	public static StatusResponse findPassword(AppContext appContext, ParamNames paramNames) throws ApiException {
 		try {
-			String url = "http://www.lawservice.example/api/findpass.html";
+			String url = "https://www.lawservice.example/api/findpass.html";
 
 			return StatusResponse.parseStatus(HttpHelper.postForm(appContext, url, paramNames.getParams()));
 		} catch (Exception e) {

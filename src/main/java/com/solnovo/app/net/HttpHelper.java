@@ -1,6 +1,7 @@
 package com.solnovo.app.net;
 
 import android.content.Context;
+import android.net.Uri;
 import android.util.Log;
 
 import com.solnovo.app.ApiException;
@@ -177,7 +178,7 @@ public class HttpHelper {
 			for(int i=0; i<params.length; i++) {
 				if(params[i] != null) {
 					urlBuilder.append("&");
-					urlBuilder.append(String.format("%s=%s", params[i].getName(), params[i].getValue()));
+					urlBuilder.append(String.format("%s=%s", params[i].getName(), Uri.encode(params[i].getValue())));
 				}
 			}
 		}
@@ -226,19 +227,20 @@ public class HttpHelper {
 	}
 
 	/**
-	 * Strips characters that are not allowed in the url.
+	 * Strips characters that are not allowed in the url; the parameter values are already
+	 * percent-encoded, so their '%' stays.
 	 */
 	private static String cleanUrl(String url) {
 		String cleaned = url.replaceAll(" ", "").replaceAll("\\\\", "")
 				.replaceAll("<", "").replaceAll(">", "").replaceAll("\\{", "")
 				.replaceAll("\\}", "").replaceAll("\\`", "")
-				.replaceAll("%", "").replaceAll("\\^", "")
+				.replaceAll("\\^", "")
 				.replaceAll("\"", "");
 		return cleaned;
 	}
 
 	/**
-	 * Appends the map entries as query parameters.
+	 * Appends the map entries as query parameters, each value percent-encoded (UTF-8).
 	 */
 	@SuppressWarnings("rawtypes")
 	private static StringBuilder buildUrl(StringBuilder urlBuilder, Map params) {
@@ -250,7 +252,7 @@ public class HttpHelper {
 		while (iterator.hasNext()) {
 			String key = (String) iterator.next();
 			urlBuilder.append('&').append(key).append('=')
-					.append(String.valueOf(params.get(key)));
+					.append(Uri.encode(String.valueOf(params.get(key))));
 		}
 
 		urlBuilder = new StringBuilder(urlBuilder.toString().replace("?&", "?"));

@@ -76,8 +76,8 @@ public class NetWorkHelper {
 		ConnectivityManager conManager = (ConnectivityManager) context
 				.getSystemService(Context.CONNECTIVITY_SERVICE);
 
-		boolean isDataEnabled = conManager.getNetworkInfo(
-				ConnectivityManager.TYPE_WIFI).isConnectedOrConnecting();
+		NetworkInfo wifi = conManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+		boolean isDataEnabled = wifi != null && wifi.isConnectedOrConnecting();
 
 		return isDataEnabled;
 	}

@@ -42,7 +42,7 @@ class AskListTask extends
 		arg0[0].getParams().put("page", activity.initialPage);
 		try {
 			response = ReplyListResponse.parseReplyList(ApiClient.getWithMap(activity,
-					"http://www.lawapp.example/api/ask.html",true,
+					"https://www.lawapp.example/api/ask.html",true,
 					arg0[0].getParams()));
 		} catch (ApiException e) {
 			Message msg = activity.handler.obtainMessage();

@@ -25,7 +25,7 @@ class BestAnswerTask extends AsyncTask<String, Integer, String> {
 		NameValuePair gIdValuePair = new BasicNameValuePair("gid", params[0]);
 
 		try {
-			String urlTemplate = "http://www.advice-portal.example/api/askdel.html?pkey=%s";
+			String urlTemplate = "https://www.advice-portal.example/api/askdel.html?pkey=%s";
 			String urlString = String.format(urlTemplate, activity.appKey);
 			urlString += "&act=over";
 			urlString += "&Token=" + activity.userToken;

@@ -48,7 +48,7 @@ public class BestLawyerTask extends AsyncTask<String, Void, String> {
 		NameValuePair tjParam = new BasicNameValuePair("tj", String.valueOf(activity.bestFlag));
 		
 		try {
-			xml = ApiClient.getWithPairs(activity, String.format("http://www.legal-service.example/api/user.html?pkey=%s", activity.apiKey),
+			xml = ApiClient.getWithPairs(activity, String.format("https://www.legal-service.example/api/user.html?pkey=%s", activity.apiKey),
 					true, new NameValuePair[]{actParam, gfdParam, pageParam, tjParam});
 		} catch (ApiException e) {
 			Message msg = new Message();

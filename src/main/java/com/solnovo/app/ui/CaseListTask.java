@@ -42,7 +42,7 @@ class CaseListTask extends AsyncTask<ParamNames, Void/*NOT USED*/, CaseList>{
 		CaseList cases = null;
 		params[0].getParams().put("page", activity.pageIndex);
         try {
-        	cases = CaseList.fromJson(ApiClient.getWithMap(activity, "http://www.legal-service.example/api/weituo.html",
+        	cases = CaseList.fromJson(ApiClient.getWithMap(activity, "https://www.legal-service.example/api/weituo.html",
  			   true, params[0].getParams()));
 		} catch (ApiException e) {
 			Message msg = activity.handler.obtainMessage();

@@ -31,7 +31,7 @@ class EmailSaveTask extends AsyncTask<ParamNames, Integer, StatusResponse> {
 	protected StatusResponse saveEmailInBackground(ParamNames... params) {
 		StatusResponse response = null;
 		try {
-			String url = "http://www.88148.com/api/useredit.html";
+			String url = "https://www.88148.com/api/useredit.html";
 			String jsonString = HttpHelper.postForm(host, url, params[0].getParams());
 			response = StatusResponse.parseStatus(jsonString);
 		} catch (ApiException aex) {

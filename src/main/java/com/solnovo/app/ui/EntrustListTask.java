@@ -53,7 +53,7 @@ class EntrustListTask extends AsyncTask<String, Void, String> {
                 activity.sessionKeyName, activity.keyword);
         try {
             result = ApiClient.getWithPairs(activity.getApplicationContext(),
-                    String.format("http://www.lawportal.example/api/weituo.html?pkey=%s",
+                    String.format("https://www.lawportal.example/api/weituo.html?pkey=%s",
                             activity.pkey), false,
                     apiVal, favVal, pageVal, searchVal);
         } catch (ApiException e) {

@@ -27,7 +27,7 @@ class ForgetPwdStep1Task extends AsyncTask<ParamNames, Void, UserProfile2>{
 		UserProfile2 userProfile = null;
 		try {
 			// Only params[0] is used; extra arguments are ignored.
-			userProfile = UserProfile2.parseUserInfoStrict(ApiClient.post(forgetPwdStep1Activity, "http://www.lawapp.example/api/findpass.html", params[0].getParams()));
+			userProfile = UserProfile2.parseUserInfoStrict(ApiClient.post(forgetPwdStep1Activity, "https://www.lawapp.example/api/findpass.html", params[0].getParams()));
 		} catch (ApiException e) {
 			Message msg = Message.obtain();
 			msg.obj = e;

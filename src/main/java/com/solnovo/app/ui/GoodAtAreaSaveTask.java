@@ -38,7 +38,7 @@ class GoodAtAreaSaveTask extends AsyncTask<String, Integer, String> {
 		String jsonString = null;
 		try {
 			String url = String.format(
-					"http://www.88148.com/api/useredit.html?pkey=%s",
+					"https://www.88148.com/api/useredit.html?pkey=%s",
 					activity.areaCacheKey);
 			url += "&act=" + activity.editTag + "&Token=" + activity.userToken;
 			jsonString = ApiClient.postWithPairs(activity, url,

@@ -30,7 +30,7 @@ class LawLocationSaveTask
 	protected StatusResponse saveLawLocationInBackground(ParamNames... params) {
 		StatusResponse response = null;
 		try {
-			String url = "http://www.88148.com/api/useredit.html";
+			String url = "https://www.88148.com/api/useredit.html";
 			String jsonString = HttpHelper.postForm(host, url, params[0].getParams());
 			response = StatusResponse.parseStatus(jsonString);
 		} catch (Exception aex) {

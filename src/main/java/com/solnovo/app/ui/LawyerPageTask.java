@@ -45,7 +45,7 @@ public class LawyerPageTask
 			if (!activity.selectedLawField.equals("")) {
 				lawField = new BasicNameValuePair(activity.lawFieldKey, activity.selectedLawField);
 			}
-			data = ApiClient.getWithPairs(activity, String.format("http://www.lawapp.example/api/user.html?pkey=%s", activity.appKey),true,new NameValuePair[]{action,type,page,city,lawField});
+			data = ApiClient.getWithPairs(activity, String.format("https://www.lawapp.example/api/user.html?pkey=%s", activity.appKey),true,new NameValuePair[]{action,type,page,city,lawField});
 		} catch (ApiException e) {
 			Message msg = new Message();
 			msg.what = -1;

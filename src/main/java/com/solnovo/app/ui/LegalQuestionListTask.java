@@ -55,7 +55,7 @@ class LegalQuestionListTask extends AsyncTask<String, Void, String> {
         try {
             result = ApiClient.getWithPairs(
                     activity.getApplicationContext(),
-                    String.format("http://www.lawportal.example/api/ask.html?pkey=%s",
+                    String.format("https://www.lawportal.example/api/ask.html?pkey=%s",
                             activity.pkey), false, apiVal, favVal,
                     pageVal, searchVal);
         } catch (ApiException e) {

@@ -35,7 +35,7 @@ public class LegalcounselingDetailLoadTask extends AsyncTask<String, Integer, St
         }
 
         try {
-            String urlTemplate = "http://www.advice-portal.example/api/askshow.html?pkey=%s";
+            String urlTemplate = "https://www.advice-portal.example/api/askshow.html?pkey=%s";
             String urlString = String.format(urlTemplate, activity.appKey);
 
             url = ApiClient.getWithPairs(activity, urlString, true, new NameValuePair[]{

@@ -34,7 +34,7 @@ class LegalcounselingReplyTask extends AsyncTask<String, Integer, String> {
 		}
 
 		try {
-			String urlTemplate = "http://www.advice-portal.example/api/askreply.html?pkey=%s";
+			String urlTemplate = "https://www.advice-portal.example/api/askreply.html?pkey=%s";
 			String urlString = String.format(urlTemplate, activity.appKey);
 			urlString += "&act=" + activity.replyAction;
 			urlString += "&Token=" + activity.userToken;

@@ -32,7 +32,7 @@ class MoreCounselingLoadTask extends AsyncTask<Void, Void, String> {
 			kclass = new BasicNameValuePair("KClassID", activity.emptyText);
 		}
 		try {
-			return ApiClient.getWithPairs(activity, String.format("http://www.lawportal.example/api/ask.html?pkey=%s",
+			return ApiClient.getWithPairs(activity, String.format("https://www.lawportal.example/api/ask.html?pkey=%s",
 					activity.appKey), false, new BasicNameValuePair("act", "glist"), new BasicNameValuePair("gfd", "7"),
 					new BasicNameValuePair("page", String.valueOf(activity.pageIndex)), kclass);
 		} catch (ApiException e) {

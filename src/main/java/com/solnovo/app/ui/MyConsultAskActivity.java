@@ -72,7 +72,7 @@ public class MyConsultAskActivity extends FragmentActivity implements View.OnCli
 	ConsultListFragment consultListFragment;
 
 	/**
-	 * The receiver is created at construction, so it already exists when onResume registers it and
+	 * The receiver is created at construction, so it already exists when onCreate registers it and
 	 * when onDestroy unregisters it.
 	 */
 	public MyConsultAskActivity() {
@@ -233,7 +233,7 @@ public class MyConsultAskActivity extends FragmentActivity implements View.OnCli
 	 * Listen for the change of status
 	 */
 	private void listenForStatus() {
-		// This is called from onResume, so registration happens again on every resume.
+		// Called once from onCreate; onDestroy unregisters.
 		IntentFilter msgFilter = new IntentFilter();
 		msgFilter.addAction(BroadcastActions.broadcastAction);
 		this.registerReceiver(receiver, msgFilter);
@@ -303,6 +303,7 @@ public class MyConsultAskActivity extends FragmentActivity implements View.OnCli
 		super.setContentView(R.layout.main_pager);
 		initViews();
 		setupPager();
+		this.listenForStatus();
 	}
 
 	@Override
@@ -325,7 +326,6 @@ public class MyConsultAskActivity extends FragmentActivity implements View.OnCli
 	@Override
 	protected void onResume() {
 		super.onResume();
-		this.listenForStatus();
 		com.b.a.g.b(this);
 	}
 }

@@ -22,7 +22,7 @@ class OAuthLoginTask extends
 	protected LoginResponse requestOAuthLogin(ParamNames... arg0){
 		LoginResponse response = null;
 		try {
-			response = LoginResponse.parseLogin(HttpHelper.postForm(activity, "http://www.lawapp.example/api/oauth.html", arg0[0].getParams()));
+			response = LoginResponse.parseLogin(HttpHelper.postForm(activity, "https://www.lawapp.example/api/oauth.html", arg0[0].getParams()));
 		} catch (ApiException e) {
 			Message msg = new Message();
 			msg.what = activity.state;

@@ -45,7 +45,7 @@ class PaperListLoadTask extends AsyncTask {
 		params.setParams(p);
 		try {
 			response = NewsListResponse.parseNewsList(ApiClient.post(activity,
-					"http://www.legalapp.example/api/newslist.html", params.getParams()));
+					"https://www.legalapp.example/api/newslist.html", params.getParams()));
 		} catch (ApiException e) {
 			Message m = activity.handler.obtainMessage();
 			m.what = -1;

@@ -24,7 +24,7 @@ class PhoneEditTask extends AsyncTask {
 		StatusResponse statusresponse = null;
 		try {
 			String s = ApiClient.post(activity,
-					"http://www.lawsite.example/api/useredit.html", paramNamesArray[0].getParams());
+					"https://www.lawsite.example/api/useredit.html", paramNamesArray[0].getParams());
 			statusresponse = StatusResponse.parseStatus(s);
 		} catch (ApiException e) {
 			Message msg = activity.handler.obtainMessage();

@@ -24,7 +24,7 @@ class PhotoEditTask extends AsyncTask {
 		SimpleResult simpleresult = null;
 		try {
 			String s = ApiClient.post(activity,
-					"http://www.lawsite.example/api/useredit.html", paramNamesArray[0].getParams());
+					"https://www.lawsite.example/api/useredit.html", paramNamesArray[0].getParams());
 			simpleresult = SimpleResult.fromJson(s);
 		} catch (ApiException e) {
 			Message message = Message.obtain();

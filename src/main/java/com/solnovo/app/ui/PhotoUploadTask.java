@@ -22,7 +22,7 @@ class PhotoUploadTask extends AsyncTask {
 		UploadResponse uploadresponse = null;
 		try {
 			String s = ApiClient.getWithMap(activity,
-					"http://www.lawsite.example/api/upfile.html", false, paramNamesArray[0].getParams());
+					"https://www.lawsite.example/api/upfile.html", false, paramNamesArray[0].getParams());
 			uploadresponse = UploadResponse.parseUpload(s);
 		} catch (ApiException e) {
 			Message msg = activity.uploadHandler.obtainMessage();

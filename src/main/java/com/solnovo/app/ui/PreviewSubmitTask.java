@@ -37,7 +37,7 @@ class PreviewSubmitTask extends AsyncTask<String, Integer, String> {
 		}
 
 		try {
-			String urlTemplate = "http://www.advice-portal.example/api/askadd.html?pkey=%s";
+			String urlTemplate = "https://www.advice-portal.example/api/askadd.html?pkey=%s";
 			String urlString = String.format(urlTemplate, activity.appKey);
 			urlString += "&act=" + activity.actionAdd;
 			urlString += "&Token=" + activity.token;

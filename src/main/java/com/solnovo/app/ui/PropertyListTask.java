@@ -54,7 +54,7 @@ class PropertyListTask extends AsyncTask<String, Void, String> {
         try {
             result = ApiClient.getWithPairs(
                     activity.getApplicationContext(),
-                    String.format("http://www.lawportal.example/api/zichan.html?pkey=%s",
+                    String.format("https://www.lawportal.example/api/zichan.html?pkey=%s",
                             activity.pkey), false, apiVal, favVal,
                     pageVal, searchVal);
         } catch (ApiException e) {

@@ -19,7 +19,7 @@ class RegisterTask extends AsyncTask<ParamNames, Integer, RegisterResult> {
     protected RegisterResult doRegister(ParamNames[] paramnames) {
         RegisterResult registerresult = null;
         try {
-            String s = ApiClient.post(activity, "http://www.legal-portal.example/api/reg.html", paramnames[0].getParams());
+            String s = ApiClient.post(activity, "https://www.legal-portal.example/api/reg.html", paramnames[0].getParams());
             registerresult = RegisterResult.fromJson(s);
         } catch (ApiException apiexception) {
             Message message = Message.obtain();

@@ -19,7 +19,7 @@ class SaveAddressTask extends AsyncTask<ParamNames, Integer, StatusResponse> {
 		StatusResponse statusresponse = null;
 		try {
 			statusresponse = StatusResponse.parseStatus(HttpHelper.postForm(
-					activity, "http://www.legal-portal.example/api/useredit.html",
+					activity, "https://www.legal-portal.example/api/useredit.html",
 					aparamnames[0].getParams()));
 		} catch (Exception exception) {
 

@@ -31,7 +31,7 @@ class SelectAddressTask extends AsyncTask<String, String, String> {
 		String s1 = null;
 		try {
 			String s = String.format(
-					"http://www.legal-portal.example/api/useredit.html?pkey=%s",
+					"https://www.legal-portal.example/api/useredit.html?pkey=%s",
 					activity.signKey);
 			StringBuilder stringbuilder = new StringBuilder(s);
 			stringbuilder.append("&act=");

@@ -33,7 +33,7 @@ class SellAssestsLoadTask extends AsyncTask {
 		BadCaseList response = null;
 		try {
 			response = BadCaseList.fromJson(ApiClient.getWithMap(activity,
-					"http://www.legalapp.example/api/zichan.html", true, params[0].getParams()));
+					"https://www.legalapp.example/api/zichan.html", true, params[0].getParams()));
 			
 		} catch (ApiException e) {
 			Message m = activity.handler.obtainMessage();

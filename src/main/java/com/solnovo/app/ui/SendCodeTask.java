@@ -18,7 +18,7 @@ class SendCodeTask extends AsyncTask<ParamNames, Integer, VerifyCodeResult> {
     protected VerifyCodeResult doSendCode(ParamNames[] aparamnames) {
         VerifyCodeResult verifycoderesult = null;
         try {
-            String s = ApiClient.post(activity, "http://www.legal-portal.example/api/sendcode.html", aparamnames[0].getParams());
+            String s = ApiClient.post(activity, "https://www.legal-portal.example/api/sendcode.html", aparamnames[0].getParams());
             verifycoderesult = VerifyCodeResult.fromJson(s);
         } catch (ApiException apiexception) {
              Message message = activity.countdownHandler.obtainMessage();

@@ -22,7 +22,7 @@ class SendCodeTask2 extends AsyncTask {
 		VerifyCodeResult verifycoderesult = null;
 		try {
 			String s = ApiClient.post(activity,
-					"http://www.lawsite.example/api/sendcode.html", paramNamesArray[0].getParams());
+					"https://www.lawsite.example/api/sendcode.html", paramNamesArray[0].getParams());
 			verifycoderesult = VerifyCodeResult.fromJson(s);
 		} catch (ApiException e) {
 			Message msg = activity.handler.obtainMessage();

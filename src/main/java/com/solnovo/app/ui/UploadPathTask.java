@@ -26,7 +26,7 @@ class UploadPathTask extends
 	protected UploadResponse fetchUploadPath(ParamNames... params) {
 		UploadResponse response = null;
 		try {
-			String apiUrl = "http://www.88148.com/api/upfile.html";
+			String apiUrl = "https://www.88148.com/api/upfile.html";
 			String jsonString = ApiClient.getWithMap(host, apiUrl, false,
 					params[0].getParams());
 			response = UploadResponse.parseUpload(jsonString);

@@ -25,7 +25,7 @@ class UserInfoSaveTask extends AsyncTask<ParamNames, Integer, SimpleResult> {
 	protected SimpleResult saveUserInfoInBackground(ParamNames... params) {
 		SimpleResult result = null;
 		try {
-			String url = "http://www.88148.com/api/useredit.html";
+			String url = "https://www.88148.com/api/useredit.html";
 			String jsonString = ApiClient.post(host, url,
 					params[0].getParams());
 			result = SimpleResult.fromJson(jsonString);

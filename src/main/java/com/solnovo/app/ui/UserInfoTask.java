@@ -41,7 +41,7 @@ public class UserInfoTask extends AsyncTask<String, Void, String> {
                 userId);
         try {
             result = ApiClient.getWithPairs(activity,
-                    String.format("http://www.lawportal.example/api/userinfo.html?pkey=%s",
+                    String.format("https://www.lawportal.example/api/userinfo.html?pkey=%s",
                             activity.secretKey), true, apiVal,
                     favVal);
         } catch (ApiException e) {

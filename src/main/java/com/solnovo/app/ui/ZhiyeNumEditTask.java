@@ -22,7 +22,7 @@ class ZhiyeNumEditTask extends AsyncTask {
 		StatusResponse statusresponse = null;
 		try {
 			String s = HttpHelper.postForm(activity,
-					"http://www.lawsite.example/api/useredit.html", paramNamesArray[0].getParams());
+					"https://www.lawsite.example/api/useredit.html", paramNamesArray[0].getParams());
 			statusresponse = StatusResponse.parseStatus(s);
 		} catch (Exception e) {
 			Message msg = activity.handler.obtainMessage();

@@ -19,7 +19,7 @@ public class FileCache {
     }
 
     /**
-     * Returns true only once the content has been printed; empty content or URL, an unset
+     * Returns true only once the content has been written; empty content or URL, an unset
      * directory, or an I/O failure all give false.
      */
     public static boolean saveCache(String url, String content) {
@@ -51,7 +51,7 @@ public class FileCache {
                 // Opened without append, so every save replaces the whole previous entry.
                 printStream = new PrintStream(new FileOutputStream(cfile, false));//会清空覆盖
                 printStream.print(content);
-                return true;
+                return !printStream.checkError();
             } catch (Exception e) {
                 e.printStackTrace();
             } finally {

@@ -39,6 +39,16 @@ public class LoginTest {
 	}
 
 	@Test
+	public void aPasswordWithSpacesAndReservedCharactersLogsIn() throws Exception {
+		Account account = Accounts.add(Accounts.unusedPhone(), "a b&c%d+e", "1");
+
+		LoginActivity login = TestLogin.logIn(account.get("MTel"), "a b&c%d+e");
+		Await.until(() -> login.isFinishing());
+
+		assertEquals(account.token, app.getToken());
+	}
+
+	@Test
 	public void wrongPasswordIsRefused() throws Exception {
 		Account account = Accounts.add(Accounts.unusedPhone(), "secret9", "1");
 

@@ -18,6 +18,7 @@ import com.baidu.mapapi.map.Marker;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.solnovo.app.AppTestRunner;
 import com.solnovo.app.Await;
+import com.solnovo.app.Paging;
 import com.solnovo.app.R;
 import com.solnovo.app.data.RegionData;
 import com.solnovo.app.model.ArticleInfo;
@@ -82,6 +83,19 @@ public class LawyerTabTest {
 		Await.until(() -> !names(list).contains("外地律师"));
 		assertTrue(names(list).contains("本地律师"));
 		assertEquals(city.get(2), ((TextView) activity.findViewById(R.id.lawyer_area_text)).getText().toString());
+	}
+
+	@Test
+	public void aPullUpAfterAFailedOneLoadsTheNextPage() throws Exception {
+		for (int i = 0; i < 20; i++)
+			lawyer("翻页律师" + i);
+		MainActivity activity = openTab();
+		PullToRefreshListView view = (PullToRefreshListView) activity.findViewById(R.id.lawyer_list);
+		final ListView list = view.getRefreshableView();
+		Await.until(() -> names(list).contains("翻页律师10"));
+		Paging.failedPullUp(view);
+		Paging.pullUp(view);
+		Await.until(() -> names(list).contains("翻页律师9"));
 	}
 
 	@Test

@@ -83,7 +83,7 @@ public class NewsAndRepliesTest {
 		params.put("Title", title);
 		params.put("Content", title + "，请律师帮忙看看");
 		params.put("KClassID", "11");
-		return new JSONObject(ApiClient.post(app, "http://www.advice-portal.example/api/askadd.html", params)).getString("id");
+		return new JSONObject(ApiClient.post(app, "https://www.advice-portal.example/api/askadd.html", params)).getString("id");
 	}
 
 	@Test
@@ -95,7 +95,7 @@ public class NewsAndRepliesTest {
 		Map reply = new HashMap();
 		reply.put("Token", lawyer.token);
 		reply.put("Content", "建议先协商");
-		ApiClient.post(app, "http://www.advice-portal.example/api/askreply.html?id=" + question, reply);
+		ApiClient.post(app, "https://www.advice-portal.example/api/askreply.html?id=" + question, reply);
 
 		final MyAdviseReplyActivity screen = Robolectric.setupActivity(MyAdviseReplyActivity.class);
 		final View pager = screen.findViewById(R.id.vPager);
@@ -125,7 +125,7 @@ public class NewsAndRepliesTest {
 			Map reply = new HashMap();
 			reply.put("Token", lawyer.token);
 			reply.put("Content", "建议先协商");
-			ApiClient.post(app, "http://www.advice-portal.example/api/askreply.html?id=" + ask(asker, title), reply);
+			ApiClient.post(app, "https://www.advice-portal.example/api/askreply.html?id=" + ask(asker, title), reply);
 		}
 		MyAdviseReplyActivity screen = Robolectric.setupActivity(MyAdviseReplyActivity.class);
 		// a swipe to the replies page loads them once (a tap on the tab loads them twice)

@@ -74,7 +74,7 @@ public class SettingsTest {
 
 	@Test
 	public void cacheSizeIsShownAndCleared() throws Exception {
-		FileCache.saveCache("http://www.lawportal.example/api/kclass.html", "缓存的内容");
+		FileCache.saveCache("https://www.lawportal.example/api/kclass.html", "缓存的内容");
 		SettingActivity settings = Robolectric.setupActivity(SettingActivity.class);
 		final TextView size = (TextView) settings.findViewById(R.id.setting_cache_size);
 		Await.until(() -> size.getText().length() > 0);

@@ -37,7 +37,7 @@ public class LawyerSearchTest {
 		form.put("Token", token);
 		for (int i = 0; i < fields.length; i += 2)
 			form.put(fields[i], fields[i + 1]);
-		String answer = ApiClient.post(RuntimeEnvironment.getApplication(), "http://www.lawservice.example/api/" + path, form);
+		String answer = ApiClient.post(RuntimeEnvironment.getApplication(), "https://www.lawservice.example/api/" + path, form);
 		assertTrue(answer, answer.contains("发布成功"));
 	}
 
@@ -70,5 +70,21 @@ public class LawyerSearchTest {
 			final String title = found[type];
 			ConsultTestSupport.await(() -> ConsultTestSupport.row(list, title) >= 0 && list.isShown());
 		}
+	}
+
+	@Test
+	public void aWordWithAPercentSignIsSearchedAsTyped() throws Exception {
+		String token = Accounts.login(Accounts.add(Accounts.unusedPhone(), "pw123456", "1"));
+		publish("askadd.html", token, "Title", "年化5%利息过高", "Content", "借款利息", "KClassID", "11");
+
+		final MyhomePageSearchActivity search = Robolectric.setupActivity(MyhomePageSearchActivity.class);
+		((EditText) search.findViewById(R.id.search_edit_frame)).setText("5%利息");
+		search.findViewById(R.id.search_filter_linearlayout).performClick();
+		((ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+				.findViewById(R.id.listlaw)).performItemClick(null, 1, 1);
+		search.findViewById(R.id.search_icon_search).performClick();
+		final ListView list = ((PullToRefreshListView) search.findViewById(R.id.search_nr_information_listview))
+				.getRefreshableView();
+		ConsultTestSupport.await(() -> ConsultTestSupport.row(list, "年化5%利息过高") >= 0);
 	}
 }

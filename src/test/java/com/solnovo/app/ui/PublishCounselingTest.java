@@ -7,6 +7,7 @@ import static com.solnovo.app.ui.ConsultTestSupport.question;
 import static com.solnovo.app.ui.ConsultTestSupport.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -22,6 +23,7 @@ import java.util.Map;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import stub.server.Account;
@@ -50,6 +52,16 @@ public class PublishCounselingTest {
 		Intent next = shadowOf(form).getNextStartedActivity();
 		assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
 		assertEquals("publishLegalCounseling", next.getStringExtra("publish"));
+	}
+
+	@Test
+	public void categoriesDownloadedAfterTheMoreScreenOpenedAreOffered() throws Exception {
+		final LegalCounselingMoreCounselingActivity more = Robolectric.setupActivity(LegalCounselingMoreCounselingActivity.class);
+		await(() -> new File(more.getCacheDir(), "kclassdata/kclass.txt").length() > 0);
+		more.findViewById(R.id.more_filter).performClick();
+		ListView left = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+				.findViewById(R.id.two_menu_left);
+		assertTrue(left.getAdapter().getCount() > 1);
 	}
 
 	@Test
