@@ -58,11 +58,12 @@ public class AdviseAndFeedback extends BaseActivity implements View.OnClickListe
 			feedbackInput.setError(style);
 			feedbackInput.requestFocus();
 		} else {
-			// The loading dialog is shown before the network check, so on no connection it stays
-			// open and only a toast is shown.
+			// The loading dialog is shown before the network check; on no connection it is closed
+			// again and a toast is shown.
 			showLoadingDialog(this, this.getString(R.string.dialog_loading_message));
 			if (!ApiClient.isNetworkAvailable(this))
 			{
+				dismissLoadingDialog();
 				showToast("请检查你的网络连接...");
 			} else {
 				FeedbackSubmitTask task = new FeedbackSubmitTask(this);

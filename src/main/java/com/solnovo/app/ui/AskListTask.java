@@ -94,6 +94,8 @@ class AskListTask extends
 					} else {
 						activity.showToast(result.getErrMsg());
 					}
+				} else if (!refresh) {
+					activity.initialPage -= 1;
 				}
 				if (activity.adviseHasMore) {
 					activity.adviseHasMore = false;
@@ -145,6 +147,8 @@ class AskListTask extends
 					} else {
 						activity.showToast(result.getErrMsg());
 					}
+				} else if (!refresh) {
+					activity.initialPage -= 1;
 				}
 				if (activity.replyHasMore) {
 					activity.replyHasMore = false;

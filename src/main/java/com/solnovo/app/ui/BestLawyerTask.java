@@ -24,7 +24,7 @@ public class BestLawyerTask extends AsyncTask<String, Void, String> {
 	
 	/**
 	 * The page index changes at construction: refresh sets it to 1, otherwise it is incremented
-	 * before the request.
+	 * before the request, and a failed request moves it back.
 	 */
 	public BestLawyerTask(MyhomePageBestLawyerActivity act, boolean refresh) {
 		activity = act;
@@ -95,7 +95,8 @@ public class BestLawyerTask extends AsyncTask<String, Void, String> {
 					activity.adapter.notifyDataSetChanged();
 					activity.loaded = true;
 				} else if(users.size() == 0) {
-					activity.lawyerList.clear();
+					if (refresh)
+						activity.lawyerList.clear();
 					activity.adapter.notifyDataSetChanged();
 					activity.loaded = true;
 					activity.showToast(activity.getResources().getString(R.string.no_related_lawyers));
@@ -103,6 +104,8 @@ public class BestLawyerTask extends AsyncTask<String, Void, String> {
 					activity.showToast(activity.getResources().getString(R.string.no_results));
 				}
 			}
+		} else if (!refresh) {
+			activity.pageIndex--;
 		}
 		
 		activity.listView.onRefreshComplete();

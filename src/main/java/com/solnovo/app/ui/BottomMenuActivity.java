@@ -73,10 +73,13 @@ public class BottomMenuActivity extends Activity implements View.OnClickListener
 				Log.i("Info", "---文件路径:---" + imgPath);
 				Log.i("Info", "---图片大小:---" + imgSize);
 				Log.i("Info", "---图片文件名:---" + imgName);
+				cursor.close();
+				setResult(resultCode, data);
 				this.finish();
 			}
 		} else if (requestCode == 1) {
-			// The camera result closes this screen whatever the result code was.
+			// The camera result is passed back and closes this screen whatever the result code was.
+			setResult(resultCode, data);
 			this.finish();
 		}
 	}

@@ -41,9 +41,9 @@ class CaseCategoryItemClickListener implements AdapterView.OnItemClickListener
             activity.categoryView.setText((CharSequence) item.get(2));
 
             activity.categoryErrorView.setVisibility(View.GONE);
+            return;
         }
-        // Runs for leaf and non-leaf items alike, so after a leaf pick the dismissed picker's list
-        // is still replaced with the empty sub list.
+        // Runs for non-leaf items only: the picker shows the item's sub list.
         activity.categoryPicker.getCurrentAdapter().setSelectedPosition(position);
         activity.categoryPicker.getCurrentAdapter().notifyDataSetChanged();
         activity.categoryPicker.setData(activity.categoryLoader.getSubClasses(position));

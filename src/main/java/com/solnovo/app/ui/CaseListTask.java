@@ -19,7 +19,7 @@ class CaseListTask extends AsyncTask<ParamNames, Void/*NOT USED*/, CaseList>{
 	
 	/**
 	 * The page index changes at construction, not on execution: refresh resets it to 1, otherwise
-	 * it is incremented even if the task never runs.
+	 * it is incremented even if the task never runs; a failed load moves it back.
 	 */
 	public CaseListTask(MySubmitCaseActivity act, boolean refresh) {
 		activity = act;
@@ -120,9 +120,13 @@ class CaseListTask extends AsyncTask<ParamNames, Void/*NOT USED*/, CaseList>{
 				activity.showStatus(2,
 						activity.getResources().getString(R.string.loading_error),
 						cases.getError());
+				if (!refresh)
+					activity.pageIndex--;
 			}
 		} else {
 			activity.setViewState(3);
+			if (!refresh)
+				activity.pageIndex--;
 		}
 		// The list's refresh indicator is closed in every non-finishing path, including errors.
 		if (activity.isRefreshing) {

@@ -19,7 +19,7 @@ class EmailTextWatcher implements TextWatcher {
 	public void afterTextChanged(Editable s) {
 		if (s.length() > 0) {
 			String str = s.toString();
-			if (str.matches("^\\w+[\\w-\\.]*\\w@\\w+\\w*\\.\\w+\\w*$")) {
+			if (str.matches("^\\w+([\\w-\\.]*\\w)?@\\w+([\\w-]*\\w)?(\\.\\w+([\\w-]*\\w)?)+$")) {
 				host.labelView.setTextColor(host.getResources().getColor(
 						R.color.deep_blue));
 				host.saveButton.setClickable(true);

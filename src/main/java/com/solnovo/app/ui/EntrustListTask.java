@@ -133,10 +133,14 @@ class EntrustListTask extends AsyncTask<String, Void, String> {
                             .setViewState(0);
                     activity
                             .showStatusPreset(3);
+                    if (!firstPage)
+                        activity.pageNo--;
                 }
             }
         } else {
             activity.setViewState(0);
+            if (!firstPage)
+                activity.pageNo--;
         }
         activity.caseListView.onRefreshComplete();
         super.onPostExecute(result);

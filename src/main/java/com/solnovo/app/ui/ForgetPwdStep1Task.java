@@ -36,7 +36,7 @@ class ForgetPwdStep1Task extends AsyncTask<ParamNames, Void, UserProfile2>{
 		}catch (JSONException e) {
 			e.printStackTrace();
 			Message msg = Message.obtain();
-			msg.obj = e;
+			msg.obj = ApiException.jsonError(e);
 			msg.what = 0;
 			forgetPwdStep1Activity.handler.sendMessage(msg);
 		}

@@ -61,6 +61,8 @@ public class LawyerPageTask
 		}
 		if (data == null) {
 			activity.setViewState(3);
+			if (!refresh)
+				activity.pageIndex--;
 		}else{
 			ArrayList result = null;
 			try {

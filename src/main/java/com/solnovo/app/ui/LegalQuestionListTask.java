@@ -129,6 +129,8 @@ class LegalQuestionListTask extends AsyncTask<String, Void, String> {
             }
         } else {
             activity.setViewState(0);
+            if (!firstPage)
+                activity.pageNo--;
         }
         activity.consultListView.onRefreshComplete();
         super.onPostExecute(result);

@@ -51,6 +51,9 @@ class LegalcounselingReplayLoadTask extends AsyncTask<Object, Integer, String> {
 			} catch (Exception e) {
 				Log.v("loadLegalCaseReplayAsync", "error:" + e.getMessage());
 			}
+		} else {
+			activity.showToast(activity.getResources().getString(
+					R.string.text_not_receive_data));
 		}
 
 		activity.listView.onRefreshComplete();

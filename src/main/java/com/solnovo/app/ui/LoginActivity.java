@@ -55,6 +55,8 @@ public class LoginActivity extends BaseActivity implements Handler.Callback,
 	private static String sinaType = "sina";
 	private static String qqType = "qq";
 	private static String weixinType = "weixin";
+	/** The type of the platform whose authorization runs (qq, weixin or sina). */
+	private String authType;
 	int state = 0;
 	LoadingDialog loadingDialog2;
 	Handler handler = new LoginHandler(this);
@@ -111,6 +113,7 @@ public class LoginActivity extends BaseActivity implements Handler.Callback,
 			// This activity must be the listener, or the callbacks below never run and the loading
 			// dialog stays open.
 			platform.setPlatformActionListener(this);
+			authType = type;
 			platform.SSOSetting(true);
 			platform.showUser(null);
 			showLoadingDialog(this, "开始授权..");
@@ -252,6 +255,7 @@ public class LoginActivity extends BaseActivity implements Handler.Callback,
 			case MSG_AUTH_COMPLETE: {
 				dismissLoadingDialog();
 				showToast("授权成功");
+				loginWithPlatform(authType);
 			}
 				break;
 			}
@@ -321,8 +325,8 @@ public class LoginActivity extends BaseActivity implements Handler.Callback,
 	}
 
 	/**
-	 * The fields are filled from the platform database, but this callback never calls
-	 * loginWithPlatform. The server login only happens on a later tap, when isValid() is true.
+	 * The fields are filled from the platform database; the success message then calls
+	 * loginWithPlatform with the type being authorized.
 	 */
 	@Override
 	public void onComplete(Platform platform, int action,

@@ -52,6 +52,8 @@ class MoreCounselingLoadTask extends AsyncTask<Void, Void, String> {
 		} catch (ApiException e) {
 		}
 		if (items == null) {
+			if (!refresh)
+				activity.pageIndex--;
 			activity.setViewState(3);
 			activity.showStatusPreset(result == null ? 3 : 0);
 			return;

@@ -177,6 +177,10 @@ public class MySellAssestsActivity extends BaseActivity implements
 		initViews();
 		initHeader();
 		initList();
+		// Registered once for this one action; onDestroy unregisters it.
+		IntentFilter msgFilter = new IntentFilter(
+				"com.solnovo.message.addbusinessmarket");
+		this.registerReceiver(receiver, msgFilter);
 	}
 
 	@Override
@@ -197,10 +201,5 @@ public class MySellAssestsActivity extends BaseActivity implements
 		if (isRefreshing || !isLoaded) {
 			listView.setRefreshing();
 		}
-
-		// Registered on every resume for this one action; onDestroy unregisters it once.
-		IntentFilter msgFilter = new IntentFilter(
-				"com.solnovo.message.addbusinessmarket");
-		this.registerReceiver(receiver, msgFilter);
 	}
 }

@@ -173,6 +173,9 @@ public class MySubmitCaseActivity extends BaseActivity implements
 		initViews();
 		initHeader();
 		initList();
+		// Registered once for the add-case action; onDestroy unregisters it.
+		registerReceiver(this.receiver, new IntentFilter(
+				"com.solnovo.message.addactualcounse"));
 	}
 
 	@Override
@@ -193,9 +196,5 @@ public class MySubmitCaseActivity extends BaseActivity implements
 		if (isRefreshing || !isLoaded) {
 			listView.setRefreshing();
 		}
-		// Registration repeats on every resume for the add-case action; onDestroy unregisters it
-		// once.
-		registerReceiver(this.receiver, new IntentFilter(
-				"com.solnovo.message.addactualcounse"));
 	}
 }

@@ -115,22 +115,20 @@ public class MyThirdPlatFormActivity extends BaseActivity implements
 	public boolean checkAuthorization(Platform platform) {
 		if (platform.isValid()) {
 			if (platform.equals(sinaPlatform)) {
-				// getUserName() is dereferenced with toString(), so a valid platform with a null
-				// user name throws here.
 				String userName = platform.getDb().getUserName();
-				sinaCheckView.setText(userName.toString());
+				sinaCheckView.setText(userName);
 				sinaCheckView.setChecked(true);
 				dismissLoadingDialog();
 				return true;
 			} else if (platform.equals(qqPlatform)) {
 				String userName = platform.getDb().getUserName();
-				qqCheckView.setText(userName.toString());
+				qqCheckView.setText(userName);
 				qqCheckView.setChecked(true);
 				dismissLoadingDialog();
 				return true;
 			} else if (platform.equals(wechatPlatform)) {
 				String userName = platform.getDb().getUserName();
-				wechatCheckView.setText(userName.toString());
+				wechatCheckView.setText(userName);
 				wechatCheckView.setChecked(true);
 				dismissLoadingDialog();
 				return true;

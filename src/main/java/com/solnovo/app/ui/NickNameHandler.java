@@ -20,7 +20,8 @@ class NickNameHandler extends Handler {
 		case 0:
 			if (!activity.isFinishing()) {
 				activity.dismissLoadingDialog();
-				ApiException e = (ApiException) msg.obj;
+				ApiException e = msg.obj instanceof ApiException ? (ApiException) msg.obj
+						: ApiException.wrapError((Exception) msg.obj);
 				e.showError(activity);
 			}
 			break;

@@ -22,8 +22,8 @@ class PaperListLoadTask extends AsyncTask {
 	public PaperListLoadTask(MyPaperListActivity activity, boolean refresh){
 		this.activity = activity;
 		this.refresh = refresh;
-		// Refresh resets to page 1; otherwise the page counter advances even if the load later
-		// fails.
+		// Refresh resets to page 1; otherwise the page counter advances, and a failed load moves it
+		// back.
 		if (refresh) {
 			this.activity.page = 1 ;
 		} else {
@@ -122,11 +122,15 @@ class PaperListLoadTask extends AsyncTask {
 								.getResources().getString(
 										R.string.retry_on_net_error),
 								response.getErrMsg());
+					} else {
+						activity.page--;
 					}
 				}
 			} else {
 				if (refresh) {
 					activity.setViewState(3);
+				} else {
+					activity.page--;
 				}
 			}
 			// Refresh flag and pull indicator are cleared on every outcome.

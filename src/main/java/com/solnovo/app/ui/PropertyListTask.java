@@ -134,10 +134,14 @@ class PropertyListTask extends AsyncTask<String, Void, String> {
                             .setViewState(0);
                     activity
                             .showStatusPreset(3);
+                    if (!firstPage)
+                        activity.pageNo--;
                 }
             }
         } else {
             activity.setViewState(0);
+            if (!firstPage)
+                activity.pageNo--;
         }
         activity.assetListView.onRefreshComplete();
         super.onPostExecute(result);

@@ -93,9 +93,13 @@ class SellAssestsLoadTask extends AsyncTask {
 			} else {
 				activity.setViewState(3);
 				activity.showStatus(2, activity.getResources().getString(R.string.retry_on_net_error), response.getError());
+				if (!refresh)
+					activity.pageIndex--;
 			}
 		} else {
 			activity.setViewState(3);
+			if (!refresh)
+				activity.pageIndex--;
 		}
 		// Refresh flag and pull indicator are reset whatever the result.
 		if (activity.isRefreshing) {

@@ -3,6 +3,7 @@ package com.solnovo.app.ui;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -71,7 +72,7 @@ public class UserEmailAlterActivity extends BaseActivity implements
 		hintIconView.setVisibility(View.GONE);
 		// load title
 		labelView.setText(getResources().getString(R.string.submit));
-		labelView.setTextSize(getResources().getDimension(R.dimen.top_size));
+		labelView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.top_size));
 		labelView.setTextColor(getResources().getColor(R.color.font_gray));
 		// load the counter
 		emailValue = getIntent().getStringExtra("email");

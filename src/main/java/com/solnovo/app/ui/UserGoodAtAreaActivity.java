@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.SparseArray;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -90,7 +91,7 @@ public class UserGoodAtAreaActivity extends BaseActivity implements
 		titleView.setText("设置擅长领域");
 		doneView.setText("完成");
 
-		doneView.setTextSize(getResources().getDimension(R.dimen.top_size));
+		doneView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.top_size));
 		loadingIcon2.setVisibility(View.GONE);
 
 		// setup the click-event listeners

@@ -126,6 +126,8 @@ class UserListTask extends AsyncTask<String, Void, String> {
             }
         } else {
             activity.setViewState(0);
+            if (!firstPage)
+                activity.pageNo--;
         }
         activity.lawyerListView.onRefreshComplete();
         super.onPostExecute(result);

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -67,7 +68,7 @@ public class UserLvSuoNameActivity extends BaseActivity implements
 		appContext = (AppContext) getApplication();
 		userId = appContext.getToken();
 
-		titleView.setText(getResources().getString(R.string.user_arrow_num));
+		titleView.setText(getResources().getString(R.string.userinfo_item_lvsuoname_title));
 
 		clearIcon.setVisibility(View.INVISIBLE);
 		countView.setText(countHint);
@@ -76,7 +77,7 @@ public class UserLvSuoNameActivity extends BaseActivity implements
 
 		saveButton.setTextColor(getResources().getColor(
 				R.color.common_text_button_gray));
-		saveButton.setTextSize(getResources().getDimension(R.dimen.font_size_good_title));
+		saveButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.font_size_good_title));
 		saveButton.setText(getResources().getString(R.string.user_save));
 
 		Intent intent = getIntent();

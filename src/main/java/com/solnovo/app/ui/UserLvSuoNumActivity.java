@@ -3,6 +3,7 @@ package com.solnovo.app.ui;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -54,7 +55,7 @@ public class UserLvSuoNumActivity extends BaseActivity implements
 		backButton = (TextView) findViewById(R.id.head_back);
 		titleView = (TextView) findViewById(R.id.head_title);
 		saveButton = (TextView) findViewById(R.id.center_button);
-		saveButton.setTextSize(getResources().getDimension(R.dimen.font_size_good_title));
+		saveButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.font_size_good_title));
 		submitLayout = (LinearLayout) findViewById(R.id.head_right_layout);
 		rightIcon = (ImageView) findViewById(R.id.head_right_icon);
 		clearIcon = (ImageView) findViewById(R.id.name_clear_icon);

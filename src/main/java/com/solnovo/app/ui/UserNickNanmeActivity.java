@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -77,7 +78,7 @@ public class UserNickNanmeActivity extends BaseActivity implements
 		rightIcon.setVisibility(View.GONE);
 		saveButton.setTextColor(getResources().getColor(
 				R.color.common_text_button_gray));
-		saveButton.setTextSize(getResources().getDimension(R.dimen.font_size_good_title));
+		saveButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.font_size_good_title));
 		saveButton.setText(getResources().getString(R.string.user_save));
 
 		Intent intent = getIntent();

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -91,7 +92,7 @@ public class UserPhoneAlterActivity extends BaseActivity implements
 		rightIcon.setVisibility(View.GONE);
 		saveButton.setText(getResources().getString(R.string.user_save));
 		
-			saveButton.setTextSize(getResources().getDimension(R.dimen.font_size_good_title));
+			saveButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.font_size_good_title));
 	
 		// Submit stays disabled until enabled elsewhere; submitPhone checks this flag itself, so a
 		// stray click while disabled does nothing.

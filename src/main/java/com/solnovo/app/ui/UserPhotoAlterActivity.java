@@ -11,6 +11,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.provider.MediaStore;
 import android.util.Log;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
@@ -143,7 +144,7 @@ public class UserPhotoAlterActivity extends BaseActivity implements
         backButton.setOnClickListener(UserPhotoAlterActivity.this);
 
         saveText.setTextColor(getResources().getColor(R.color.abc_text_done));
-        saveText.setTextSize(getResources().getDimension(
+        saveText.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(
                 R.dimen.common_char_size_r));
         saveText.setText(getResources().getString(R.string.user_button_save));
         saveLayout.setOnClickListener(UserPhotoAlterActivity.this);
@@ -235,6 +236,7 @@ public class UserPhotoAlterActivity extends BaseActivity implements
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                uploadHandler.sendEmptyMessage(0);
             }
         } else {
             uploadHandler.sendEmptyMessage(0);// 请求失败

@@ -13,6 +13,7 @@ import com.solnovo.app.AppManager;
 import com.solnovo.app.R;
 import com.solnovo.app.model.ApiActions;
 import com.solnovo.app.model.ParamNames;
+import com.solnovo.app.util.CommonUtils;
 
 import java.util.HashMap;
 
@@ -47,9 +48,9 @@ public class UserPwdAlterActivity extends BaseActivity implements
     }
 
     private void initData() {
-        userToken = getIntent().getStringExtra("UserToken");
+        userToken = CommonUtils.nullToEmpty(getIntent().getStringExtra("UserToken"));
         Log.i("ZPH", "Token Value is" + (userToken == null ? "null" : "***"));
-        userId = getIntent().getStringExtra("UserID");
+        userId = CommonUtils.nullToEmpty(getIntent().getStringExtra("UserID"));
         Log.i("ZPH", "UserID Value is" + userId);
         checkLogin();
         titleView.setText(getResources().getString(
@@ -60,8 +61,7 @@ public class UserPwdAlterActivity extends BaseActivity implements
 
     // 检查登录有效性
     private void checkLogin() {
-        // getStringExtra returns null when an extra is absent, so length() would throw here. The
-        // "" defaults are replaced by whatever the Intent holds.
+        // An absent extra reads as "", so it too sends the user to login.
         if (userToken.length() == 0 || userId.length() == 0) {
             showToast("登录失效,请重新登录");
             // Sends the user to login and clears stored login state when either value is empty.

@@ -3,6 +3,7 @@ package com.solnovo.app.ui;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -57,15 +58,14 @@ public class UserQQAlterActivity extends BaseActivity implements
         countView.setText(defaultCount);
         hintIcon.setVisibility(View.GONE);
         saveText.setTextColor(getResources().getColor(R.color.abc_text_done));
-        saveText.setTextSize(getResources().getDimension(
+        saveText.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(
                 R.dimen.common_char_size_r));
         saveText.setText(getResources().getString(R.string.user_button_save));
 
         qq = getIntent().getStringExtra("qq");
         qqEdit.setText(CommonUtils.nullToEmpty(qq));
-        // qq comes from the "qq" extra and may be null. nullToEmpty guards setText, but
-        // qq.length() here does not.
-        countView.setText(qq.length() + "");
+        // qq comes from the "qq" extra and may be null, so nullToEmpty guards both uses.
+        countView.setText(CommonUtils.nullToEmpty(qq).length() + "");
         // 添加文本侦听
         qqEdit.addTextChangedListener(new QQAlterTextWatcher(this));
         qqEdit.requestFocus();

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
 import android.util.Log;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -52,7 +53,7 @@ public class UserShuoMingActivity extends BaseActivity implements
 
         saveText.setText(getResources().getString(R.string.user_button_save));
         saveText.setTextColor(getResources().getColor(R.color.abc_text_done));
-        saveText.setTextSize(getResources().getDimension(
+        saveText.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(
                 R.dimen.common_char_size_r));
         intro = getIntent().getStringExtra("jianjie");
 

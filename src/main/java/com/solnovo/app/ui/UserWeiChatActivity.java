@@ -3,6 +3,7 @@ package com.solnovo.app.ui;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -67,7 +68,7 @@ public class UserWeiChatActivity extends BaseActivity implements
         titleView.setText(getResources().getString(R.string.user_info_wechat));
         saveText.setText(getResources().getString(R.string.user_button_save));
         saveText.setTextColor(getResources().getColor(R.color.abc_text_done));
-        saveText.setTextSize(getResources().getDimension(
+        saveText.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(
                 R.dimen.common_char_size_r));
         hintIcon.setVisibility(View.GONE);
 

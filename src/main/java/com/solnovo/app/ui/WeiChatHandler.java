@@ -31,9 +31,9 @@ class WeiChatHandler extends Handler
 
                 if (!activity.isFinishing())
                 {
-                    // The cast assumes an ApiException; WeiChatSaveTask posts any Exception here.
+                    // WeiChatSaveTask posts any Exception here; one that is no ApiException is wrapped.
                     Exception e = (Exception) msg.obj;
-                    ((ApiException) e).showError(activity);
+                    (e instanceof ApiException ? (ApiException) e : ApiException.wrapError(e)).showError(activity);
                 }
                 break;
         }

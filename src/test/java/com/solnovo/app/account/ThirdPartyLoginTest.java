@@ -1,6 +1,7 @@
 package com.solnovo.app.account;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import com.solnovo.app.AppContext;
@@ -30,9 +31,8 @@ public class ThirdPartyLoginTest {
 		ShareSDK.getPlatform(login, QQ.NAME).giveAccount("qq7001", "qqtoken7001", "小张");
 
 		login.findViewById(R.id.qqLogin).performClick();
-		Await.until(() -> "授权成功".equals(ShadowToast.getTextOfLatestToast()));
-		login.findViewById(R.id.qqLogin).performClick();
 		Await.until(() -> login.isFinishing());
+		assertTrue(ShadowToast.showedToast("授权成功"));
 
 		Account account = Accounts.byPlatform("qq", "qq7001");
 		AppContext app = (AppContext) login.getApplication();

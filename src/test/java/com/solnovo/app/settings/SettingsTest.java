@@ -10,6 +10,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.webkit.WebView;
 import android.widget.CheckedTextView;
 import android.widget.EditText;
@@ -37,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
@@ -99,6 +102,17 @@ public class SettingsTest {
 		text.setText("希望增加更多法律工具");
 		feedback.findViewById(R.id.btn_submit).performClick();
 		Await.until(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
+	}
+
+	@Test
+	public void feedbackWithoutANetworkClosesItsLoadingDialog() throws Exception {
+		AdviseAndFeedback feedback = Robolectric.setupActivity(AdviseAndFeedback.class);
+		for (NetworkInfo network : ((ConnectivityManager) feedback.getSystemService(Context.CONNECTIVITY_SERVICE)).getAllNetworkInfo())
+			shadowOf(network).setAvailableStatus(false);
+		((EditText) feedback.findViewById(R.id.et_feedback)).setText("希望增加更多法律工具");
+		feedback.findViewById(R.id.btn_submit).performClick();
+		assertEquals("请检查你的网络连接...", ShadowToast.getTextOfLatestToast());
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
 	}
 
 	@Test

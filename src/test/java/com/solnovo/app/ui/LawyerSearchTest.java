@@ -9,6 +9,7 @@ import android.widget.ListView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.solnovo.app.AppTestRunner;
+import com.solnovo.app.Paging;
 import com.solnovo.app.R;
 import com.solnovo.app.net.ApiClient;
 
@@ -69,6 +70,34 @@ public class LawyerSearchTest {
 			final ListView list = ((PullToRefreshListView) search.findViewById(lists[type])).getRefreshableView();
 			final String title = found[type];
 			ConsultTestSupport.await(() -> ConsultTestSupport.row(list, title) >= 0 && list.isShown());
+		}
+	}
+
+	@Test
+	public void lawyersAndAssetsLoadTheirNextPageAfterAFailedOne() throws Exception {
+		String key = "翻页" + Accounts.unusedPhone();
+		String token = Accounts.login(Accounts.add(Accounts.unusedPhone(), "pw123456", "1"));
+		for (int i = 0; i < 11; i++) {
+			Accounts.add(Accounts.unusedPhone(), "pw123456", "2").put("UserName", key + "律师" + i);
+			publish("zichanadd.html", token, "Title", key + "资产" + i, "Content", "房产", "Kind", "1", "JinE", "800");
+		}
+		MyhomePageSearchActivity search = Robolectric.setupActivity(MyhomePageSearchActivity.class);
+		((EditText) search.findViewById(R.id.search_edit_frame)).setText(key);
+		int[] types = { 0, 3 };
+		int[] lists = { R.id.search_nr_proposal_listview, R.id.search_nr_realestate_listview };
+		String[] kinds = { "律师", "资产" };
+		for (int k = 0; k < 2; k++) {
+			search.findViewById(R.id.search_filter_linearlayout).performClick();
+			((ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+					.findViewById(R.id.listlaw)).performItemClick(null, types[k], types[k]);
+			search.findViewById(R.id.search_icon_search).performClick();
+			PullToRefreshListView view = (PullToRefreshListView) search.findViewById(lists[k]);
+			final ListView list = view.getRefreshableView();
+			final String title = key + kinds[k];
+			ConsultTestSupport.await(() -> ConsultTestSupport.row(list, title + 1) >= 0);
+			Paging.failedPullUp(view);
+			Paging.pullUp(view);
+			ConsultTestSupport.await(() -> ConsultTestSupport.row(list, title + 0) >= 0);
 		}
 	}
 

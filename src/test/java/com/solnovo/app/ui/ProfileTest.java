@@ -40,6 +40,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowToast;
 
@@ -104,10 +105,23 @@ public class ProfileTest {
 		screen.emailInput.setText("zhang@");
 		assertEquals(screen.formatErrorMsg, screen.tipView.getText().toString());
 		assertFalse(screen.saveButton.isClickable());
+		screen.emailInput.setText("z@mail.ming-li.cn");
+		assertEquals(screen.formatOkMsg, screen.tipView.getText().toString());
+		assertTrue(screen.saveButton.isClickable());
 
 		save(screen, R.id.alter_content, R.id.save, "zhang@minglilaw.cn");
 		shows(R.id.emailContainer, "zhang@minglilaw.cn");
 		assertEquals("zhang@minglilaw.cn", account.get("Email"));
+	}
+
+	@Test
+	@Config(qualifiers = "xhdpi")
+	public void editScreensLabelsKeepTheirSizeOnADenseScreen() throws Exception {
+		openProfile();
+		UserEmailAlterActivity email = (UserEmailAlterActivity) open(R.id.emailContainer);
+		assertEquals(app.getResources().getDimension(R.dimen.top_size), email.labelView.getTextSize(), 0.01);
+		UserPhoneAlterActivity phone = (UserPhoneAlterActivity) open(R.id.phoneContainer);
+		assertEquals(app.getResources().getDimension(R.dimen.font_size_good_title), phone.saveButton.getTextSize(), 0.01);
 	}
 
 	@Test
