@@ -11,8 +11,8 @@ import java.util.Map;
 
 /**
  * Part of the server stand-in: one request as the app sends it. The query and, for a form POST, the
- * body are merged into one map (body last). GET values are percent-encoded by the app (a space as %20): they are
- * percent-decoded as UTF-8 and a '+' stays a '+'; form bodies use normal form decoding.
+ * body are merged into one map (body last). GET values are percent-encoded by the app (a space as
+ * %20): they are percent-decoded as UTF-8 and a '+' stays a '+'; form bodies use normal form decoding.
  */
 public class Request {
 
