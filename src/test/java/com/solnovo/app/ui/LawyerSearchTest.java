@@ -42,6 +42,14 @@ public class LawyerSearchTest {
 		assertTrue(answer, answer.contains("发布成功"));
 	}
 
+	/** Picks the type (0 lawyers, 1 questions, 2 cases, 3 assets) in the filter popup and searches. */
+	private static void search(MyhomePageSearchActivity search, int type) {
+		search.findViewById(R.id.search_filter_linearlayout).performClick();
+		((ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+				.findViewById(R.id.listlaw)).performItemClick(null, type, type);
+		search.findViewById(R.id.search_icon_search).performClick();
+	}
+
 	@Test
 	public void searchesEachKindByAWord() throws Exception {
 		Accounts.add(Accounts.unusedPhone(), "pw123456", "2").put("UserName", "遗嘱律师");
@@ -63,10 +71,7 @@ public class LawyerSearchTest {
 				R.id.search_nr_case_listview, R.id.search_nr_realestate_listview };
 		String[] found = { "遗嘱律师", "遗嘱问题", "遗嘱案件", "遗嘱资产" };
 		for (int type = 0; type < 4; type++) {
-			search.findViewById(R.id.search_filter_linearlayout).performClick();
-			((ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
-					.findViewById(R.id.listlaw)).performItemClick(null, type, type);
-			search.findViewById(R.id.search_icon_search).performClick();
+			search(search, type);
 			final ListView list = ((PullToRefreshListView) search.findViewById(lists[type])).getRefreshableView();
 			final String title = found[type];
 			ConsultTestSupport.await(() -> ConsultTestSupport.row(list, title) >= 0 && list.isShown());
@@ -87,10 +92,7 @@ public class LawyerSearchTest {
 		int[] lists = { R.id.search_nr_proposal_listview, R.id.search_nr_realestate_listview };
 		String[] kinds = { "律师", "资产" };
 		for (int k = 0; k < 2; k++) {
-			search.findViewById(R.id.search_filter_linearlayout).performClick();
-			((ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
-					.findViewById(R.id.listlaw)).performItemClick(null, types[k], types[k]);
-			search.findViewById(R.id.search_icon_search).performClick();
+			search(search, types[k]);
 			PullToRefreshListView view = (PullToRefreshListView) search.findViewById(lists[k]);
 			final ListView list = view.getRefreshableView();
 			final String title = key + kinds[k];
@@ -108,10 +110,7 @@ public class LawyerSearchTest {
 
 		final MyhomePageSearchActivity search = Robolectric.setupActivity(MyhomePageSearchActivity.class);
 		((EditText) search.findViewById(R.id.search_edit_frame)).setText("5%利息");
-		search.findViewById(R.id.search_filter_linearlayout).performClick();
-		((ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
-				.findViewById(R.id.listlaw)).performItemClick(null, 1, 1);
-		search.findViewById(R.id.search_icon_search).performClick();
+		search(search, 1);
 		final ListView list = ((PullToRefreshListView) search.findViewById(R.id.search_nr_information_listview))
 				.getRefreshableView();
 		ConsultTestSupport.await(() -> ConsultTestSupport.row(list, "年化5%利息过高") >= 0);

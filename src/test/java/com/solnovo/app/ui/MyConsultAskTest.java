@@ -36,12 +36,12 @@ import stub.server.Accounts;
 @RunWith(AppTestRunner.class)
 public class MyConsultAskTest {
 
-	private static ListView list(android.support.v4.app.Fragment page, int id) {
-		return ((PullToRefreshListView) page.getView().findViewById(id)).getRefreshableView();
-	}
-
 	private static PullToRefreshListView view(android.support.v4.app.Fragment page, int id) {
 		return (PullToRefreshListView) page.getView().findViewById(id);
+	}
+
+	private static ListView list(android.support.v4.app.Fragment page, int id) {
+		return view(page, id).getRefreshableView();
 	}
 
 	/** Questions titled prefix0 (the oldest) to prefix(n - 1), asked through the server's API with the token. */
