@@ -91,50 +91,49 @@ public class ApiException extends Exception implements Thread.UncaughtExceptionH
 	}
 	
 	/**
-	 * The case labels are the raw values of the type constants below, for example 3 is
-	 * SERVER_ERROR. For 16, a message equal to the expired-account text also logs the user out and
+	 * For CUSTOM_ERROR, a message equal to the expired-account text also logs the user out and
 	 * opens the login screen.
 	 */
 	public void showError(Context context) {
 		switch (getErrorType()) {
-		case 3:
+		case SERVER_ERROR:
 			Toast.makeText(context,
-					context.getString(R.string.http_server_error_code, new Object[] { Integer.valueOf(getErrorCode()) }), Toast.LENGTH_SHORT)
+					context.getString(R.string.http_server_error_code, getErrorCode()), Toast.LENGTH_SHORT)
 					.show();
 			break;
-		case 1:
+		case NO_RESPONSE_ERROR:
 			Toast.makeText(context, R.string.http_no_response_error,
 					Toast.LENGTH_SHORT).show();
 			break;
-		case 7:
+		case ENCODING_ERROR:
 			Toast.makeText(context, R.string.http_encoding_error,
 					Toast.LENGTH_SHORT).show();
 			break;
-		case 2:
+		case SOCKET_ERROR:
 			Toast.makeText(context, R.string.http_socket_error,
 					Toast.LENGTH_SHORT).show();
 			break;
-		case 4:
+		case GENERAL_ERROR:
 			Toast.makeText(context, R.string.http_general_error,
 					Toast.LENGTH_SHORT).show();
 			break;
-		case 5:
+		case AUTH_ERROR:
 			Toast.makeText(context, R.string.http_anth_error,
 					Toast.LENGTH_SHORT).show();
 			break;
-		case 6:
+		case ANNOTATION_ERROR:
 			Toast.makeText(context, R.string.http_annotation_error,
 					Toast.LENGTH_SHORT).show();
 			break;
-		case 8:
+		case JSON_ERROR:
 			Toast.makeText(context, R.string.http_json_error,
 					Toast.LENGTH_SHORT).show();
 			break;
-		case 9:
+		case IO_ERROR:
 			Toast.makeText(context, R.string.http_io_error,
 					Toast.LENGTH_SHORT).show();
 			break;
-		case 16:
+		case CUSTOM_ERROR:
 			Toast.makeText(context, getErrorMessage(),
 					Toast.LENGTH_SHORT).show();
 			// If the message is null this throws, because equals is called on it.
@@ -158,38 +157,38 @@ public class ApiException extends Exception implements Thread.UncaughtExceptionH
 	public ErrorType toErrorKind(Context context) {
 		ErrorType errorKind = ErrorType.DataError;
 		switch (getErrorType()) {
-		case 3:
+		case SERVER_ERROR:
 			if(String.valueOf(getErrorCode()).startsWith("5"))
 				errorKind = ErrorType.ServerError;
 			else
 				errorKind = ErrorType.DataError;
 
 			break;
-		case 1:
+		case NO_RESPONSE_ERROR:
 			errorKind = ErrorType.TimeOutError;
 			break;
-		case 7:
+		case ENCODING_ERROR:
 			errorKind = ErrorType.DataError;
 			break;
-		case 2:
+		case SOCKET_ERROR:
 			errorKind = ErrorType.TimeOutError;
 			break;
-		case 4:
+		case GENERAL_ERROR:
 			errorKind = ErrorType.TimeOutError;
 			break;
-		case 5:
+		case AUTH_ERROR:
 			errorKind = ErrorType.TimeOutError;
 			break;
-		case 6:
+		case ANNOTATION_ERROR:
 			errorKind = ErrorType.DataError;
 			break;
-		case 8:
+		case JSON_ERROR:
 			errorKind = ErrorType.DataError;
 			break;
-		case 9:
+		case IO_ERROR:
 			errorKind = ErrorType.DataError;
 			break;
-		case 16:
+		case CUSTOM_ERROR:
 			errorKind = ErrorType.DataError;
 			if (getErrorMessage().equals("当前账号失效，请重新登录")){
 				((AppContext)context.getApplicationContext()).clearLogin();
