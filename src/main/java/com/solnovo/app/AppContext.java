@@ -22,7 +22,10 @@ import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
 import com.b.a.g;
 import com.solnovo.app.net.ApiClient;
+import com.solnovo.app.model.BadCaseDetail;
 import com.solnovo.app.model.BadCaseList;
+import com.solnovo.app.model.CaseDetail;
+import com.solnovo.app.model.CaseList;
 import com.solnovo.app.model.ParamNames;
 import com.solnovo.app.model.StatusResponse;
 import com.solnovo.app.model.StatusResult;
@@ -165,7 +168,7 @@ public class AppContext extends Application {
 			this.saveRegistrationId(JPushInterface.getRegistrationID(getApplicationContext()));
 	}
 
-	public LoginResponse fetchSubmitResult(ParamNames paramnames) throws ApiException {
+	public LoginResponse login(ParamNames paramnames) throws ApiException {
 		return ApiClient.login(this, paramnames);
 	}
 
@@ -215,7 +218,7 @@ public class AppContext extends Application {
 		return appReady;
 	}
 
-	public StatusResult fetchDetailResult(ParamNames paramnames) throws ApiException {
+	public StatusResult logout(ParamNames paramnames) throws ApiException {
 		return ApiClient.logout(this,paramnames);
 	}
 
@@ -268,7 +271,7 @@ public class AppContext extends Application {
 
 
 
-	public com.solnovo.app.model.CaseList fetchBean(ParamNames paramnames) throws ApiException {
+	public CaseList fetchCaseList(ParamNames paramnames) throws ApiException {
 		return ApiClient.getEntrustList(this,paramnames);
 	}
 
@@ -288,7 +291,7 @@ public class AppContext extends Application {
 		this.loggedIn = loggedIn;
 	}
 
-	public StatusResponse fetchListResult(ParamNames paramnames) throws ApiException {
+	public StatusResponse addCase(ParamNames paramnames) throws ApiException {
 		return ApiClient.addEntrust(this,paramnames);
 	}
 
@@ -300,8 +303,7 @@ public class AppContext extends Application {
 		this.guideShown = guideShown;
 	}
 
-	public com.solnovo.app.model.BadCaseDetail fetchAssetInfo(ParamNames paramnames) throws ApiException {
-		new com.solnovo.app.model.BadCaseDetail();
+	public BadCaseDetail fetchAssetInfo(ParamNames paramnames) throws ApiException {
 		return ApiClient.getAssetInfo(this, paramnames);
 	}
 
@@ -313,7 +315,7 @@ public class AppContext extends Application {
 		return loggedIn;
 	}
 
-	public com.solnovo.app.model.CaseDetail fetchCounselResult(ParamNames paramnames) throws ApiException {
+	public CaseDetail fetchCaseDetail(ParamNames paramnames) throws ApiException {
 		return ApiClient.getEntrustInfo(this,paramnames);
 	}
 
@@ -330,12 +332,10 @@ public class AppContext extends Application {
 	}
 
 	public StatusResponse editPassword(ParamNames paramnames) throws ApiException {
-		new StatusResponse();
 		return ApiClient.editPassword(this,paramnames);
 	}
 
 	public StatusResponse findPassword(ParamNames paramnames) throws ApiException {
-		new StatusResponse();
 		return ApiClient.findPassword(this, paramnames);
 
 	}
@@ -387,7 +387,7 @@ public class AppContext extends Application {
 	@Override
 	public void onCreate() {
 		super.onCreate();
-		AppContext.this.loadVersionCode();
+		loadVersionCode();
 		initImageLoader(getApplicationContext());
 		initSdks();
 	}

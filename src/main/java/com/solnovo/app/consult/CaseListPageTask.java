@@ -49,7 +49,7 @@ class CaseListPageTask extends AsyncTask<String, Integer, CaseList> {
 
 		paramNames.setParams(paramsMap);
 		try {
-            caseList = owner.appContext.fetchBean(paramNames);
+            caseList = owner.appContext.fetchCaseList(paramNames);
 		} catch (ApiException e) {
 			// The error code is -1 for the first page and -2 for later pages. It is posted with
 			// the exception and null is returned.

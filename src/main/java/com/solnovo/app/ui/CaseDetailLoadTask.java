@@ -20,7 +20,7 @@ class CaseDetailLoadTask extends AsyncTask<ParamNames, String, CaseDetail> {
 		CaseDetail casedetail = null;
 		try {
 			AppContext appContext = (AppContext) detail.getApplication();
-			casedetail = appContext.fetchCounselResult(aparamnames[0]);
+			casedetail = appContext.fetchCaseDetail(aparamnames[0]);
 		} catch (ApiException apiexception) {
 			Message message = new Message();
 			message.what = -1;

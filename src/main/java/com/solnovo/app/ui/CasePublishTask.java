@@ -48,7 +48,7 @@ class CasePublishTask extends AsyncTask
         try
         {
             // publishCase runs on the background thread here.
-            responseStatus = activity.app.fetchListResult(params);
+            responseStatus = activity.app.addCase(params);
 
         }
         catch (ApiException e)

@@ -24,7 +24,7 @@ class LoginTask extends
 		LoginResponse response = null;
 		try {
 			response = ((AppContext) activity.getApplication())
-					.fetchSubmitResult(arg0[0]);
+					.login(arg0[0]);
 		} catch (ApiException e) {
 			Message msg = new Message();
 			msg.what = activity.state;

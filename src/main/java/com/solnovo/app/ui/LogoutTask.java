@@ -20,7 +20,7 @@ class LogoutTask extends AsyncTask<ParamNames, String, StatusResult> {
 		Object obj = null;
 		StatusResult statusresult;
 		try {
-			statusresult = activity.appContext.fetchDetailResult(aparamnames[0]);
+			statusresult = activity.appContext.logout(aparamnames[0]);
 		} catch (ApiException apiexception) {
 			Message message = new Message();
 			message.what = 0;

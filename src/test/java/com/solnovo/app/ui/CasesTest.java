@@ -152,7 +152,7 @@ public class CasesTest {
 		params.put("AreaID", areaId);
 		ParamNames names = new ParamNames();
 		names.setParams(params);
-		assertTrue(app.fetchListResult(names).getSuccess());
+		assertTrue(app.addCase(names).getSuccess());
 	}
 
 	/** A new user logged in through the app; the screens the login opened are left aside. */
