@@ -28,7 +28,7 @@ import com.solnovo.app.model.ParamNames;
 import com.solnovo.app.model.UploadResponse;
 import com.solnovo.app.net.ApiClient;
 import com.solnovo.app.util.BitmapUtils;
-import com.solnovo.app.util.CacheWriter;
+import com.solnovo.app.util.FileUploader;
 import com.solnovo.app.util.Callback;
 import com.solnovo.app.widget.RoundImageView;
 import com.solnovo.app.widget.UploadPopupWindow;
@@ -140,7 +140,7 @@ public class UserCenterInfoSee extends BaseActivity implements
 	private String remotePathMd5;
 	private int uploadedSize = 0;// currently uploaded size
 	private int totalUploadSize = 0;// total upload file size
-	CacheWriter uploader;// used when upload file
+	FileUploader uploader;// used when upload file
 	boolean certified = false;
 
 	@Override
@@ -169,7 +169,7 @@ public class UserCenterInfoSee extends BaseActivity implements
 				+ "user.jpg";
 		userInfoStore = appContext.imageLoader;
 		settingsStore = appContext.displayOptions;
-		uploader = CacheWriter.getInstance();
+		uploader = FileUploader.getInstance();
 		uploader.setCallback(this);
 		popupWindow = new UploadPopupWindow(this, this);
 		// 监听事件
@@ -365,11 +365,10 @@ public class UserCenterInfoSee extends BaseActivity implements
 	}
 
 	/**
-	 * Despite its name, this receives the total file size at the start of an upload and then
-	 * starts the progress UI.
+	 * Receives the total file size at the start of an upload and then starts the progress UI.
 	 */
 	@Override
-	public void onFailure(int fileSize) {
+	public void onUploadStart(int fileSize) {
 		Log.e("ZPH", "initUpload-----> fileSize =  " + fileSize);
 
 		totalUploadSize = fileSize;

@@ -28,7 +28,7 @@ import com.solnovo.app.R;
 import com.solnovo.app.model.ApiActions;
 import com.solnovo.app.model.ParamNames;
 import com.solnovo.app.model.UploadResponse;
-import com.solnovo.app.util.CacheWriter;
+import com.solnovo.app.util.FileUploader;
 import com.solnovo.app.util.Callback;
 import com.solnovo.app.util.BitmapUtils;
 import com.solnovo.app.net.ApiClient;
@@ -44,7 +44,7 @@ import org.json.JSONObject;
 
 /**
  * Screen for changing the user's avatar. The user picks from the camera or the gallery, crops the
- * image, and uploads it through CacheWriter to upPhotoPath. The returned FilePath/PathMd5 pair is
+ * image, and uploads it through FileUploader to upPhotoPath. The returned FilePath/PathMd5 pair is
  * then submitted with edit2Action.
  */
 public class UserPhotoAlterActivity extends BaseActivity implements
@@ -77,7 +77,7 @@ public class UserPhotoAlterActivity extends BaseActivity implements
 
     private Handler delayHandler = new PhotoPopupHandler(this);
 
-    CacheWriter uploader;
+    FileUploader uploader;
 
     String upPhotoPath;
 
@@ -134,9 +134,9 @@ public class UserPhotoAlterActivity extends BaseActivity implements
         // upload source. Each new pick overwrites the previous one.
         localPhotoPath = Environment.getExternalStorageDirectory() + "/user.jpg";
 
-        uploader = CacheWriter.getInstance();
-        // CacheWriter is obtained through getInstance, and this activity registers itself as its
-        // callback. Upload results therefore arrive in onResult, onProgress and onFailure.
+        uploader = FileUploader.getInstance();
+        // FileUploader is obtained through getInstance, and this activity registers itself as its
+        // callback. Upload results therefore arrive in onResult, onProgress and onUploadStart.
         uploader.setCallback(UserPhotoAlterActivity.this);
 
         loadUserInfo();
@@ -252,11 +252,11 @@ public class UserPhotoAlterActivity extends BaseActivity implements
     }
 
     @Override
-    public void onFailure(int fileSize) {
+    public void onUploadStart(int fileSize) {
         Log.e("wyz", " UserPhotoAlterActivity  initUpload()   fileSize =  "
                 + fileSize);
         this.fileSize = fileSize;
-        // Despite its name, this callback receives the total file size and shows the progress UI.
+        // Receives the total file size at the start of the upload and shows the progress UI.
         this.runOnUiThread(new ShowProgressRunnable(this));
     }
 

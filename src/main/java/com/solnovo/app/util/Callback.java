@@ -1,10 +1,10 @@
 package com.solnovo.app.util;
 
 /**
- * Progress, a finished result with its status, or a failure type.
+ * The start of an upload with the file size, its progress, and the result with its status.
  */
 public interface Callback {
 	public void onProgress(int progress);
 	public void onResult(int statusCode, String message);
-	public void onFailure(int failType);
+	public void onUploadStart(int fileSize);
 }

@@ -12,17 +12,17 @@ import java.util.Map;
 
 /**
  * 头像上传：在单独的线程中把文件以 multipart/form-data 发送到上传地址。
- * Callback 依次收到：onFailure(文件大小)（调用方在此显示进度），onProgress(已发送字节)，
+ * Callback 依次收到：onUploadStart(文件大小)（调用方在此显示进度），onProgress(已发送字节)，
  * onResult(1 成功 / 2 失败, 服务器返回内容)。回调都在上传线程中执行。
  */
-public class CacheWriter {
-	private static final String BOUNDARY = "----CacheWriterBoundary";
-	private static CacheWriter instance;
+public class FileUploader {
+	private static final String BOUNDARY = "----FileUploaderBoundary";
+	private static FileUploader instance;
 	private Callback callback;
 
-	public static synchronized CacheWriter getInstance() {
+	public static synchronized FileUploader getInstance() {
 		if (instance == null) {
-			instance = new CacheWriter();
+			instance = new FileUploader();
 		}
 		return instance;
 	}
@@ -35,7 +35,7 @@ public class CacheWriter {
 	 * 上传 filePath 指向的文件，表单字段名为 fieldName，params 为其他表单字段（可为 null）。
 	 */
 	public void upload(String filePath, String fieldName, String url, Map params) {
-		new Thread(new CacheWriteTask(this, new File(filePath), url, fieldName, params)).start();
+		new Thread(new UploadTask(this, new File(filePath), url, fieldName, params)).start();
 	}
 
 	void write(File file, String url, String fieldName, Map params) {
@@ -44,7 +44,7 @@ public class CacheWriter {
 			conn.setDoOutput(true);
 			conn.setRequestMethod("POST");
 			conn.setRequestProperty("Content-Type", "multipart/form-data; boundary=" + BOUNDARY);
-			callback.onFailure((int) file.length());
+			callback.onUploadStart((int) file.length());
 			OutputStream out = conn.getOutputStream();
 			if (params != null) {
 				for (Object key : params.keySet()) {

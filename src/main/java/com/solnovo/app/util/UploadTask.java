@@ -4,17 +4,17 @@ import java.io.File;
 import java.util.Map;
 
 /**
- * Wraps one cache write so it can run on a different thread; all fields are fixed at construction.
+ * Wraps one upload so it can run on a different thread; all fields are fixed at construction.
  */
-class CacheWriteTask implements Runnable {
+class UploadTask implements Runnable {
 
     private final File file;
     private final String url;
     private final String data;
     private final Map params;
-    final CacheWriter writer;
+    final FileUploader writer;
 
-    CacheWriteTask(CacheWriter writer, File file, String url, String data, Map params) {
+    UploadTask(FileUploader writer, File file, String url, String data, Map params) {
         this.writer = writer;
         this.file = file;
         this.url = url;
