@@ -2,6 +2,7 @@ package com.solnovo.app.wxapi;
 
 import android.widget.Toast;
 
+import cn.sharesdk.wechat.utils.WXAppExtendObject;
 import cn.sharesdk.wechat.utils.WXMediaMessage;
 import cn.sharesdk.wechat.utils.WechatHandlerActivity;
 
@@ -23,8 +24,8 @@ public class WXEntryActivity extends WechatHandlerActivity {
 		// Only app-extend messages are handled, and their extInfo text is shown as a toast.
 		// Anything else is ignored.
 		if (msg != null && msg.mediaObject != null
-				&& (msg.mediaObject instanceof cn.sharesdk.wechat.utils.WXAppExtendObject)) {
-			cn.sharesdk.wechat.utils.WXAppExtendObject obj = (cn.sharesdk.wechat.utils.WXAppExtendObject) msg.mediaObject;
+				&& (msg.mediaObject instanceof WXAppExtendObject)) {
+			WXAppExtendObject obj = (WXAppExtendObject) msg.mediaObject;
 			Toast.makeText(this, obj.extInfo, Toast.LENGTH_SHORT).show();
 		}
 	}
