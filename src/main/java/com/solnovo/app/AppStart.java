@@ -34,7 +34,7 @@ public class AppStart extends BaseActivity {
 		logoImage=(ImageView) super.findViewById(R.id.logoImage);
 		// The prefs file name is the channel string, so changing getChannel resets the first-run
 		// state.
-		SharedPreferences mSharedPreferences =getSharedPreferences(appContext.getChannel(), 0);  
+		SharedPreferences mSharedPreferences =getSharedPreferences(appContext.getChannel(), MODE_PRIVATE);  
 		firstLogin=mSharedPreferences.getBoolean("isFirstLogin", true); 
 		// This is a 3000 ms fade from 0.8 to 1.0 alpha. Its end triggers the navigation.
 		AlphaAnimation aa = new AlphaAnimation(0.8f, 1.0f);

@@ -45,7 +45,7 @@ public class KClassLoader extends AsyncTask<String, Void, String>{
 				JSONObject obj = new JSONObject(json);
 				owner.cachedJson = obj.getJSONArray("listitem");
 				printStream = new PrintStream(new FileOutputStream(owner.cacheFile));
-				printStream.print(json.toString());
+				printStream.print(json);
 			} catch (Exception e) {
 				e.printStackTrace();
 			} finally {

@@ -39,10 +39,10 @@ public class BadCaseList extends BaseModel
       String temp=result.optString("err","success");
       if(temp.equals("success"))
       {
-        caseList.setCount(Integer.valueOf(result.getString("listcount")).intValue());
+        caseList.setCount(Integer.parseInt(result.getString("listcount")));
         Log.i("ZPH","BadList 's the listcount is"+ caseList.getCount());
         // listcount为查询出来的数量，若大于0则解析listitem数组
-        if(Integer.valueOf(result.getString("listcount")).intValue()>0)
+        if(Integer.parseInt(result.getString("listcount"))>0)
         {
           JSONArray caseListItem=result.getJSONArray("listitem");
           for(int i=0;i<caseListItem.length();i++)

@@ -41,7 +41,7 @@ public class LoginResponse extends BaseModel {
 		try {
 			JSONObject jsonObject = new JSONObject(responseBody);
 			// Trimmed, so " fail " is still treated as a failure.
-			String flag = jsonObject.optString("msg", "fail").toString().trim();
+			String flag = jsonObject.optString("msg", "fail").trim();
 			Log.i("ZPH", "The flag is---" + flag);
 			if (flag.trim().equals("fail")) {
 				bean.setErr(jsonObject.getString("err"));

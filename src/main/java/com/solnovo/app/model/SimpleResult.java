@@ -20,7 +20,7 @@ public class SimpleResult extends BaseModel
    */
   public static SimpleResult fromJson(String json)
   { 
-    Log.i("ZPH", "The result is"+json.toString());
+    Log.i("ZPH", "The result is"+json);
     SimpleResult simpleResult=new SimpleResult();
     try
     {
