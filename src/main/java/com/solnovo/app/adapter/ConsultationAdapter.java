@@ -206,9 +206,9 @@ public class ConsultationAdapter extends AbstractListAdapter {
 			
 			imageLoader.displayImage(reply.getType(), holder.avatarView, displayOptions);
 			
-			// Only replies whose email equals ClientGroups.groupTwo get a clickable avatar, which
+			// Only replies whose email equals ClientGroups.groupLawyer get a clickable avatar, which
 			// carries the reply name as its tag.
-			if (reply.getEmail().equals(ClientGroups.groupTwo)) {
+			if (reply.getEmail().equals(ClientGroups.groupLawyer)) {
 				holder.avatarView.setTag(reply.getName());
 				holder.avatarView.setOnClickListener(new LawyerDetailClickListener(this));
 			}

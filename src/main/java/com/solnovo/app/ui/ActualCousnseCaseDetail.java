@@ -83,7 +83,7 @@ public class ActualCousnseCaseDetail extends BaseActivity implements View.OnClic
 			return;
 		}
 		UserProfile2 user = ((AppContext) getApplication()).getUserInfo();
-		if (user != null && UserRoles.roleOne.equals(user.getUserKind()) && !user.getUserId().equals(userId)) {
+		if (user != null && UserRoles.rolePublic.equals(user.getUserKind()) && !user.getUserId().equals(userId)) {
 			// 公众用户只能查看自己发布的案源: 提示后倒计时返回
 			setViewState(0);
 			permissionLayout.setVisibility(View.VISIBLE);

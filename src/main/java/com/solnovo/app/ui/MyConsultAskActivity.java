@@ -168,9 +168,9 @@ public class MyConsultAskActivity extends FragmentActivity implements View.OnCli
 		boolean logined = appContext.isLoggedIn();
 		if (logined) {
 			String userRole = appContext.getUserInfo().getUserKind();
-			// Only roleTwo gets the three consultation tabs; every other role gets the two
+			// Only roleLawyer gets the three consultation tabs; every other role gets the two
 			// question tabs.
-			if (userRole.equals(UserRoles.roleTwo)) {
+			if (userRole.equals(UserRoles.roleLawyer)) {
 				loadConsultTabs();
 			} else {
 				loadLawyerTabs();

@@ -48,7 +48,7 @@ class UserCenterInfoLoadTask extends
 		if (info != null) {
 			if (info.isSuccess()) {
 				host.usernameView.setText(info.getUserName());
-				if (info.getUserKind().equals(UserRoles.roleTwo)) {
+				if (info.getUserKind().equals(UserRoles.roleLawyer)) {
 					host.lvSuoNumContainer.setVisibility(View.VISIBLE);
 					host.introContainer.setVisibility(View.VISIBLE);
 				} else {

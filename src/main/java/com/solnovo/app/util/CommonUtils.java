@@ -21,11 +21,11 @@ public class CommonUtils {
 		String roleName = "";
 
 		if (roleStr.equals("1")) {
-			roleName = UserRoles.roleOne;
+			roleName = UserRoles.rolePublic;
 		} else if (roleStr.equals("2")) {
-			roleName = UserRoles.roleTwo;
+			roleName = UserRoles.roleLawyer;
 		} else if (roleStr.equals("3")) {
-			roleName = UserRoles.roleThree;
+			roleName = UserRoles.roleLawFirm;
 		}
 
 		return roleName;

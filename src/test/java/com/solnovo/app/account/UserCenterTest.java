@@ -34,7 +34,7 @@ public class UserCenterTest {
 
 		assertEquals(UserCenterInfoSee.class.getName(), profile.getComponent().getClassName());
 		assertEquals(account.get("UserID"), profile.getStringExtra("UserID"));
-		assertEquals(UserRoles.roleTwo, profile.getStringExtra("UserKind"));
+		assertEquals(UserRoles.roleLawyer, profile.getStringExtra("UserKind"));
 		assertEquals(UserPwdAlterActivity.class.getName(), password.getComponent().getClassName());
 		assertEquals(account.token, password.getStringExtra("UserToken"));
 	}
