@@ -6,7 +6,7 @@ import android.util.Log;
 
 import com.solnovo.app.ApiException;
 import com.solnovo.app.R;
-import com.solnovo.app.data.ArticleListParser;
+import com.solnovo.app.data.QuestionListParser;
 import com.solnovo.app.net.ApiClient;
 
 import java.util.ArrayList;
@@ -75,14 +75,14 @@ class LegalQuestionListTask extends AsyncTask<String, Void, String> {
             Log.v("SearchLegalCounselingAsync", "result:" + result);
             ArrayList items = null;
             try {
-                items = ArticleListParser.parseArticleList(result);
+                items = QuestionListParser.parseQuestionList(result);
             } catch (ApiException e) {
                 Message message = new Message();
                 message.what = -1;
                 message.obj = e;
                 activity.handler.sendMessage(message);
             }
-            int totalCount = ArticleListParser.getTotalCount();
+            int totalCount = QuestionListParser.getTotalCount();
             if ((activity.pageNo - 1) * 10 >= totalCount) {
                 // 定义偏移量大于总数则不索引
                 if (firstPage) {

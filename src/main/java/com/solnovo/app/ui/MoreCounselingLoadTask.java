@@ -4,7 +4,7 @@ import android.os.AsyncTask;
 
 import com.solnovo.app.ApiException;
 import com.solnovo.app.R;
-import com.solnovo.app.data.ArticleListParser;
+import com.solnovo.app.data.QuestionListParser;
 import com.solnovo.app.net.ApiClient;
 
 import java.util.ArrayList;
@@ -48,7 +48,7 @@ class MoreCounselingLoadTask extends AsyncTask<Void, Void, String> {
 		activity.listView.onRefreshComplete();
 		ArrayList items = null;
 		try {
-			items = result == null ? null : ArticleListParser.parseArticleList(result);
+			items = result == null ? null : QuestionListParser.parseQuestionList(result);
 		} catch (ApiException e) {
 		}
 		if (items == null) {

@@ -11,10 +11,10 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Parses an article list into UserProfile objects, a raw list typed this way, with keys mapped to
+ * Parses a question list into UserProfile objects, a raw list typed this way, with keys mapped to
  * setters whose names do not match.
  */
-public class ArticleListParser {
+public class QuestionListParser {
 
 	/**
 	 * Static and shared; it keeps the last count that was not zero, even after a later empty
@@ -26,7 +26,7 @@ public class ArticleListParser {
 		return totalCount;
 	}
 
-	public static ArrayList parseArticleList(String json) throws ApiException{
+	public static ArrayList parseQuestionList(String json) throws ApiException{
 		ArrayList articleList = new ArrayList();
 		try {
 			JSONObject obj = new JSONObject(json);
