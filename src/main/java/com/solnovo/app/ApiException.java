@@ -81,7 +81,7 @@ public class ApiException extends Exception implements Thread.UncaughtExceptionH
 		return new ApiException(ENCODING_ERROR, 0, exception);
 	}
 	
-	public static ApiException loginExpiredError(Exception exception){
+	public static ApiException customError(Exception exception){
 		return new ApiException(CUSTOM_ERROR,0,exception);
 	}
 

@@ -25,7 +25,7 @@ public class NearbyUserParser {
 		try {
 			JSONObject obj = new JSONObject(json);
 			if (obj.opt("err") != null) {
-				throw ApiException.loginExpiredError(new Exception(obj.getString("err")));
+				throw ApiException.customError(new Exception(obj.getString("err")));
 			}
 			// Same rule as the other list parsers: a count of "0" returns an empty list, and a
 			// missing count throws JSONException.

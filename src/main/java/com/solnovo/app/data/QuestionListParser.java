@@ -32,7 +32,7 @@ public class QuestionListParser {
 			JSONObject obj = new JSONObject(json);
 			
 			if (obj.opt("err") != null) {
-				throw ApiException.loginExpiredError(new Exception(obj.getString("err")));
+				throw ApiException.customError(new Exception(obj.getString("err")));
 			}
 
 			// The comparison is with the string "0". A numeric 0 in the JSON is not equal to it,

@@ -35,7 +35,7 @@ public class QuestionParser {
 		try {
 			JSONObject obj = new JSONObject(json);
 			if (obj.opt("err") != null) {
-				throw ApiException.loginExpiredError(new Exception(obj.getString("err")));
+				throw ApiException.customError(new Exception(obj.getString("err")));
 			}
 			UserProfile profile = new UserProfile();
 			profile.setEmail(CommonUtils.nullToEmpty(obj.getString("AddDate")));
@@ -76,7 +76,7 @@ public class QuestionParser {
 			JSONObject obj = new JSONObject(json);
 			
 			if (obj.opt("err") != null) {
-				throw ApiException.loginExpiredError(new Exception(obj.getString("err")));
+				throw ApiException.customError(new Exception(obj.getString("err")));
 			}
 			
 			JSONArray items = obj.getJSONArray("repitem");

@@ -13,7 +13,7 @@ public class ResponseChecker {
 		try {
 			JSONObject obj = new JSONObject(json);
 			if (obj.opt("err") != null) {
-				throw ApiException.loginExpiredError(new Exception(obj.getString("err")));
+				throw ApiException.customError(new Exception(obj.getString("err")));
 			}
 			return true;
 		} catch (JSONException e) {

@@ -19,7 +19,7 @@ public class UserInfoParser {
 			JSONObject obj = new JSONObject(json);
 
 			if (obj.opt("err") != null) {
-				throw ApiException.loginExpiredError(new Exception(obj.getString("err")));
+				throw ApiException.customError(new Exception(obj.getString("err")));
 			}
 			profile.setId(CommonUtils.nullToEmpty(obj.getString("UserID")));
 			profile.setName(CommonUtils.nullToEmpty(obj.getString("UserName")));

@@ -34,7 +34,7 @@ public class UserListParser {
 			JSONObject obj = new JSONObject(json);
 			// Any "err" key at all is reported as an expired login.
 			if (obj.opt("err") != null) {
-				throw ApiException.loginExpiredError(new Exception(obj.getString("err")));
+				throw ApiException.customError(new Exception(obj.getString("err")));
 			}
 			// A listcount of "0" skips parsing and sets totalCount to 0. A missing listcount makes
 			// getString throw, which is reported as an encoding error.

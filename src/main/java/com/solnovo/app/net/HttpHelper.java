@@ -87,7 +87,7 @@ public class HttpHelper {
 		} catch (Exception e) {
 			if (e instanceof ApiException)
 				throw rethrow((ApiException) e);
-			throw rethrow(ApiException.loginExpiredError(new Exception("Unknown error")));
+			throw rethrow(ApiException.customError(new Exception("Unknown error")));
 		}
 	}
 
@@ -217,11 +217,11 @@ public class HttpHelper {
 			Log.e(logTag, "IOException ");
 			throw rethrow(ApiException.wrapError(e));
 		} else if (e instanceof IllegalArgumentException) {
-			throw rethrow(ApiException.loginExpiredError(new Exception("参数错误")));
+			throw rethrow(ApiException.customError(new Exception("参数错误")));
 		} else {
 			Exception e_ = new Exception("unknow error");
 			Log.v("", e_.getMessage() + "");
-			throw rethrow(ApiException.loginExpiredError(e_));
+			throw rethrow(ApiException.customError(e_));
 		}
 
 	}
