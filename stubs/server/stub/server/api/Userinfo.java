@@ -10,7 +10,7 @@ import stub.server.Request;
 
 /**
  * Server stand-in: userinfo.html. The profile of UserID: every key of its account (the keys both
- * UserProfile2 and UserInfoParser read, Tel and ShuoMing included).
+ * UserInfo and UserInfoParser read, Tel and ShuoMing included).
  */
 public class Userinfo implements Endpoint {
 

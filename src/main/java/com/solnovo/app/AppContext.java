@@ -30,7 +30,7 @@ import com.solnovo.app.model.ParamNames;
 import com.solnovo.app.model.StatusResponse;
 import com.solnovo.app.model.StatusResult;
 import com.solnovo.app.model.LoginResponse;
-import com.solnovo.app.model.UserProfile2;
+import com.solnovo.app.model.UserInfo;
 import com.solnovo.app.service.OnlineService;
 import com.solnovo.app.util.FileCache;
 
@@ -43,7 +43,7 @@ public class AppContext extends Application {
 	public final String publishLegalCounseling = "publishLegalCounseling";
 	public final String publishActualCounsel = "publishActualCounse";
 	public final String publishBusinessMarket = "publishBusinessMarket";
-	private UserProfile2 userInfo;
+	private UserInfo userInfo;
 	public ImageLoader imageLoader;
 	public DisplayImageOptions displayOptions;
 	private boolean loggedIn;
@@ -113,7 +113,7 @@ public class AppContext extends Application {
 	private void restoreLogin() {
 		SharedPreferences userInfo = getSharedPreferences("userinfo", MODE_PRIVATE);
 		if (userInfo.getBoolean("isLogin", false)) {
-			UserProfile2 user = new UserProfile2();
+			UserInfo user = new UserInfo();
 			user.setUserName(userInfo.getString("userName", ""));
 			user.setUserKind(userInfo.getString("userKind", ""));
 			user.setMTel(userInfo.getString("userMTel", ""));
@@ -184,7 +184,7 @@ public class AppContext extends Application {
 	 * The token always mirrors the user's remark. A null or empty remark gives an empty token,
 	 * never null. A null userInfo throws here.
 	 */
-	public void setUserInfo(UserProfile2 userInfo) {
+	public void setUserInfo(UserInfo userInfo) {
 		this.userInfo = userInfo;
 		if (userInfo.getRemark()!=null && !userInfo.getRemark().equals("")) {
 			setToken(userInfo.getRemark());
@@ -255,7 +255,7 @@ public class AppContext extends Application {
 		return pushEnabled;
 	}
 
-	public UserProfile2 fetchUserInfo(ParamNames paramnames) throws ApiException {
+	public UserInfo fetchUserInfo(ParamNames paramnames) throws ApiException {
 		return ApiClient.getUserInfo(this, paramnames);
 	}
 
@@ -307,7 +307,7 @@ public class AppContext extends Application {
 		return ApiClient.getAssetInfo(this, paramnames);
 	}
 
-	public UserProfile2 getUserInfo() {
+	public UserInfo getUserInfo() {
 		return userInfo;
 	}
 

@@ -13,7 +13,7 @@ import com.solnovo.app.model.LoginResponse;
 import com.solnovo.app.model.ParamNames;
 import com.solnovo.app.model.StatusResponse;
 import com.solnovo.app.model.StatusResult;
-import com.solnovo.app.model.UserProfile2;
+import com.solnovo.app.model.UserInfo;
 
 import java.util.Map;
 
@@ -88,11 +88,11 @@ public class ApiClient {
 	}
 	
 	/** 获取个人信息*/
-	public static UserProfile2 getUserInfo(AppContext appContext, ParamNames paramNames) throws ApiException {
+	public static UserInfo getUserInfo(AppContext appContext, ParamNames paramNames) throws ApiException {
 		try {
 			String url = String.format("https://www.lawservice.example/api/userinfo.html?pkey=%s", "YOUR_API_KEY&act=ginfo");
 			
-			return UserProfile2.parseUserInfo(HttpHelper.getWithMap(appContext, url, true, paramNames.getParams()));
+			return UserInfo.parseUserInfo(HttpHelper.getWithMap(appContext, url, true, paramNames.getParams()));
 		} catch (Exception e) {
 			if (e instanceof ApiException) {
 				throw (ApiException) e;

@@ -9,7 +9,7 @@ import com.solnovo.app.AppContext;
 import com.solnovo.app.AppManager;
 import com.solnovo.app.R;
 import com.solnovo.app.model.ParamNames;
-import com.solnovo.app.model.UserProfile2;
+import com.solnovo.app.model.UserInfo;
 import com.solnovo.app.model.UserRoles;
 import com.solnovo.app.widget.ConfirmDialog;
 
@@ -82,7 +82,7 @@ public class ActualCousnseCaseDetail extends BaseActivity implements View.OnClic
 		if (loaded || timer != null) {
 			return;
 		}
-		UserProfile2 user = ((AppContext) getApplication()).getUserInfo();
+		UserInfo user = ((AppContext) getApplication()).getUserInfo();
 		if (user != null && UserRoles.rolePublic.equals(user.getUserKind()) && !user.getUserId().equals(userId)) {
 			// 公众用户只能查看自己发布的案源: 提示后倒计时返回
 			setViewState(0);

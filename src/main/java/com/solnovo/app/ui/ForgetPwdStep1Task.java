@@ -8,7 +8,7 @@ import android.util.Log;
 import com.solnovo.app.ApiException;
 import com.solnovo.app.R;
 import com.solnovo.app.model.ParamNames;
-import com.solnovo.app.model.UserProfile2;
+import com.solnovo.app.model.UserInfo;
 import com.solnovo.app.net.ApiClient;
 
 import org.json.JSONException;
@@ -16,18 +16,18 @@ import org.json.JSONException;
 /**
  * Step one of password recovery: posts the params and parses the user profile.
  */
-class ForgetPwdStep1Task extends AsyncTask<ParamNames, Void, UserProfile2>{
+class ForgetPwdStep1Task extends AsyncTask<ParamNames, Void, UserInfo>{
 	final ForgetPwdStep1Activity forgetPwdStep1Activity;
 
 	ForgetPwdStep1Task(ForgetPwdStep1Activity forgetPwdIntent){
 		forgetPwdStep1Activity = forgetPwdIntent;
 	}
 
-	protected UserProfile2 doInBackground(ParamNames... params) {
-		UserProfile2 userProfile = null;
+	protected UserInfo doInBackground(ParamNames... params) {
+		UserInfo userProfile = null;
 		try {
 			// Only params[0] is used; extra arguments are ignored.
-			userProfile = UserProfile2.parseUserInfoStrict(ApiClient.post(forgetPwdStep1Activity, "https://www.lawapp.example/api/findpass.html", params[0].getParams()));
+			userProfile = UserInfo.parseUserInfoStrict(ApiClient.post(forgetPwdStep1Activity, "https://www.lawapp.example/api/findpass.html", params[0].getParams()));
 		} catch (ApiException e) {
 			Message msg = Message.obtain();
 			msg.obj = e;
@@ -44,7 +44,7 @@ class ForgetPwdStep1Task extends AsyncTask<ParamNames, Void, UserProfile2>{
 		return userProfile;
 	}
 	
-	protected void onPostExecute(UserProfile2 userProfile) {
+	protected void onPostExecute(UserInfo userProfile) {
 		super.onPostExecute(userProfile);
 		if(forgetPwdStep1Activity!=null && !forgetPwdStep1Activity.isFinishing()){
 			forgetPwdStep1Activity.dismissLoadingDialog();
@@ -53,7 +53,7 @@ class ForgetPwdStep1Task extends AsyncTask<ParamNames, Void, UserProfile2>{
 				// Used here as the step one success flag.
 				if(userProfile.isLoggedIn()){
 					// Step two is given only the user id and phone, copied into a new profile.
-					UserProfile2 user = new UserProfile2();
+					UserInfo user = new UserInfo();
 					user.setUserId(userProfile.getUserId());
 					user.setMTel(userProfile.getMTel());
 					Bundle bd = new Bundle();

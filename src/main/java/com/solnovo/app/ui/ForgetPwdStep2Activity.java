@@ -11,7 +11,7 @@ import com.solnovo.app.AppManager;
 import com.solnovo.app.R;
 import com.solnovo.app.model.ApiActions;
 import com.solnovo.app.model.ParamNames;
-import com.solnovo.app.model.UserProfile2;
+import com.solnovo.app.model.UserInfo;
 
 import java.util.HashMap;
 
@@ -22,7 +22,7 @@ public class ForgetPwdStep2Activity extends BaseActivity implements View.OnClick
 
 	Handler handler = new ForgetPwdStep2Handler(this);
 	AppContext appContext;
-	private UserProfile2 user;
+	private UserInfo user;
 	private EditText codeInput;
 	private EditText passwordInput;
 
@@ -31,7 +31,7 @@ public class ForgetPwdStep2Activity extends BaseActivity implements View.OnClick
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.forget_pwd_step2);
 		appContext = (AppContext) getApplicationContext();
-		user = (UserProfile2) getIntent().getSerializableExtra("User");
+		user = (UserInfo) getIntent().getSerializableExtra("User");
 		((TextView) findViewById(R.id.title)).setText(R.string.foget_pwd2);
 		codeInput = (EditText) findViewById(R.id.forget_code);
 		passwordInput = (EditText) findViewById(R.id.forget_password);

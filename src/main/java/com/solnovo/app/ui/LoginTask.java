@@ -9,7 +9,7 @@ import com.solnovo.app.AppContext;
 import com.solnovo.app.AppManager;
 import com.solnovo.app.model.LoginResponse;
 import com.solnovo.app.model.ParamNames;
-import com.solnovo.app.model.UserProfile2;
+import com.solnovo.app.model.UserInfo;
 
 class LoginTask extends
 		AsyncTask<ParamNames, Void, LoginResponse> {
@@ -42,7 +42,7 @@ class LoginTask extends
 			if (result != null) {
 				if (result.getSuccess()) {
 					activity.appContext.setLoggedIn(true);
-					UserProfile2 loginInfo2 = new UserProfile2();
+					UserInfo loginInfo2 = new UserInfo();
 					loginInfo2.setUserId(result.getUserId());
 					loginInfo2.setUserName(result.getUserName());
 					loginInfo2.setUserKind(result.getUserKind());

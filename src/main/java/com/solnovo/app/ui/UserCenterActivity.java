@@ -14,7 +14,7 @@ import com.solnovo.app.AppContext;
 import com.solnovo.app.AppManager;
 import com.solnovo.app.R;
 import com.solnovo.app.model.ParamNames;
-import com.solnovo.app.model.UserProfile2;
+import com.solnovo.app.model.UserInfo;
 import com.solnovo.app.widget.ConfirmDialog;
 
 import java.util.HashMap;
@@ -44,7 +44,7 @@ public class UserCenterActivity extends BaseActivity implements View.OnClickList
 		((TextView) findViewById(R.id.title)).setText(R.string.usercenter_txt);
 		avatarView = (ImageView) findViewById(R.id.user_avatar);
 		nameText = (TextView) findViewById(R.id.user_name);
-		UserProfile2 user = appContext.getUserInfo();
+		UserInfo user = appContext.getUserInfo();
 		nameText.setText(user.getUserName());
 		imageLoader.displayImage(user.getAvatarUrl(), avatarView, imageOptions);
 		avatarView.setOnClickListener(this);
@@ -76,7 +76,7 @@ public class UserCenterActivity extends BaseActivity implements View.OnClickList
 
 	@Override
 	public void onClick(View v) {
-		UserProfile2 user = appContext.getUserInfo();
+		UserInfo user = appContext.getUserInfo();
 		Intent intent;
 		switch (v.getId()) {
 		case R.id.user_edit_info:

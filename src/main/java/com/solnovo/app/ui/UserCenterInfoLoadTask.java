@@ -10,12 +10,12 @@ import com.solnovo.app.ApiException;
 import com.solnovo.app.AppContext;
 import com.solnovo.app.R;
 import com.solnovo.app.model.ParamNames;
-import com.solnovo.app.model.UserProfile2;
+import com.solnovo.app.model.UserInfo;
 import com.solnovo.app.model.UserRoles;
 
 // 异步获取用户信息的方法
 class UserCenterInfoLoadTask extends
-		AsyncTask<ParamNames, Integer, UserProfile2> {
+		AsyncTask<ParamNames, Integer, UserInfo> {
 
 	final UserCenterInfoSee host;
 
@@ -27,8 +27,8 @@ class UserCenterInfoLoadTask extends
 	protected void onPreExecute() {
 	}
 
-	protected UserProfile2 loadUserCenterInfo(ParamNames... params) {
-		UserProfile2 info = null;
+	protected UserInfo loadUserCenterInfo(ParamNames... params) {
+		UserInfo info = null;
 		try {
 			AppContext m = (AppContext) host.getApplication();
 			info = m.fetchUserInfo(params[0]);
@@ -41,7 +41,7 @@ class UserCenterInfoLoadTask extends
 		return info;
 	}
 
-	protected void showUserCenterInfo(UserProfile2 info) {
+	protected void showUserCenterInfo(UserInfo info) {
 		if (host.isFinishing()) {
 			return;
 		}
@@ -109,12 +109,12 @@ class UserCenterInfoLoadTask extends
 	}
 
 	@Override
-	protected UserProfile2 doInBackground(ParamNames... params) {
+	protected UserInfo doInBackground(ParamNames... params) {
 		return loadUserCenterInfo(params);
 	}
 
 	@Override
-	protected void onPostExecute(UserProfile2 info) {
+	protected void onPostExecute(UserInfo info) {
 		showUserCenterInfo(info);
 	}
 }

@@ -6,7 +6,7 @@ import static org.junit.Assert.assertTrue;
 import com.solnovo.app.AppContext;
 import com.solnovo.app.AppTestRunner;
 import com.solnovo.app.model.ParamNames;
-import com.solnovo.app.model.UserProfile2;
+import com.solnovo.app.model.UserInfo;
 
 import java.util.HashMap;
 
@@ -31,7 +31,7 @@ public class FileCacheTest {
 		names.setParams(params);
 		app.fetchUserInfo(names);
 
-		UserProfile2 profile;
+		UserInfo profile;
 		Server.setDown(true);
 		try {
 			profile = app.fetchUserInfo(names);

@@ -11,7 +11,7 @@ import com.solnovo.app.util.CommonUtils;
  * 用户信息实体
  * 
  */
-public class UserProfile2 extends BaseModel {
+public class UserInfo extends BaseModel {
 	
 
 	private String address;
@@ -28,7 +28,7 @@ public class UserProfile2 extends BaseModel {
 	
 	private String avatarUrl;
 
-	private static UserProfile2 sInstance=null;
+	private static UserInfo sInstance=null;
 	private String photo;	
 	private String msg;
 	private String err;
@@ -83,9 +83,9 @@ public class UserProfile2 extends BaseModel {
 	 * Never throws. Any exception, including non-JSON input, leaves success false. Setters that
 	 * already ran before the failure keep their values.
 	 */
-	public static UserProfile2 parseUserInfo(String responseBody) {
+	public static UserInfo parseUserInfo(String responseBody) {
 		Log.i("ZPH", "User info is"+responseBody);
-		UserProfile2 userProfile = new UserProfile2();
+		UserInfo userProfile = new UserInfo();
 		try {
 			JSONObject jsonObject = new JSONObject(responseBody);
 			String flag = jsonObject.optString("msg", "fail");
@@ -132,9 +132,9 @@ public class UserProfile2 extends BaseModel {
 	 * @param responseBody
 	 * @throws JSONException 
 	 */
-	public static UserProfile2 parseUserInfoStrict(String responseBody) throws JSONException{
+	public static UserInfo parseUserInfoStrict(String responseBody) throws JSONException{
 		Log.i("ZPH", responseBody);
-		UserProfile2 userProfile=new UserProfile2();
+		UserInfo userProfile=new UserInfo();
 		JSONObject jsonObject = new JSONObject(responseBody);
 		String flag = jsonObject.optString("msg", "fail");
 		if (flag.equals("fail")) {
