@@ -57,10 +57,10 @@ public class KClassData {
 					JSONObject jsKClass = (JSONObject) jsClassList.opt(p);
 					item = new ArrayList<String>();
 					String id = jsKClass.getString("id");
-					String cityNo = jsKClass.getString("ClassMulu");
+					String mulu = jsKClass.getString("ClassMulu");
 					String name = jsKClass.getString("ClassName");
 					item.add(id);
-					item.add(cityNo);
+					item.add(mulu);
 					item.add(name);
 					classes.append(i++, item);
 				}
@@ -100,14 +100,14 @@ public class KClassData {
 			JSONArray jsClassList = loadData(pkey);
 			// When loadData returns null, the NullPointerException is caught and null is returned.
 			if (jsClassList.opt(classIndex) != null ) {
-				JSONArray cities = jsClassList.optJSONObject(classIndex).optJSONArray("sonitem");
+				JSONArray subClasses = jsClassList.optJSONObject(classIndex).optJSONArray("sonitem");
 				SparseArray ret = new SparseArray();
-				for (int i = 0; i < cities.length(); i++) {
-					JSONObject cityObj = (JSONObject) cities.opt(i);
+				for (int i = 0; i < subClasses.length(); i++) {
+					JSONObject subClassObj = (JSONObject) subClasses.opt(i);
 					ArrayList<String> item = new ArrayList<String>();
-					String id = cityObj.getString("id");
-					String mulu = cityObj.getString("ClassMulu");
-					String name = cityObj.getString("ClassName");
+					String id = subClassObj.getString("id");
+					String mulu = subClassObj.getString("ClassMulu");
+					String name = subClassObj.getString("ClassName");
 					item.add(id);
 					item.add(mulu);
 					item.add(name);
@@ -126,13 +126,13 @@ public class KClassData {
 	}
 	
 	private JSONArray readJsonFile(File jsonFile) {
-		InputStream regionFile = null;
+		InputStream classFile = null;
 		JSONArray result = null;
 		try {
 			
-			regionFile = new FileInputStream(jsonFile);
-			byte[] buffer = new byte[regionFile.available()];
-			regionFile.read(buffer);
+			classFile = new FileInputStream(jsonFile);
+			byte[] buffer = new byte[classFile.available()];
+			classFile.read(buffer);
 			String json = new String(buffer, "utf-8");
 			JSONObject obj = new JSONObject(json);
 			// Stores the parse result in the memory cache, so later calls skip reading the file.
@@ -141,9 +141,9 @@ public class KClassData {
 		} catch (Exception e) {
 			e.printStackTrace();
 		} finally {
-			if (regionFile != null) {
+			if (classFile != null) {
 				try {
-					regionFile.close();
+					classFile.close();
 				} catch (IOException e) {
 					e.printStackTrace();
 					// A failed close discards an array that was already parsed, although
