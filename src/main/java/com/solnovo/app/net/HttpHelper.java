@@ -219,9 +219,9 @@ public class HttpHelper {
 		} else if (e instanceof IllegalArgumentException) {
 			throw rethrow(ApiException.customError(new Exception("参数错误")));
 		} else {
-			Exception e_ = new Exception("unknow error");
-			Log.v("", e_.getMessage() + "");
-			throw rethrow(ApiException.customError(e_));
+			Exception unknown = new Exception("unknow error");
+			Log.v("", unknown.getMessage() + "");
+			throw rethrow(ApiException.customError(unknown));
 		}
 
 	}
