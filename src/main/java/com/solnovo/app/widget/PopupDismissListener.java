@@ -27,7 +27,7 @@ public class PopupDismissListener implements PopupWindow.OnDismissListener {
 			owner.titleView.setTextColor(owner.context.getResources().getColor(R.color.sx_item_normal_color));
 		}
 		if (owner.arrowView != null) {
-			owner.arrowView.setImageResource(2130837600);
+			owner.arrowView.setImageResource(R.drawable.sx_popup_arrow_down);
 		}
 	}
 
