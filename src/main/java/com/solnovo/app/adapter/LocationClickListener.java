@@ -14,11 +14,9 @@ class LocationClickListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        int ai[] = new int[2];
-        // Fills ai with the x coordinate first and the y coordinate second.
-        view.getLocationOnScreen(ai);
-        int i = ai[0];
-        int j = ai[1];
-        owner.showAt(view, i, j);
+        int[] location = new int[2];
+        // Fills location with the x coordinate first and the y coordinate second.
+        view.getLocationOnScreen(location);
+        owner.showAt(view, location[0], location[1]);
     }
 }

@@ -59,12 +59,11 @@ public class PopupListAdapter extends AbstractListAdapter {
 		messageLayout = (LinearLayout) view.findViewById(R.id.feed_back);
 	}
 
-	final void showAt(View parent, int width, int height) {
-		popupWindow.showAtLocation(parent, Gravity.NO_GRAVITY, width, height);
+	final void showAt(View parent, int x, int y) {
+		popupWindow.showAtLocation(parent, Gravity.NO_GRAVITY, x, y);
 		popupWindow.setFocusable(true);
 		popupWindow.setOutsideTouchable(true);
 		popupWindow.update();
-		popupWindow.isShowing();
 		closeButton.setOnClickListener(new PopupDismissListener(this));
 		callLayout.setOnClickListener(new DismissClickListener(this));
 		messageLayout.setOnClickListener(new DismissClickHandler(this));
