@@ -46,10 +46,6 @@ public class DetailItemAdapter extends AbstractListAdapter {
 		return position;
 	}
 
-	/**
-	 * The holder field names do not match the views they hold: dateView is the company, authorView
-	 * the city, countView the address.
-	 */
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		DetailItemHolder holder;
@@ -58,9 +54,9 @@ public class DetailItemAdapter extends AbstractListAdapter {
 			convertView = LayoutInflater.from(context).inflate(R.layout.item_user_list, null);
 			holder.titleView = (TextView)convertView.findViewById(R.id.user_item_name);
 			holder.subtitleView = (TextView)convertView.findViewById(R.id.user_item_phone);
-			holder.dateView = (TextView)convertView.findViewById(R.id.user_item_company);
-			holder.authorView = (TextView)convertView.findViewById(R.id.user_item_city);
-			holder.countView = (TextView)convertView.findViewById(R.id.user_item_address);
+			holder.companyView = (TextView)convertView.findViewById(R.id.user_item_company);
+			holder.cityView = (TextView)convertView.findViewById(R.id.user_item_city);
+			holder.addressView = (TextView)convertView.findViewById(R.id.user_item_address);
 			holder.imageView = (ImageView)convertView.findViewById(R.id.user_item_avatar);
 			convertView.setTag(holder);
 		} else {
@@ -69,9 +65,9 @@ public class DetailItemAdapter extends AbstractListAdapter {
 		
 		UserProfile user = (UserProfile) items.get(position);
 		holder.titleView.setText(user.getName());
-		holder.dateView.setText(user.getCompany());
-		holder.authorView.setText(user.getCity());
-		holder.countView.setText(user.getAddress());
+		holder.companyView.setText(user.getCompany());
+		holder.cityView.setText(user.getCity());
+		holder.addressView.setText(user.getAddress());
 		holder.subtitleView.setText(user.getNickname());
 		
 		// The avatar source passed is user.getPosition(); the image is loaded with displayOptions.

@@ -4,13 +4,13 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 /**
- * Cached child views for a user row; the field names are generic.
+ * Cached child views for a user row.
  */
 class DetailItemHolder {
 	TextView titleView;
 	TextView subtitleView;
-	TextView dateView;
-	TextView authorView;
-	TextView countView;
+	TextView companyView;
+	TextView cityView;
+	TextView addressView;
 	ImageView imageView;
 }
