@@ -56,8 +56,8 @@ public class ImageListAdapter extends BaseAdapter {
 			holder.imageView = (ImageView)convertView.findViewById(R.id.case_item_logo);
 			holder.titleView = (TextView)convertView.findViewById(R.id.case_item_title);
 			holder.dateView = (TextView)convertView.findViewById(R.id.case_item_date);
-			holder.authorView = (TextView)convertView.findViewById(R.id.case_item_source);
-			holder.countView = (TextView)convertView.findViewById(R.id.case_item_reply);
+			holder.sourceView = (TextView)convertView.findViewById(R.id.case_item_source);
+			holder.replyView = (TextView)convertView.findViewById(R.id.case_item_reply);
 			convertView.setTag(holder);
 		} else {
 			holder = (ImageListHolder) convertView.getTag();
@@ -67,8 +67,8 @@ public class ImageListAdapter extends BaseAdapter {
 		// follow the model as written.
 		ArticleInfo case_obj = (ArticleInfo) items.get(position);
 		holder.titleView.setText(case_obj.getTitle());
-		holder.authorView.setText(case_obj.getCategory());
-		holder.countView.setText(case_obj.getLink());
+		holder.sourceView.setText(case_obj.getCategory());
+		holder.replyView.setText(case_obj.getLink());
 		
 		imageLoader.displayImage(case_obj.getDate(), holder.imageView, displayOptions);
 		

@@ -10,6 +10,6 @@ class ImageListHolder {
 	ImageView imageView;
 	TextView titleView;
 	TextView dateView;
-	TextView authorView;
-	TextView countView;
+	TextView sourceView;
+	TextView replyView;
 }
