@@ -73,13 +73,13 @@ public class LawyerAdapter extends AbstractListAdapter {
 		} else {
 			holder = (LawyerViewHolder) convertView.getTag();
 		}
-		ArticleInfo serve = (ArticleInfo) lawyers.get(position);
-		imageLoader.displayImage(serve.getDate(), holder.photoView,
+		ArticleInfo lawyer = (ArticleInfo) lawyers.get(position);
+		imageLoader.displayImage(lawyer.getDate(), holder.photoView,
 				displayOptions);
-		holder.nameView.setText(serve.getTitle());
-		holder.areaView.setText(serve.getCategory());
-		holder.detailView.setText(serve.getLink());
-		holder.callButton.setTag(serve.getAuthor());
+		holder.nameView.setText(lawyer.getTitle());
+		holder.areaView.setText(lawyer.getCategory());
+		holder.detailView.setText(lawyer.getLink());
+		holder.callButton.setTag(lawyer.getAuthor());
 		holder.callButton.setOnClickListener(new CallClickListener(this));
 
 		return convertView;
@@ -93,7 +93,7 @@ public class LawyerAdapter extends AbstractListAdapter {
 	final void callLawyer(final String phone) {
 		dialog = ConfirmDialog.create(context, "提示", "确定要咨询该律师热线吗?",
 				"取消", new CancelDialogListener(this), "咨询",
-				new ConfirmCallListener(LawyerAdapter.this, phone));
+				new ConfirmCallListener(this, phone));
 		dialog.show();
 	}
 }
