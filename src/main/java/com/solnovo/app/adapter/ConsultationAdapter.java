@@ -195,8 +195,7 @@ public class ConsultationAdapter extends AbstractListAdapter {
 			holder.profileEmailView.setText(String.format(context.getResources().getString(R.string.lawyer_email_tag), lawyer.getEmail()));
 			holder.introView.setText(Html.fromHtml(lawyer.getZipCode()));
 			
-			String webText = String.format(context.getResources().getString(R.string.lawyer_website_tag), lawyer.getWebsite());
-			holder.websiteView.setText(webText);
+			holder.websiteView.setText(String.format(context.getResources().getString(R.string.lawyer_website_tag), lawyer.getWebsite()));
 		} else {
 			ConsultInfo reply = (ConsultInfo) items.get(position);
 			

@@ -138,9 +138,7 @@ public class DropdownPopup {
 	private PopupWindow createDimPopup() {
 		View v = new View(context);
 		v.setBackgroundColor(context.getResources().getColor(R.color.sx_popup_window_translucent_bg));
-		PopupWindow pw = new PopupWindow(v, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT, true);
-
-		return pw;
+		return new PopupWindow(v, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT, true);
 	}
 
 	/**
