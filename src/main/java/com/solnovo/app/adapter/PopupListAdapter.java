@@ -105,20 +105,20 @@ public class PopupListAdapter extends AbstractListAdapter {
 			holder = (ImageItemHolder) convertView.getTag();
 		}
 
-		NewsItem newsItems = (NewsItem) items.get(position);
-		imageLoader.displayImage(newsItems.getPicPath(), holder.imageView,
+		NewsItem news = (NewsItem) items.get(position);
+		imageLoader.displayImage(news.getPicPath(), holder.imageView,
 				displayOptions);
-		if (newsItems.getPicPath() == null
-				|| newsItems.getPicPath().equals("no")
-				|| newsItems.getPicPath().equals("")
-				|| newsItems.getPicPath().length() == 0) {
+		if (news.getPicPath() == null
+				|| news.getPicPath().equals("no")
+				|| news.getPicPath().equals("")
+				|| news.getPicPath().length() == 0) {
 			holder.imageView.setVisibility(View.GONE);
 		} else {
 			holder.imageView.setVisibility(View.VISIBLE);
 		}
 
-		holder.titleView.setText(newsItems.getTitle().toString().trim());
-		holder.subtitleView.setText(newsItems.getAddDate().toString().trim());
+		holder.titleView.setText(news.getTitle().toString().trim());
+		holder.subtitleView.setText(news.getAddDate().toString().trim());
 
 		return convertView;
 	}
