@@ -135,7 +135,7 @@ public class CounselingFragment extends StatusViewFragment implements View.OnCli
 		listView.getLoadingLayoutProxy(false, true).setReleaseLabel(this.getResources().getString(
 				R.string.string_to_load));
 		listView.getLoadingLayoutProxy(true, false).setRefreshingLabel(
-				this.getResources().getString(2131296393));
+				this.getResources().getString(R.string.pulldownrefresh_refreshing));
 		listView.getLoadingLayoutProxy(true, false).setPullLabel(
 				this.getResources().getString(R.string.string_up));
 		listView.getLoadingLayoutProxy(true, false).setReleaseLabel(this.getResources().getString(

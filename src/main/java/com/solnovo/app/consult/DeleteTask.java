@@ -46,7 +46,7 @@ class DeleteTask extends AsyncTask<ParamNames, Void, StatusResponse> {
 		f.hideProgress();
 		if (evaluateResult != null) {
 			if (evaluateResult.getSuccess()) {
-				Toast.makeText(f.getActivity(), "删除成功", 0).show();
+				Toast.makeText(f.getActivity(), "删除成功", Toast.LENGTH_SHORT).show();
 				f.questionAdapter.selectedIds.clear();
 
 				f.editBar.setVisibility(View.INVISIBLE);
@@ -66,7 +66,7 @@ class DeleteTask extends AsyncTask<ParamNames, Void, StatusResponse> {
 			f.listView.setRefreshing();
 			f.listView.setMode(PullToRefreshBase.Mode.BOTH);
 		} else {
-			Toast.makeText(f.getActivity(), "删除失败", 0).show();
+			Toast.makeText(f.getActivity(), "删除失败", Toast.LENGTH_SHORT).show();
 		}
 	}
 

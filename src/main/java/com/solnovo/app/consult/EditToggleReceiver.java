@@ -31,10 +31,9 @@ class EditToggleReceiver extends BroadcastReceiver {
 					f.questionAdapter.selectedIds.clear();
 					f.editBar.setVisibility(View.VISIBLE);
 					f.editMode = true;
-					// Visibility 0 is View.VISIBLE, so every row's check box is shown, all
-					// unchecked.
+					// Every row's check box is shown, all unchecked.
 					for (int i = 0; i < f.questionAdapter.getCount(); i++) {
-						f.questionAdapter.visibilityMap.put(i, 0);
+						f.questionAdapter.visibilityMap.put(i, View.VISIBLE);
 						f.questionAdapter.checkedMap.put(i, false);
 					}
 				} else {
@@ -51,7 +50,7 @@ class EditToggleReceiver extends BroadcastReceiver {
 				f.questionAdapter.notifyDataSetChanged();
 			} else {
 				Toast.makeText(f.getActivity(),
-						f.getResources().getString(R.string.none_reply), 0).show();
+						f.getResources().getString(R.string.none_reply), Toast.LENGTH_SHORT).show();
 			}
 
 		}

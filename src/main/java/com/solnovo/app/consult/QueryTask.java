@@ -87,7 +87,7 @@ class QueryTask extends AsyncTask<ParamNames, Void, ReplyListResponse> {
 						Toast.makeText(f.getActivity(),
 								f.getResources().getString(
 										R.string.message_list_has_all_msg),
-								0).show();
+								Toast.LENGTH_SHORT).show();
 					}
 				} else if (result.getItems() == null) {
 
