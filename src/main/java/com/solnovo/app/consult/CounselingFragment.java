@@ -145,7 +145,6 @@ public class CounselingFragment extends StatusViewFragment implements View.OnCli
 
 	@Override
 	public void onClick(View v) {
-		v.getId();
 	}
 
 	@Override

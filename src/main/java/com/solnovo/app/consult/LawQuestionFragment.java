@@ -132,7 +132,6 @@ public class LawQuestionFragment extends StatusViewFragment implements
 
 	@Override
 	public void onClick(View v) {
-		int viewId=v.getId();
 		
 	}
 

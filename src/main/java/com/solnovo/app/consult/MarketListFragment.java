@@ -211,9 +211,7 @@ public class MarketListFragment extends StatusViewFragment implements View.OnCli
 
     @Override
     public void onClick(View view) {
-        int vid = view.getId();
-
-        switch (vid) {
+        switch (view.getId()) {
             case R.id.areaFilterLayout:
                 areaPopup.show(areaFilterLayout);
                 break;

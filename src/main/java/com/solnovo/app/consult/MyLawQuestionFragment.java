@@ -126,7 +126,6 @@ public class MyLawQuestionFragment extends StatusViewFragment implements
 
 	@Override
 	public void onClick(View v) {
-		int viewId=v.getId();
 	}
 
 	@Override
