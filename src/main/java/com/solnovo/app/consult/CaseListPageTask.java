@@ -80,7 +80,7 @@ class CaseListPageTask extends AsyncTask<String, Integer, CaseList> {
                             owner.items.clear();
                             owner.adapter.notifyDataSetChanged();
                             owner.refreshed = true;
-                            owner.serverError(3);
+                            owner.showState(3);
                             owner.showStatusText(2);
 						} else {
 							Toast.makeText(
@@ -90,7 +90,7 @@ class CaseListPageTask extends AsyncTask<String, Integer, CaseList> {
 						}
 					} else if (caseList.getItems() == null) {
 						if (this.firstPage)
-                            owner.serverError(3);
+                            owner.showState(3);
 
 					} else if (caseList.getItems() != null
 							&& caseList.getItems().size() > 0) {
@@ -105,7 +105,7 @@ class CaseListPageTask extends AsyncTask<String, Integer, CaseList> {
                             owner.adapter.notifyDataSetChanged();
                             owner.refreshed = true;
 						}
-                        owner.serverError(2);
+                        owner.showState(2);
 					} else {
 						// Here the items are not null and not non-empty, so this check is always
 						// true.
@@ -114,24 +114,24 @@ class CaseListPageTask extends AsyncTask<String, Integer, CaseList> {
                             owner.adapter.notifyDataSetChanged();
                             owner.refreshed = true;
 							if (this.firstPage) {
-                                owner.serverError(3);
+                                owner.showState(3);
                                 owner.showStatusText(2);
 							}
 						} else {
 							if (this.firstPage)
-                                owner.serverError(3);
+                                owner.showState(3);
 						}
 					}
 				} else {
 					if (this.firstPage)
-                        owner.serverError(3);
+                        owner.showState(3);
 					else
 						owner.page--;
 				}
 
 			} else {
 				if (this.firstPage)
-                    owner.serverError(3);
+                    owner.showState(3);
 				else
 					owner.page--;
 			}

@@ -33,7 +33,7 @@ class CityItemClickListener implements AdapterView.OnItemClickListener {
             owner.listView.setMode(Mode.PULL_FROM_START);
             owner.listView.setRefreshing();
             owner.listView.setMode(Mode.BOTH);
-            owner.serverError(1);
+            owner.showState(1);
         }
         owner.lawAreaPopup.getCurrentAdapter().setSelectedPosition(position);
         owner.lawAreaPopup.getCurrentAdapter().notifyDataSetChanged();

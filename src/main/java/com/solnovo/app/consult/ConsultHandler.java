@@ -28,10 +28,10 @@ class ConsultHandler extends Handler {
 				}
 
 				if(!ApiClient.isNetworkConnected(owner.getActivity())){
-					owner.serverError(3);
+					owner.showState(3);
 					owner.showStatusText(0);
 				} else {
-					owner.serverError(3);
+					owner.showState(3);
 					ErrorType kind = ((ApiException)(msg.obj)).toErrorKind(owner.getActivity());
 					switch (kind) {
 						case ServerError:

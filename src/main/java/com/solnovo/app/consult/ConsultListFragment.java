@@ -270,7 +270,7 @@ public class ConsultListFragment extends StatusViewFragment implements View.OnCl
 	public void onResume() {
 		super.onResume();
 		if (firstLoad || !loading) {
-			serverError(1);
+			showState(1);
 			listView.setRefreshing();
 		}
 	}

@@ -152,7 +152,7 @@ public class CounselingFragment extends StatusViewFragment implements View.OnCli
 		super.onResume();
 		// 判断是否回来才加载 典型的第一次加载
 		if (firstLoad||!loaded) {
-			serverError(1);
+			showState(1);
 			listView.setRefreshing();
 		}
 	}

@@ -21,12 +21,12 @@ class CounselingHandler extends Handler{
 				if (fragment.getActivity() == null || fragment.getActivity().isFinishing()) {
 				} else {
 					if (!ApiClient.isNetworkConnected(fragment.getActivity())) {
-						fragment.serverError(3);
+						fragment.showState(3);
 						fragment.showStatusText(0);
 					} else {
 						// A refresh failure swaps the list for a status text matched to the error
 						// kind.
-						fragment.serverError(3);
+						fragment.showState(3);
 						ApiException ae = (ApiException) msg.obj;
 						switch (ae.toErrorKind(fragment.getActivity())) {
 						case ServerError:// 接口异常

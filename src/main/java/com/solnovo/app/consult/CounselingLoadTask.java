@@ -72,8 +72,8 @@ class CounselingLoadTask extends AsyncTask<ParamNames, Void, ReplyListResponse> 
 					if ((fragment.page - 1) * 10 >= result.getCount()) {
 						// 如果是刷新则加载数据 并显示无数据
 						if (refresh) {
-							fragment.serverError(3);
-							fragment.serverError(3);
+							fragment.showState(3);
+							fragment.showState(3);
 							fragment.showStatus(2, "没有咨询问答","您还没有相关咨询问答");
 							fragment.questions.clear();
 							fragment.adapter.notifyDataSetChanged();
@@ -83,7 +83,7 @@ class CounselingLoadTask extends AsyncTask<ParamNames, Void, ReplyListResponse> 
 						}
 					} else if (result.getItems() == null) {
 						if (refresh) {
-							fragment.serverError(3);
+							fragment.showState(3);
 						}
 					} else if (result.getItems() != null && result.getItems().size() > 0) {
 						// 判断是否显示
@@ -97,23 +97,23 @@ class CounselingLoadTask extends AsyncTask<ParamNames, Void, ReplyListResponse> 
 							fragment.adapter.notifyDataSetChanged();
 							fragment.loaded = true;
 						}
-						fragment.serverError(2);
+						fragment.showState(2);
 					} else if (result.getCount() == 0) {
 						fragment.questions.clear();
 						fragment.adapter.notifyDataSetChanged();
 						fragment.loaded = true;
 						if (refresh) {
-							fragment.serverError(3);
+							fragment.showState(3);
 							fragment.showStatus(2, "没有咨询问答","您还没有相关咨询问答");
 						}
 					} else{
 						if (refresh) {
-							fragment.serverError(3);
+							fragment.showState(3);
 						}
 					}
 				} else {
 					if (refresh) {
-						fragment.serverError(3);
+						fragment.showState(3);
 						fragment.showStatus(2, fragment.getResources().getString(R.string.dataerror), result.getErrMsg());
 					} else {
 						fragment.page -= 1;
@@ -121,7 +121,7 @@ class CounselingLoadTask extends AsyncTask<ParamNames, Void, ReplyListResponse> 
 				}
 			} else {
 				if (refresh) {
-					fragment.serverError(3);
+					fragment.showState(3);
 				} else {
 					fragment.page -= 1;
 				}

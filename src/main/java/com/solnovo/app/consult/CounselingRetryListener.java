@@ -15,10 +15,10 @@ class CounselingRetryListener implements View.OnClickListener{
 	public void onClick(View v) {
 		// With no network the error status is shown instead of starting a load.
 		if (!ApiClient.isNetworkConnected(fragment.getActivity())) {
-			fragment.serverError(3);
+			fragment.showState(3);
 			fragment.showStatusText(0);
 		} else {
-			fragment.serverError(1);
+			fragment.showState(1);
 			// The mode is briefly limited to pull-from-start so the refresh started next is a top
 			// refresh, then both directions are allowed again.
 			fragment.listView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);

@@ -64,7 +64,7 @@ class DeleteQuestionTask extends
                     fragment.adapter.checkedStates.put(i, false);
                 }
                 fragment.sendLoginBroadcast();
-                fragment.serverError(1);
+                fragment.showState(1);
                 fragment.loading = false;
                 // Switching to PULL_FROM_START before setRefreshing makes the refresh load the
                 // first page. BOTH then restores pulling in both directions.

@@ -59,7 +59,7 @@ class DeleteTask extends AsyncTask<ParamNames, Void, StatusResponse> {
 			}
 			// Any non-null response, even one with success false, broadcasts and reloads the list.
 			f.sendRefreshBroadcast();
-			f.serverError(1);
+			f.showState(1);
 			// Mode is narrowed to PULL_FROM_START so setRefreshing triggers a pull-down refresh,
 			// then restored to BOTH.
 			f.listView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);

@@ -28,6 +28,6 @@ class FieldChildItemClickListener implements AdapterView.OnItemClickListener {
         owner.listView.setMode(Mode.PULL_FROM_START);
         owner.listView.setRefreshing();
         owner.listView.setMode(Mode.BOTH);
-        owner.serverError(1);
+        owner.showState(1);
     }
 }

@@ -31,7 +31,7 @@ class FieldItemClickListener implements AdapterView.OnItemClickListener {
             owner.listView.setMode(Mode.PULL_FROM_START);
             owner.listView.setRefreshing();
             owner.listView.setMode(Mode.BOTH);
-            owner.serverError(1);
+            owner.showState(1);
         }
         // Highlights the clicked entry even when its filter was applied and the popup is closed.
         owner.categoryPopup.getCurrentAdapter().setSelectedPosition(position);

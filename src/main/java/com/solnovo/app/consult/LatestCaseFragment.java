@@ -149,7 +149,7 @@ public class LatestCaseFragment extends StatusViewFragment implements View.OnCli
 	public void onResume() {
 		super.onResume();
 		if (loaded || !refreshed) {
-			serverError(1);
+			showState(1);
 			listView.setRefreshing();
 		}
 	}

@@ -166,9 +166,9 @@ public class LawQuestionFragment extends StatusViewFragment implements
 	@Override
 	public void onResume() {
 		super.onResume();
-		// serverError(1) is called before setRefreshing() on each resume until data has loaded.
+		// showState(1) is called before setRefreshing() on each resume until data has loaded.
 		if(firstLoad || !dataLoaded){
-			serverError(1);
+			showState(1);
 			listView.setRefreshing();
 		}
 	}

@@ -149,7 +149,7 @@ public class LawyerMapFragment extends StatusViewFragment implements View.OnClic
 			filterValue2 = (String) row.get(0);
 			fieldText.setText((String) row.get(2));
 		}
-		serverError(1);
+		showState(1);
 		new UserListTask(this, true).execute("");
 	}
 
@@ -222,7 +222,7 @@ public class LawyerMapFragment extends StatusViewFragment implements View.OnClic
 		mapView.onResume();
 		if (!loaded && !refreshing) {
 			refreshing = true;
-			serverError(1);
+			showState(1);
 			new UserListTask(this, true).execute("");
 		}
 	}

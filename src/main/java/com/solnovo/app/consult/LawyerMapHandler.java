@@ -23,7 +23,7 @@ class LawyerMapHandler extends Handler {
 			return;
 		}
 		if (msg.what == -1) {
-			owner.serverError(3);
+			owner.showState(3);
 			if (!ApiClient.isNetworkConnected(owner.getActivity())) {
 				owner.showStatusText(0);
 				return;

@@ -69,7 +69,7 @@ class LoadConsultTask extends AsyncTask {
 						fragment.items.clear();
 						fragment.adapter.notifyDataSetChanged();
 						fragment.dataLoaded = true;
-						fragment.serverError(3);
+						fragment.showState(3);
 						fragment.showStatus(2, "没有咨询问答",
 								"您还没有相关咨询问答");
 					} else {
@@ -83,7 +83,7 @@ class LoadConsultTask extends AsyncTask {
 					// A null item list only changes the view on a refresh.
 					if (result.getItems() == null) {
 						if (isRefresh) {
-							fragment.serverError(3);
+							fragment.showState(3);
 						}
 					} else {
 						if (result.getItems() != null
@@ -98,7 +98,7 @@ class LoadConsultTask extends AsyncTask {
 								fragment.adapter.notifyDataSetChanged();
 								fragment.dataLoaded = true;
 							}
-							fragment.serverError(2);
+							fragment.showState(2);
 						} else {
 							// An empty page with a count of 0 empties the list and shows the empty
 							// state on refresh.
@@ -107,14 +107,14 @@ class LoadConsultTask extends AsyncTask {
 								fragment.adapter.notifyDataSetChanged();
 								fragment.dataLoaded = true;
 								if (isRefresh) {
-									fragment.serverError(3);
+									fragment.showState(3);
 									fragment.showStatus(
 											2,
 											"没有咨询问答", "您还没有相关咨询问答");
 								}
 							} else {
 								if (isRefresh) {
-									fragment.serverError(3);
+									fragment.showState(3);
 								}
 							}
 						}
@@ -123,7 +123,7 @@ class LoadConsultTask extends AsyncTask {
 
 			} else {
 				if (isRefresh) {
-					fragment.serverError(3);
+					fragment.showState(3);
 					fragment.showStatus(2,
 							fragment.getResources().getString(R.string.error_by_system),
 							result.getErrMsg());
@@ -133,7 +133,7 @@ class LoadConsultTask extends AsyncTask {
 			}
 		} else {
 			if (isRefresh) {
-				fragment.serverError(3);
+				fragment.showState(3);
 			} else {
 				fragment.pageIndex -= 1;
 			}

@@ -63,7 +63,7 @@ class LoadListTask extends AsyncTask<String, Integer, BadCaseList> {
 					owner.items.clear();
 					owner.listAdapter.notifyDataSetChanged();
 					owner.dataLoaded = true;
-					owner.serverError(3);
+					owner.showState(3);
 					owner.showStatusText(2);
 				} else {
 					Toast.makeText(owner.getActivity(), R.string.no_pull_to_refresh, Toast.LENGTH_SHORT).show();
@@ -74,10 +74,10 @@ class LoadListTask extends AsyncTask<String, Integer, BadCaseList> {
 				owner.items.addAll(list.getItems());
 				owner.listAdapter.notifyDataSetChanged();
 				owner.dataLoaded = true;
-				owner.serverError(2);
+				owner.showState(2);
 			}
 		} else if (firstPage) {
-			owner.serverError(3);
+			owner.showState(3);
 			if (list != null)
 				owner.showStatus(2, owner.getString(R.string.error_tip), list.getError());
 		} else {

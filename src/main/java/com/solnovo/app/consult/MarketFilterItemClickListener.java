@@ -37,7 +37,7 @@ class MarketFilterItemClickListener implements AdapterView.OnItemClickListener {
             owner.listView.setRefreshing();
             owner.listView.setMode(Mode.BOTH);
             // Called after the refresh is triggered, matching the status update onResume makes.
-            owner.serverError(1);
+            owner.showState(1);
 
         } else {
             // The category has sub-entries: highlight it and show them.

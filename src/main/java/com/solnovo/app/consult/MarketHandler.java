@@ -25,10 +25,10 @@ class MarketHandler extends Handler {
         if (msg.what == -1) {
             if ((owner.getActivity() != null) && !owner.getActivity().isFinishing()) {
                 if (!ApiClient.isNetworkConnected(owner.getActivity())) {
-                    owner.serverError(3);
+                    owner.showState(3);
                     owner.showStatusText(0);
                 } else {
-                    owner.serverError(3);
+                    owner.showState(3);
                     ApiException e = (ApiException) msg.obj;
                     ErrorType err = e.toErrorKind(owner.getActivity());
                     // Error kinds map to status codes: ServerError to 4, TimeOutError to 1,

@@ -227,7 +227,7 @@ public class MarketListFragment extends StatusViewFragment implements View.OnCli
                 listView.setMode(Mode.PULL_FROM_START);
                 listView.setRefreshing();
                 listView.setMode(Mode.BOTH);
-                serverError(1);
+                showState(1);
                 break;
 
 
@@ -315,7 +315,7 @@ public class MarketListFragment extends StatusViewFragment implements View.OnCli
         super.onResume();
 
         if (dataReady || !dataLoaded) {
-            serverError(1);
+            showState(1);
             listView.setRefreshing();
         }
     }

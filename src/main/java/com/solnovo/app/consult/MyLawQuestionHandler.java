@@ -28,11 +28,11 @@ class MyLawQuestionHandler extends Handler{
 			}
 			// 刷新状态的时候，如果出现网络超时或者网络未打开的情况，就直接显示该错误
 			if (!ApiClient.isNetworkConnected(fragment.getActivity())) {
-				fragment.serverError(3);
+				fragment.showState(3);
 				fragment.showStatusText(0);
 				break;
 			}
-			fragment.serverError(3);
+			fragment.showState(3);
 			switch (((ApiException) msg.obj).toErrorKind(fragment.getActivity())) {
 			case ServerError:
 				fragment.showStatusText(4);

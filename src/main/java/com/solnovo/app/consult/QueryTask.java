@@ -72,7 +72,7 @@ class QueryTask extends AsyncTask<ParamNames, Void, ReplyListResponse> {
 				if ((f.pageNumber - 1) * 10 >= result.getCount()) {
 					if (this.isRefresh) {
 						f.questions.clear();
-						f.serverError(3);
+						f.showState(3);
 						f.showStatus(2,
 								"没有咨询问答", "您还没有相关咨询问答");
 						f.appContext.setAppReady(false);
@@ -92,7 +92,7 @@ class QueryTask extends AsyncTask<ParamNames, Void, ReplyListResponse> {
 				} else if (result.getItems() == null) {
 
 					if (this.isRefresh) {
-						f.serverError(3);
+						f.showState(3);
 					}
 
 					f.appContext.setAppReady(false);
@@ -121,14 +121,14 @@ class QueryTask extends AsyncTask<ParamNames, Void, ReplyListResponse> {
 					}
 					f.appContext.setAppReady(true);
 					f.hasLoaded = true;
-					f.serverError(2);
+					f.showState(2);
 				} else if (result.getCount() == 0) {
 					f.questions.clear();
 					f.questionAdapter.notifyDataSetChanged();
 					f.appContext.setAppReady(false);
 					f.hasLoaded = true;
 					if (this.isRefresh) {
-						f.serverError(3);
+						f.showState(3);
 						f.showStatus(2, "没有咨询问答",
 								"您还没有相关咨询问答");
 					}
@@ -136,14 +136,14 @@ class QueryTask extends AsyncTask<ParamNames, Void, ReplyListResponse> {
 			} else {
 				f.appContext.setAppReady(false);
 				if (this.isRefresh)
-					f.serverError(3);
+					f.showState(3);
 				else
 					f.pageNumber -= 1;
 			}
 		} else {
 			f.appContext.setAppReady(false);
 			if (this.isRefresh) {
-				f.serverError(3);
+				f.showState(3);
 			} else {
 				f.pageNumber -= 1;
 			}

@@ -28,10 +28,10 @@ class QuestionHandler extends Handler {
 			if ((f.getActivity() != null)
 					&& (!f.getActivity().isFinishing())) {
 				if (!ApiClient.isNetworkConnected(f.getActivity())) {
-					f.serverError(3);
+					f.showState(3);
 					f.showStatusText(0);
 				} else {
-					f.serverError(3);
+					f.showState(3);
 
 					switch (((ApiException) msg.obj)
 							.toErrorKind(f.getActivity())) {

@@ -392,7 +392,7 @@ public class QuestionListFragment extends StatusViewFragment implements View.OnC
 	}
 	
 	/**
-	 * serverError(1) is shown before setRefreshing, which starts the pull-down request through
+	 * showState(1) is shown before setRefreshing, which starts the pull-down request through
 	 * PullRefreshListener.
 	 */
 	@Override
@@ -400,7 +400,7 @@ public class QuestionListFragment extends StatusViewFragment implements View.OnC
 		super.onResume();
 		if(firstLoad ||  !hasLoaded)
 		{
-			serverError(1);
+			showState(1);
 			listView.setRefreshing();
 		}
 		

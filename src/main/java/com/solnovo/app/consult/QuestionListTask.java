@@ -85,7 +85,7 @@ class QuestionListTask extends AsyncTask<ParamNames, Integer, ReplyListResponse>
                         fragment.appContext.setAppReady(false);
                         fragment.loading = true;
                         // Code 3 is the same status code every failure branch uses.
-                        fragment.serverError(3);
+                        fragment.showState(3);
                         fragment.showStatus(2, "没有咨询问答",
                                 "您还没有相关咨询问答");
                     } else {
@@ -97,7 +97,7 @@ class QuestionListTask extends AsyncTask<ParamNames, Integer, ReplyListResponse>
                 } else if (replyListResponse.getItems() == null) {
                     fragment.appContext.setAppReady(false);
                     if (firstPage) {
-                        fragment.serverError(3);
+                        fragment.showState(3);
                     }
                 } else if (replyListResponse.getItems() != null && replyListResponse.getItems().size() > 0) {
                     // A first page replaces the cache and sends handler message what = 1.
@@ -120,27 +120,27 @@ class QuestionListTask extends AsyncTask<ParamNames, Integer, ReplyListResponse>
                         fragment.loading = true;
                     }
                     fragment.appContext.setAppReady(true);
-                    fragment.serverError(2);
+                    fragment.showState(2);
                 } else if (replyListResponse.getCount() == 0) {
                     fragment.cachedItems.clear();
                     fragment.adapter.notifyDataSetChanged();
                     fragment.appContext.setAppReady(false);
                     fragment.loading = true;
                     if (firstPage) {
-                        fragment.serverError(3);
+                        fragment.showState(3);
                         fragment.showStatus(2, "没有咨询问答",
                                 "您还没有相关咨询问答");
                     }
                 } else {
                     fragment.appContext.setAppReady(false);
                     if (firstPage) {
-                        fragment.serverError(3);
+                        fragment.showState(3);
                     }
                 }
             } else {
                 fragment.appContext.setAppReady(false);
                 if (firstPage) {
-                    fragment.serverError(3);
+                    fragment.showState(3);
                     fragment.showStatus(2, fragment.getResources().getString(
                             R.string.reloadText), replyListResponse.getErrMsg());
                 } else {
@@ -150,7 +150,7 @@ class QuestionListTask extends AsyncTask<ParamNames, Integer, ReplyListResponse>
         } else {
             fragment.appContext.setAppReady(false);
             if (firstPage) {
-                fragment.serverError(3);
+                fragment.showState(3);
             } else {
                 fragment.page--;
             }

@@ -14,10 +14,10 @@ class RefreshClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		if (!ApiClient.isNetworkConnected(owner.getActivity())) {
-			owner.serverError(3);
+			owner.showState(3);
 			owner.showStatusText(0);
 		} else {
-			owner.serverError(1);
+			owner.showState(1);
 			owner.pullToRefreshView
 					.setMode(com.handmark.pulltorefresh.library.PullToRefreshBase.Mode.PULL_FROM_START);
 			owner.pullToRefreshView.setRefreshing();

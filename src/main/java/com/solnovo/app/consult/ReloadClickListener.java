@@ -19,10 +19,10 @@ class ReloadClickListener implements View.OnClickListener{
 	public void onClick(View arg0) {
 		// Without a network the error stays shown and no request is made.
 		if (!ApiClient.isNetworkConnected(fragment.getActivity())) {
-			fragment.serverError(3);
+			fragment.showState(3);
 			fragment.showStatusText(0);
 		} else {
-			fragment.serverError(1);
+			fragment.showState(1);
 			// The mode is narrowed to PULL_FROM_START before setRefreshing() and then set back to BOTH.
 			fragment.listView.setMode(Mode.PULL_FROM_START);
 			fragment.listView.setRefreshing();

@@ -18,7 +18,7 @@ class ReloadClickListener2 implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-        owner.serverError(1);
+        owner.showState(1);
         owner.listView.setMode(Mode.PULL_FROM_START);
         owner.listView.setRefreshing();
         owner.listView.setMode(Mode.BOTH);

@@ -19,10 +19,10 @@ class RetryClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		if (!ApiClient.isNetworkConnected(owner.getActivity())) {
-			owner.serverError(3);
+			owner.showState(3);
 			owner.showStatusText(0);
 		} else {
-			owner.serverError(1);
+			owner.showState(1);
 			owner.listView.setMode(Mode.PULL_FROM_START);
 			owner.listView.setRefreshing();
 			owner.listView.setMode(Mode.BOTH);

@@ -20,10 +20,10 @@ class RetryClickListener2 implements View.OnClickListener {
 	public void onClick(View arg0) {
 		// Without a network the error view stays up and no request is started.
 		if (!ApiClient.isNetworkConnected(fragment.getActivity())) {
-			fragment.serverError(3);
+			fragment.showState(3);
 			fragment.showStatusText(0);
 		} else {
-			fragment.serverError(1);
+			fragment.showState(1);
 			// The mode is narrowed to PULL_FROM_START before setRefreshing() and then set back to BOTH.
 			fragment.listView.setMode(Mode.PULL_FROM_START);
 			fragment.listView.setRefreshing();

@@ -19,10 +19,10 @@ class RetryClickListener4 implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (!ApiClient.isNetworkConnected(fragment.getActivity())) {
-            fragment.serverError(3);
+            fragment.showState(3);
             fragment.showStatusText(0);
         } else {
-            fragment.serverError(1);
+            fragment.showState(1);
             // Pull from start makes setRefreshing load the first page. BOTH is then restored.
             fragment.listView.setMode(Mode.PULL_FROM_START);
             fragment.listView.setRefreshing();

@@ -41,7 +41,7 @@ abstract class StatusViewFragment extends Fragment {
 	/**
 	 * 1 加载中, 2 显示内容, 3 显示状态说明
 	 */
-	void serverError(int state) {
+	void showState(int state) {
 		loadingView.setVisibility(state == 1 ? View.VISIBLE : View.GONE);
 		statusView.setVisibility(state == 3 ? View.VISIBLE : View.GONE);
 	}

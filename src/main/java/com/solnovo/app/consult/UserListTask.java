@@ -75,7 +75,7 @@ public class UserListTask extends AsyncTask<String, Void, String> {
 
 		if (result == null) {
 			if (isRefresh) {
-				owner.serverError(3);
+				owner.showState(3);
 			} else {
 				owner.page--;
 			}
@@ -104,7 +104,7 @@ public class UserListTask extends AsyncTask<String, Void, String> {
 					owner.adapter.notifyDataSetChanged();
 					owner.loaded = true;
 					if (isRefresh) {
-						owner.serverError(3);
+						owner.showState(3);
 						owner.showStatusText(2);
 					}
 				} else {
@@ -118,7 +118,7 @@ public class UserListTask extends AsyncTask<String, Void, String> {
 			} else {
 				if (items == null) {
 					if (isRefresh) {
-						owner.serverError(3);
+						owner.showState(3);
 					}
 
 				} else {
@@ -133,18 +133,18 @@ public class UserListTask extends AsyncTask<String, Void, String> {
 							owner.adapter.notifyDataSetChanged();
 							owner.loaded = true;
 						}
-						owner.serverError(2);
+						owner.showState(2);
 					} else if (items.size() == 0) {
 						owner.items.clear();
 						owner.adapter.notifyDataSetChanged();
 						owner.loaded = true;
 						if (isRefresh) {
-							owner.serverError(3);
+							owner.showState(3);
 							owner.showStatusText(2);
 						}
 					} else {
 						if (isRefresh) {
-							owner.serverError(3);
+							owner.showState(3);
 						}
 					}
 				}
