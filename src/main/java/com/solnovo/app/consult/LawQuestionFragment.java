@@ -35,10 +35,9 @@ public class LawQuestionFragment extends StatusViewFragment implements
 	private LinearLayout loadingLayout;
 	private LinearLayout errorLayout;
 	/**
-	 * Despite its name this holds the login token, read in initData and sent as the token
-	 * parameter.
+	 * The login token, read in initData and sent as the token parameter.
 	 */
-	private String city = "";
+	private String token = "";
 	private int pageSize = 10;
 	int pageIndex = 1;
 	/**
@@ -73,7 +72,7 @@ public class LawQuestionFragment extends StatusViewFragment implements
 		ParamNames paramNames2=new ParamNames();
 		Map<String, Object> params = new HashMap<String, Object>();
 		params.put(paramNames2.getPkey(), paramNames2.getAppKey());
-		params.put(paramNames2.getToken(), city);
+		params.put(paramNames2.getToken(), token);
 		params.put(paramNames2.getAction(), ApiActions.gselfAction);
 		params.put(paramNames2.getGfdParam(), ClientConstants.gfdValue);
 		// The status parameter is always 1 here.
@@ -103,8 +102,8 @@ public class LawQuestionFragment extends StatusViewFragment implements
 
 	private void initData() {
 		appContext = (AppContext) getActivity().getApplicationContext();
-		city=appContext.getToken();
-		// initList calls loadData, so city must be set first or the token parameter is empty.
+		token=appContext.getToken();
+		// initList calls loadData, so token must be set first or the token parameter is empty.
 		initList();
 		attachViews(loadingLayout, errorLayout, new ReloadClickListener(this));
 	}

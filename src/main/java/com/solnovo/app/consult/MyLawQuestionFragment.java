@@ -35,9 +35,9 @@ public class MyLawQuestionFragment extends StatusViewFragment implements
 	private LinearLayout loadingLayout;
 	private LinearLayout errorLayout;
 	/**
-	 * Despite its name this holds the login token sent with each request.
+	 * The login token sent with each request.
 	 */
-	private String city = "";
+	private String token = "";
 	private int pageSize = 10;
 	int pageIndex = 1;
 	/**
@@ -69,12 +69,12 @@ public class MyLawQuestionFragment extends StatusViewFragment implements
 	final void loadData(ParamNames paramNames, boolean isRefresh) {
 		// The token is read again on every load, so appContext must be set, and not yet cleared by
 		// onDestroy.
-		city = appContext.getToken();
+		token = appContext.getToken();
 		// A fresh ParamNames is always built; the argument only decides which branch is taken.
 		ParamNames paramNames2=new ParamNames();
 		Map<String, Object> params = new HashMap<String, Object>();
 		params.put(paramNames2.getPkey(), paramNames2.getAppKey());
-		params.put(paramNames2.getToken(), city);
+		params.put(paramNames2.getToken(), token);
 		params.put(paramNames2.getAction(), ApiActions.g1to1Action);
 		params.put(paramNames2.getGfdParam(), ClientConstants.gfdValue);
 		
