@@ -97,7 +97,7 @@ public class ConsultListFragment extends StatusViewFragment implements View.OnCl
 		}
 	}
 
-	void submitComment(String s){
+	void deleteQuestion(String s){
 		if(s != null){
 			ParamNames params = new ParamNames();
 			HashMap map = new HashMap();
@@ -154,10 +154,10 @@ public class ConsultListFragment extends StatusViewFragment implements View.OnCl
 
 	public  BroadcastReceiver deleteReceiver = new ClearListReceiver(this);
 
-	final void sendLoginBroadcast(){
-		Intent loginIntent = new Intent(BroadcastActions.broadcastAction);
-		loginIntent.putExtra(BroadcastActions.broadcastKeyChangeAction, BroadcastActions.broadcastKeyChangeAction);
-		getActivity().sendBroadcast(loginIntent);
+	final void sendRefreshBroadcast(){
+		Intent intent = new Intent(BroadcastActions.broadcastAction);
+		intent.putExtra(BroadcastActions.broadcastKeyChangeAction, BroadcastActions.broadcastKeyChangeAction);
+		getActivity().sendBroadcast(intent);
 	}
 
 	public void confirmDelete(View view, String s){

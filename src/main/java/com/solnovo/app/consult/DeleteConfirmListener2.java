@@ -19,6 +19,6 @@ class DeleteConfirmListener2 implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
         // The dialog is dismissed before the request starts, so it cannot be confirmed twice.
-        fragment.submitComment(questionId);
+        fragment.deleteQuestion(questionId);
     }
 }

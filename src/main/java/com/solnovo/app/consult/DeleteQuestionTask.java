@@ -63,7 +63,7 @@ class DeleteQuestionTask extends
                     fragment.adapter.checkBoxVisibility.put(i, View.GONE);
                     fragment.adapter.checkedStates.put(i, false);
                 }
-                fragment.sendLoginBroadcast();
+                fragment.sendRefreshBroadcast();
                 fragment.showState(1);
                 fragment.loading = false;
                 // Switching to PULL_FROM_START before setRefreshing makes the refresh load the

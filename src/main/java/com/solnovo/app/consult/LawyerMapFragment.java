@@ -57,8 +57,8 @@ public class LawyerMapFragment extends StatusViewFragment implements View.OnClic
 	// 左边的地区筛选和右边的律师类别筛选, 弹窗显示在各自的按钮下
 	DropdownPopup leftPanel;
 	DropdownPopup rightPanel;
-	View leftPanelId;
-	View rightPanelId;
+	View leftPanelAnchor;
+	View rightPanelAnchor;
 	TextView areaText;
 	TextView fieldText;
 	private ImageView areaArrow;
@@ -91,8 +91,8 @@ public class LawyerMapFragment extends StatusViewFragment implements View.OnClic
 		backView = rootView.findViewById(R.id.lawyer_back);
 		pullToRefreshView = (PullToRefreshListView) rootView.findViewById(R.id.lawyer_list);
 		mapView = (MapView) rootView.findViewById(R.id.lawyer_map_view);
-		leftPanelId = rootView.findViewById(R.id.map_list);
-		rightPanelId = rootView.findViewById(R.id.map_filter);
+		leftPanelAnchor = rootView.findViewById(R.id.map_list);
+		rightPanelAnchor = rootView.findViewById(R.id.map_filter);
 		areaText = (TextView) rootView.findViewById(R.id.lawyer_area_text);
 		fieldText = (TextView) rootView.findViewById(R.id.lawyer_field_text);
 		areaArrow = (ImageView) rootView.findViewById(R.id.lawyer_area_arrow);

@@ -17,10 +17,10 @@ class MapControlListener implements View.OnClickListener {
 	public void onClick(View view) {
 		switch (view.getId()) {
 		case R.id.map_list:
-			owner.leftPanel.show(owner.leftPanelId);
+			owner.leftPanel.show(owner.leftPanelAnchor);
 			break;
 		case R.id.map_filter:
-			owner.rightPanel.show(owner.rightPanelId);
+			owner.rightPanel.show(owner.rightPanelAnchor);
 			break;
 		case R.id.map_zoom_in:
 			MapStatusUpdate zoomInup = MapStatusUpdateFactory.zoomIn();
