@@ -26,7 +26,7 @@ class CaseItemClickListener implements AdapterView.OnItemClickListener {
         if (!owner.appContext.isLoggedIn()) {
             owner.confirmDialog = ConfirmDialog.create(owner.getActivity(), "提示", "需要登录才能查看内容!",
 					"继续看", new ContinueDialogListener(this), "去登录",
-                    new LoginDialogListener2(this));
+                    new LoginDialogListener(this));
             owner.confirmDialog.show();
 
 

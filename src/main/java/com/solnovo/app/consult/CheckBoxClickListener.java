@@ -7,11 +7,11 @@ import android.view.View;
  */
 class CheckBoxClickListener implements View.OnClickListener {
 
-    final QuestionAdapter2 adapter;
+    final ConsultListAdapter adapter;
     private final ViewHolder holder;
     private final int position;
 
-    CheckBoxClickListener(QuestionAdapter2 adapter, ViewHolder holder, int position) {
+    CheckBoxClickListener(ConsultListAdapter adapter, ViewHolder holder, int position) {
         this.adapter = adapter;
         this.holder = holder;
         this.position = position;

@@ -48,7 +48,7 @@ public class ConsultListFragment extends StatusViewFragment implements View.OnCl
 	AppContext appContext;
 	List cachedItems;
 	List items;
-	QuestionAdapter2 adapter;
+	ConsultListAdapter adapter;
 
 	boolean selectMode = false;
 	private String userId = "";
@@ -120,7 +120,7 @@ public class ConsultListFragment extends StatusViewFragment implements View.OnCl
 		selectAllBox.setOnClickListener(this);
 		deleteLabel.setOnClickListener(this);
 		listView.setOnItemClickListener(this);
-		attachViews(loadingLayout, emptyLayout, new RetryClickListener4(this));
+		attachViews(loadingLayout, emptyLayout, new ConsultRetryListener(this));
 		registerDeleteReceiver();
 		registerSelectModeReceiver();
 	}
@@ -128,7 +128,7 @@ public class ConsultListFragment extends StatusViewFragment implements View.OnCl
 	private void initRefresh(){
 		cachedItems = new ArrayList();
 		requestList(null, true);
-		listView.setOnRefreshListener(new PullRefreshListener2(this));
+		listView.setOnRefreshListener(new ConsultRefreshListener(this));
 		listView.getLoadingLayoutProxy(false, true).setRefreshingLabel(getResources().getString(R.string.pull_refresh_srart_text));
 		listView.getLoadingLayoutProxy(false, true).setPullLabel(getResources().getString(R.string.pull_refresh_srart_down_text));
 		listView.getLoadingLayoutProxy(false, true).setReleaseLabel(getResources().getString(R.string.pull_refresh_srart_release_text));
@@ -165,7 +165,7 @@ public class ConsultListFragment extends StatusViewFragment implements View.OnCl
 		dialogBuilder.setMessage("咨询一旦删除后将无法恢复,");
 		dialogBuilder.setDetail("请你慎重选择!");
 		dialogBuilder.setTitle("提示");
-		dialogBuilder.setPositiveButton("确定", new DeleteConfirmListener2(this, s));
+		dialogBuilder.setPositiveButton("确定", new ConsultDeleteConfirmListener(this, s));
 		dialogBuilder.setNegativeButton("取消", new CloseDialogListener(this));
 		dialogBuilder.create().show();
 	}

@@ -140,7 +140,7 @@ public class CounselingFragment extends StatusViewFragment implements View.OnCli
 				this.getResources().getString(R.string.string_up));
 		listView.getLoadingLayoutProxy(true, false).setReleaseLabel(this.getResources().getString(
 				R.string.string_to_refresh));
-		listView.setOnItemClickListener(new CounselingItemClickListener2(this));
+		listView.setOnItemClickListener(new CounselingItemClickListener(this));
 	}
 
 	@Override

@@ -102,7 +102,7 @@ public class LatestCaseFragment extends StatusViewFragment implements View.OnCli
 		itemClickListener = new CaseItemClickListener(this);
 		listView.setOnItemClickListener(itemClickListener);
 		attachViews(rootView.findViewById(R.id.case_loading), rootView.findViewById(R.id.case_status),
-				new ReloadClickListener2(this));
+				new CaseReloadListener(this));
 	}
 
 	/**
@@ -134,7 +134,7 @@ public class LatestCaseFragment extends StatusViewFragment implements View.OnCli
 			// 发布案源需要登录
 			if (!appContext.isLoggedIn()) {
 				confirmDialog = ConfirmDialog.create(getActivity(), "提示", "需要登录才能发布案源!", "继续看",
-						new DismissDialogListener3(this), "去登录", new LoginDialogListener2(itemClickListener));
+						new CaseDismissDialogListener(this), "去登录", new LoginDialogListener(itemClickListener));
 				confirmDialog.show();
 			} else {
 				startActivity(new Intent(getActivity(), ActualCousnseSubmitCase.class));

@@ -123,7 +123,7 @@ public class LawQuestionFragment extends StatusViewFragment implements
 		listView.getLoadingLayoutProxy(true, false).setRefreshingLabel(getResources().getString(R.string.pulldown_refreshing_label));
 		listView.getLoadingLayoutProxy(true, false).setPullLabel(getResources().getString(R.string.pulldown_label));
 		listView.getLoadingLayoutProxy(true, false).setReleaseLabel(getResources().getString(R.string.default_pulldown_release_label));
-		listView.setOnItemClickListener(new ConsultItemClickListener2(this));
+		listView.setOnItemClickListener(new ConsultItemClickListener(this));
 		
 		
 

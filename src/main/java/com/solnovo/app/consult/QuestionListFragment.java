@@ -178,7 +178,7 @@ public class QuestionListFragment extends StatusViewFragment implements View.OnC
 		deleteButton.setOnClickListener(this);
 		listView.setOnItemClickListener(this);
 
-		attachViews(loadingLayout, errorLayout, new RetryClickListener2(this));
+		attachViews(loadingLayout, errorLayout, new QuestionRetryListener(this));
 		registerToggleReceiver();
 		registerDeleteDoneReceiver();
 	}

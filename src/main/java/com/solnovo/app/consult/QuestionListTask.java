@@ -80,7 +80,7 @@ class QuestionListTask extends AsyncTask<ParamNames, Integer, ReplyListResponse>
                         fragment.cachedItems.clear();
                         // The new adapter is built with the response items while cachedItems has
                         // just been cleared. getCount reads cachedItems, so the list shows empty.
-                        fragment.adapter = new QuestionAdapter2(fragment, fragment.items);
+                        fragment.adapter = new ConsultListAdapter(fragment, fragment.items);
                         fragment.adapter.notifyDataSetChanged();
                         fragment.appContext.setAppReady(false);
                         fragment.loading = true;
@@ -104,7 +104,7 @@ class QuestionListTask extends AsyncTask<ParamNames, Integer, ReplyListResponse>
                     if (firstPage) {
                         fragment.cachedItems.clear();
                         fragment.cachedItems.addAll(replyListResponse.getItems());
-                        fragment.adapter = new QuestionAdapter2(fragment, replyListResponse.getItems());
+                        fragment.adapter = new ConsultListAdapter(fragment, replyListResponse.getItems());
                         fragment.adapter.notifyDataSetChanged();
                         fragment.loading = true;
                         fragment.appContext.setAppReady(true);
@@ -114,7 +114,7 @@ class QuestionListTask extends AsyncTask<ParamNames, Integer, ReplyListResponse>
                     } else {
                         // Items are appended to the cache, and a new adapter over all of them is set.
                         fragment.cachedItems.addAll(replyListResponse.getItems());
-                        fragment.adapter = new QuestionAdapter2(fragment, fragment.cachedItems);
+                        fragment.adapter = new ConsultListAdapter(fragment, fragment.cachedItems);
                         fragment.listView.setAdapter(fragment.adapter);
                         fragment.appContext.setAppReady(true);
                         fragment.loading = true;

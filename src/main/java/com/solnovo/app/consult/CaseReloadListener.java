@@ -8,11 +8,11 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase.Mode;
  * Reload button. It clears the error status and pulls from the start to reload page 1, then allows
  * both directions again.
  */
-class ReloadClickListener2 implements View.OnClickListener {
+class CaseReloadListener implements View.OnClickListener {
 
 	final LatestCaseFragment owner;
 
-    ReloadClickListener2(LatestCaseFragment owner) {
+    CaseReloadListener(LatestCaseFragment owner) {
         this.owner = owner;
 	}
 

@@ -21,7 +21,7 @@ import java.util.Map;
  * Adapter for the consult question list. Row count and row data come from fragment.cachedItems,
  * while the ids used for selection come from items.
  */
-class QuestionAdapter2 extends BaseAdapter {
+class ConsultListAdapter extends BaseAdapter {
 
     final ConsultListFragment fragment;
 
@@ -34,7 +34,7 @@ class QuestionAdapter2 extends BaseAdapter {
 	Map checkBoxVisibility;
 	HashSet selectedIds;
 
-    public QuestionAdapter2(ConsultListFragment fragment, List items) {
+    public ConsultListAdapter(ConsultListFragment fragment, List items) {
         this.fragment = fragment;
         this.items = items;
 		checkedStates = new HashMap();

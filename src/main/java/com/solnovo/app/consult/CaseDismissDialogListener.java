@@ -5,10 +5,10 @@ import android.content.DialogInterface;
 /**
  * Closes the fragment's shared confirm dialog.
  */
-class DismissDialogListener3 implements DialogInterface.OnClickListener {
+class CaseDismissDialogListener implements DialogInterface.OnClickListener {
 	final LatestCaseFragment owner;
 
-    DismissDialogListener3(LatestCaseFragment owner) {
+    CaseDismissDialogListener(LatestCaseFragment owner) {
         this.owner = owner;
     }
 

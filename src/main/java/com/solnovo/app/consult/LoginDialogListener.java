@@ -8,11 +8,11 @@ import com.solnovo.app.ui.LoginActivity;
 /**
  * The login button closes the prompt and opens the login screen.
  */
-class LoginDialogListener2 implements DialogInterface.OnClickListener {
+class LoginDialogListener implements DialogInterface.OnClickListener {
 
     final CaseItemClickListener owner;
 
-    LoginDialogListener2(CaseItemClickListener owner) {
+    LoginDialogListener(CaseItemClickListener owner) {
         this.owner = owner;
     }
 

@@ -6,11 +6,11 @@ import android.content.DialogInterface;
  * Confirm button of the delete dialog. It carries the id of the question chosen when the dialog
  * was built.
  */
-class DeleteConfirmListener2 implements DialogInterface.OnClickListener {
+class ConsultDeleteConfirmListener implements DialogInterface.OnClickListener {
     final ConsultListFragment fragment;
     private final String questionId;
 
-    DeleteConfirmListener2(ConsultListFragment fragment, String questionId) {
+    ConsultDeleteConfirmListener(ConsultListFragment fragment, String questionId) {
         this.fragment = fragment;
         this.questionId = questionId;
     }

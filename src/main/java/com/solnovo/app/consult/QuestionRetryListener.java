@@ -8,10 +8,10 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase.Mode;
 /**
  * Retry handler for the status view of a QuestionListFragment.
  */
-class RetryClickListener2 implements View.OnClickListener {
+class QuestionRetryListener implements View.OnClickListener {
 	 final QuestionListFragment fragment;
 	
-	RetryClickListener2 (QuestionListFragment fragment) {
+	QuestionRetryListener (QuestionListFragment fragment) {
 		this.fragment=fragment;
 	}
 	

@@ -7,10 +7,10 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener2;
  * Sends pull-to-refresh gestures to the fragment's list request. Pulling down reloads the first
  * page and pulling up loads the next page.
  */
-class PullRefreshListener2 implements OnRefreshListener2 {
+class ConsultRefreshListener implements OnRefreshListener2 {
     final ConsultListFragment fragment;
 
-    PullRefreshListener2(ConsultListFragment fragment) {
+    ConsultRefreshListener(ConsultListFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -9,9 +9,9 @@ import com.solnovo.app.model.ReplyItem;
 import com.solnovo.app.ui.LegalcounselingDetailActivity;
 import com.solnovo.app.util.CommonUtils;
 
-class CounselingItemClickListener2 implements AdapterView.OnItemClickListener {
+class CounselingItemClickListener implements AdapterView.OnItemClickListener {
 	final CounselingFragment fragment;
-	CounselingItemClickListener2(CounselingFragment fragment){
+	CounselingItemClickListener(CounselingFragment fragment){
 		this.fragment=fragment;
 	}
 

@@ -12,10 +12,10 @@ import com.solnovo.app.util.CommonUtils;
 /**
  * Opens the detail screen for the tapped consult.
  */
-class ConsultItemClickListener2 implements AdapterView.OnItemClickListener{
+class ConsultItemClickListener implements AdapterView.OnItemClickListener{
 	 final LawQuestionFragment fragment;
 	
-	ConsultItemClickListener2(LawQuestionFragment fragment){
+	ConsultItemClickListener(LawQuestionFragment fragment){
 		this.fragment=fragment;
 	}
 

@@ -9,10 +9,10 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase.Mode;
  * Retry button. Without a network connection it shows a status text, and with one it starts a
  * first-page refresh.
  */
-class RetryClickListener4 implements View.OnClickListener {
+class ConsultRetryListener implements View.OnClickListener {
     final ConsultListFragment fragment;
 
-    RetryClickListener4(ConsultListFragment fragment) {
+    ConsultRetryListener(ConsultListFragment fragment) {
         this.fragment = fragment;
     }
 
