@@ -52,9 +52,9 @@ class ConsultAdapter extends BaseAdapter {
 			holder = new ConsultViewHolder(this);
 			holder.titleView = (TextView) convertView
 					.findViewById(R.id.consulting_title);
-			holder.timeView = (TextView) convertView
+			holder.classView = (TextView) convertView
 					.findViewById(R.id.consulting_business_type);
-			holder.countView = (TextView) convertView
+			holder.dateView = (TextView) convertView
 					.findViewById(R.id.consulting_date_status);
 			convertView.setTag(holder);
 		} else {
@@ -63,9 +63,8 @@ class ConsultAdapter extends BaseAdapter {
 		
 		ReplyItem item=(ReplyItem) items.get(pos);
 		holder.titleView.setText(item.getTitle());
-		// timeView holds the class name and countView the date, not what their names say.
-		holder.timeView.setText(item.getKClassName());
-		holder.countView.setText(item.getAddDate());
+		holder.classView.setText(item.getKClassName());
+		holder.dateView.setText(item.getAddDate());
 		return convertView;
 	}
 

@@ -72,7 +72,7 @@ class ConsultListAdapter extends BaseAdapter {
 
             holder = new ViewHolder(this.fragment);
             holder.titleView = (TextView) convertView.findViewById(R.id.msgContentTV);
-            holder.authorView = (TextView) convertView.findViewById(R.id.msgContactTV);
+            holder.classView = (TextView) convertView.findViewById(R.id.msgContactTV);
             holder.timeView = (TextView) convertView.findViewById(R.id.msgDatetimeTV);
             holder.checkBox = (CheckBox) convertView.findViewById(R.id.select);
             convertView.setTag(holder);
@@ -83,7 +83,7 @@ class ConsultListAdapter extends BaseAdapter {
         ReplyItem replyItem = (ReplyItem) fragment.cachedItems.get(position);
         Log.i("ZPH", "-->" + position);
         holder.titleView.setText(replyItem.getTitle());
-        holder.authorView.setText(replyItem.getKClassName());
+        holder.classView.setText(replyItem.getKClassName());
         holder.timeView.setText(replyItem.getAddDate());
         holder.checkBox.setChecked((Boolean) checkedStates.get(position));
         holder.checkBox.setVisibility((Integer) checkBoxVisibility.get(position));

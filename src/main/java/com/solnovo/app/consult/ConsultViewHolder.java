@@ -7,8 +7,8 @@ import android.widget.TextView;
  */
 class ConsultViewHolder {
 	TextView titleView;
-	TextView timeView;
-	TextView countView;
+	TextView classView;
+	TextView dateView;
 	 final ConsultAdapter adapter;
 	
 	ConsultViewHolder(ConsultAdapter adapter){

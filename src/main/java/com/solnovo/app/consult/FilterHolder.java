@@ -9,7 +9,7 @@ import android.widget.TextView;
 final class FilterHolder {
 	TextView titleText;
 	TextView timeText;
-	TextView countText;
+	TextView classText;
 	CheckBox checkBox;
 	 final QuestionListFragment fragment;
 	

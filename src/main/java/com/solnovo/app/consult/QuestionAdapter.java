@@ -74,7 +74,7 @@ class QuestionAdapter extends BaseAdapter {
 					.inflate(R.layout.myconsulation_item, null);
 			holder = new FilterHolder(f);
 			holder.titleText = (TextView) convertView.findViewById(R.id.tv_title);
-			holder.countText = (TextView) convertView
+			holder.classText = (TextView) convertView
 					.findViewById(R.id.tv_consulation_class_name);
 			holder.timeText = (TextView) convertView
 					.findViewById(R.id.tv_consulation_addDate);
@@ -88,7 +88,7 @@ class QuestionAdapter extends BaseAdapter {
 		ReplyItem questionItem = (ReplyItem) f.questions.get(position);	
 		Log.i("ZPH", "-->"+position);
 		holder.titleText.setText(questionItem.getTitle());
-		holder.countText.setText(questionItem.getKClassName());
+		holder.classText.setText(questionItem.getKClassName());
 		holder.timeText.setText(questionItem.getAddDate());
 		holder.checkBox.setChecked((Boolean) checkedMap.get(position));		
 		holder.checkBox.setVisibility((Integer) visibilityMap.get(position));

@@ -8,7 +8,7 @@ import android.widget.TextView;
  */
 final class ViewHolder {
 	TextView titleView;
-	TextView authorView;
+	TextView classView;
 	TextView timeView;
 	CheckBox checkBox;
 	final ConsultListFragment fragment;
