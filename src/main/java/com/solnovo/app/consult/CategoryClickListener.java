@@ -21,7 +21,7 @@ class CategoryClickListener implements AdapterView.OnItemClickListener {
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		ArrayList<String> item = (ArrayList) parent.getItemAtPosition(position);
-		owner.areaPopup.dismiss();
+		owner.categoryPopup.dismiss();
 		owner.dataLoaded = false;
 		owner.typeCode = item.get(1);
 		owner.typeText.setText(item.get(2));

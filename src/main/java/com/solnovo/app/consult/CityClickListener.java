@@ -21,7 +21,7 @@ class CityClickListener implements AdapterView.OnItemClickListener {
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		ArrayList<String> item = (ArrayList) parent.getItemAtPosition(position);
-		owner.typePopup.dismiss();
+		owner.regionPopup.dismiss();
 		owner.dataLoaded = false;
 		owner.areaCode = item.get(0);
 		owner.areaText.setText(item.get(2));

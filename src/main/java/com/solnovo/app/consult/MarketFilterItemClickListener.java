@@ -25,11 +25,10 @@ class MarketFilterItemClickListener implements AdapterView.OnItemClickListener {
             // The row is a list whose index 1 holds the filter code and index 2 the label shown.
             ArrayList selectedItem = (ArrayList) parent
                     .getItemAtPosition(position);
-            owner.areaPopup.dismiss();
+            owner.categoryPopup.dismiss();
 
             owner.dataLoaded = false;
-            // The category code is stored in typeCode; areaPopup holds categories despite its
-            // name.
+            // The category code is stored in typeCode.
             owner.typeCode = (String) selectedItem.get(1);
             owner.typeText.setText((CharSequence) selectedItem.get(2));
             // Refresh from the top, then allow pulling in both directions again.
@@ -41,9 +40,9 @@ class MarketFilterItemClickListener implements AdapterView.OnItemClickListener {
 
         } else {
             // The category has sub-entries: highlight it and show them.
-            owner.areaPopup.getCurrentAdapter().setSelectedPosition(position);
-            owner.areaPopup.getCurrentAdapter().notifyDataSetChanged();
-            owner.areaPopup.setData(owner.categoryData.getSubCategories(position));
+            owner.categoryPopup.getCurrentAdapter().setSelectedPosition(position);
+            owner.categoryPopup.getCurrentAdapter().notifyDataSetChanged();
+            owner.categoryPopup.setData(owner.categoryData.getSubCategories(position));
         }
     }
 }

@@ -100,9 +100,9 @@ public class MarketListFragment extends StatusViewFragment implements View.OnCli
 
 
     CategoryFilter categoryData;
-    RegionData assetTypeData;
-    DropdownPopup areaPopup;
-    DropdownPopup typePopup;
+    RegionData regionData;
+    DropdownPopup categoryPopup;
+    DropdownPopup regionPopup;
 
     private void bindViews() {
 
@@ -182,30 +182,29 @@ public class MarketListFragment extends StatusViewFragment implements View.OnCli
 
 
     /**
-     * Invoked from MarketHandler on message 666. areaPopup lists categories and writes to the type
-     * text and arrow, while typePopup lists provinces and writes to the area text and arrow; the
-     * names are crossed, so change both together.
+     * Invoked from MarketHandler on message 666. categoryPopup lists categories and writes to the
+     * type text and arrow, while regionPopup lists provinces and writes to the area text and arrow.
      */
     final void initFilterPopups() {
 
 
         categoryData = new CategoryFilter(true);
 
-        areaPopup = new DropdownPopup(getActivity(), PopupMode.BOTH, categoryData.getCategories(), ViewGroup.LayoutParams.WRAP_CONTENT, typeText, typeArrow);
+        categoryPopup = new DropdownPopup(getActivity(), PopupMode.BOTH, categoryData.getCategories(), ViewGroup.LayoutParams.WRAP_CONTENT, typeText, typeArrow);
 
 
-        areaPopup.setOnItemClickListener(new MarketFilterItemClickListener(MarketListFragment.this));
+        categoryPopup.setOnItemClickListener(new MarketFilterItemClickListener(MarketListFragment.this));
 
 
-        areaPopup.setSecondaryItemClickListener(new CategoryClickListener(MarketListFragment.this));
+        categoryPopup.setSecondaryItemClickListener(new CategoryClickListener(MarketListFragment.this));
 
 
-        assetTypeData = new RegionData(getActivity(), true);
+        regionData = new RegionData(getActivity(), true);
 
-        typePopup = new DropdownPopup(getActivity(), PopupMode.BOTH, assetTypeData.getProvinces(), ViewGroup.LayoutParams.WRAP_CONTENT, areaText, areaArrow);
+        regionPopup = new DropdownPopup(getActivity(), PopupMode.BOTH, regionData.getProvinces(), ViewGroup.LayoutParams.WRAP_CONTENT, areaText, areaArrow);
 
-        typePopup.setOnItemClickListener(new KindClickListener(MarketListFragment.this));
-        typePopup.setSecondaryItemClickListener(new CityClickListener(MarketListFragment.this));
+        regionPopup.setOnItemClickListener(new ProvinceClickListener(MarketListFragment.this));
+        regionPopup.setSecondaryItemClickListener(new CityClickListener(MarketListFragment.this));
     }
 
 
@@ -213,10 +212,10 @@ public class MarketListFragment extends StatusViewFragment implements View.OnCli
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.areaFilterLayout:
-                areaPopup.show(areaFilterLayout);
+                categoryPopup.show(areaFilterLayout);
                 break;
             case R.id.typeFilterLayout:
-                typePopup.show(typeFilterLayout);
+                regionPopup.show(typeFilterLayout);
                 break;
             case R.id.priceFilterLayout:
                 // Toggles between price ascending and the default order, reloading from page 1.

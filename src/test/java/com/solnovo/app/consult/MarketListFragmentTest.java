@@ -53,7 +53,7 @@ public class MarketListFragmentTest {
 		TabsTest.openTab(main, 3);
 		final MarketListFragment market = (MarketListFragment) main.getSupportFragmentManager()
 				.findFragmentById(R.id.realtabcontent);
-		Await.until(() -> market.dataLoaded && market.areaPopup != null);
+		Await.until(() -> market.dataLoaded && market.categoryPopup != null);
 		return market;
 	}
 
