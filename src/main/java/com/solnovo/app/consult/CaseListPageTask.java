@@ -39,8 +39,8 @@ class CaseListPageTask extends AsyncTask<String, Integer, CaseList> {
         paramsMap.put("psize", "10");
         paramsMap.put("page", String.valueOf(owner.page));
         // Empty or null filters are left out of the query.
-        if (owner.category != null && !owner.category.equals("")) {
-            paramsMap.put("city", owner.category);
+        if (owner.city != null && !owner.city.equals("")) {
+            paramsMap.put("city", owner.city);
         }
         if (owner.lawArea != null && !owner.lawArea.equals("")) {
             paramsMap.put("lingyu", owner.lawArea);

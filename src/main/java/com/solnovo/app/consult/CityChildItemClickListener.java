@@ -21,10 +21,10 @@ class CityChildItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Index 1 is the filter value and index 2 the label, as in CityItemClickListener.
         ArrayList<String> temp = (ArrayList) parent.getItemAtPosition(position);
-        owner.lawAreaPopup.dismiss();
+        owner.areaPopup.dismiss();
         owner.refreshed = false;
-        owner.category = temp.get(1);
-        owner.lawAreaLabel.setText(temp.get(2));
+        owner.city = temp.get(1);
+        owner.areaLabel.setText(temp.get(2));
         owner.listView.setMode(Mode.PULL_FROM_START);
         owner.listView.setRefreshing();
         owner.listView.setMode(Mode.BOTH);

@@ -22,21 +22,21 @@ class CityItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // The filter is applied only when the entry has no children. After that, setData is still
         // called with the empty child list.
-        if(owner.lawAreaStore.getCities(position).size() == 0) {
+        if(owner.regionData.getCities(position).size() == 0) {
             // The items are string lists. Index 1 holds the filter value sent as "city" and index
             // 2 the label text.
             ArrayList<String> temp = (ArrayList) parent.getItemAtPosition(position);
-            owner.lawAreaPopup.dismiss();
+            owner.areaPopup.dismiss();
             owner.refreshed = false;
-            owner.category = temp.get(1);
-            owner.lawAreaLabel.setText(temp.get(2));
+            owner.city = temp.get(1);
+            owner.areaLabel.setText(temp.get(2));
             owner.listView.setMode(Mode.PULL_FROM_START);
             owner.listView.setRefreshing();
             owner.listView.setMode(Mode.BOTH);
             owner.showState(1);
         }
-        owner.lawAreaPopup.getCurrentAdapter().setSelectedPosition(position);
-        owner.lawAreaPopup.getCurrentAdapter().notifyDataSetChanged();
-        owner.lawAreaPopup.setData(owner.lawAreaStore.getCities(position));
+        owner.areaPopup.getCurrentAdapter().setSelectedPosition(position);
+        owner.areaPopup.getCurrentAdapter().notifyDataSetChanged();
+        owner.areaPopup.setData(owner.regionData.getCities(position));
     }
 }

@@ -37,7 +37,7 @@ public class LatestCaseFragment extends StatusViewFragment implements View.OnCli
 	private CaseItemClickListener itemClickListener;
 	private ResetReceiver resetReceiver;
 
-	TextView lawAreaLabel;
+	TextView areaLabel;
 	TextView categoryLabel;
 	PullToRefreshListView listView;
 
@@ -49,15 +49,15 @@ public class LatestCaseFragment extends StatusViewFragment implements View.OnCli
 
 	int page = 1;
 	/** 地区筛选(city), 空为不筛选 */
-	String category = "";
+	String city = "";
 	/** 案件类型筛选(lingyu), 空为不筛选 */
 	String lawArea = "";
 	boolean refreshed = false;
 	boolean loaded = true;
 
-	RegionData lawAreaStore;
+	RegionData regionData;
 	KClassData askDataStore;
-	DropdownPopup lawAreaPopup;
+	DropdownPopup areaPopup;
 	DropdownPopup categoryPopup;
 
 	@Override
@@ -86,7 +86,7 @@ public class LatestCaseFragment extends StatusViewFragment implements View.OnCli
 		uiHandler = new RequestHandler(this);
 		areaFilter = rootView.findViewById(R.id.case_area_filter);
 		fieldFilter = rootView.findViewById(R.id.case_field_filter);
-		lawAreaLabel = (TextView) rootView.findViewById(R.id.case_area_text);
+		areaLabel = (TextView) rootView.findViewById(R.id.case_area_text);
 		categoryLabel = (TextView) rootView.findViewById(R.id.case_field_text);
 		areaArrow = (ImageView) rootView.findViewById(R.id.case_area_arrow);
 		fieldArrow = (ImageView) rootView.findViewById(R.id.case_field_arrow);
@@ -109,11 +109,11 @@ public class LatestCaseFragment extends StatusViewFragment implements View.OnCli
 	 * 收到666后建立两个筛选弹窗: 地区(省/市)和案件类型(类/子类)
 	 */
 	void setupPopups() {
-		lawAreaStore = new RegionData(getActivity(), true);
-		lawAreaPopup = new DropdownPopup(getActivity(), PopupMode.BOTH, lawAreaStore.getProvinces(),
-				ViewGroup.LayoutParams.WRAP_CONTENT, lawAreaLabel, areaArrow);
-		lawAreaPopup.setOnItemClickListener(new CityItemClickListener(this));
-		lawAreaPopup.setSecondaryItemClickListener(new CityChildItemClickListener(this));
+		regionData = new RegionData(getActivity(), true);
+		areaPopup = new DropdownPopup(getActivity(), PopupMode.BOTH, regionData.getProvinces(),
+				ViewGroup.LayoutParams.WRAP_CONTENT, areaLabel, areaArrow);
+		areaPopup.setOnItemClickListener(new CityItemClickListener(this));
+		areaPopup.setSecondaryItemClickListener(new CityChildItemClickListener(this));
 		askDataStore = new KClassData(getActivity(), "xU6Fl2qidcmELFfHLeaX", true);
 		categoryPopup = new DropdownPopup(getActivity(), PopupMode.BOTH, askDataStore.getClasses(),
 				ViewGroup.LayoutParams.WRAP_CONTENT, categoryLabel, fieldArrow);
@@ -125,7 +125,7 @@ public class LatestCaseFragment extends StatusViewFragment implements View.OnCli
 	public void onClick(View view) {
 		switch (view.getId()) {
 		case R.id.case_area_filter:
-			lawAreaPopup.show(areaFilter);
+			areaPopup.show(areaFilter);
 			break;
 		case R.id.case_field_filter:
 			categoryPopup.show(fieldFilter);

@@ -23,8 +23,8 @@ class ResetReceiver extends BroadcastReceiver {
 			return;
 		}
 		try {
-			fragment.category = "";
-			fragment.lawAreaLabel.setText("选择地区");
+			fragment.city = "";
+			fragment.areaLabel.setText("选择地区");
 			fragment.categoryLabel.setText("案件类型");
 			fragment.lawArea = "";
 			fragment.refreshed = false;
