@@ -7,10 +7,10 @@ import android.view.View;
  */
 class ChoiceClickListener implements View.OnClickListener {
 	private final int position;
-	private final FilterHolder holder;
+	private final QuestionViewHolder holder;
 	 final QuestionAdapter owner;
 	
-	ChoiceClickListener(QuestionAdapter owner, FilterHolder holder, int position) {
+	ChoiceClickListener(QuestionAdapter owner, QuestionViewHolder holder, int position) {
 		this.owner = owner;
 		this.holder = holder;
 		this.position = position;

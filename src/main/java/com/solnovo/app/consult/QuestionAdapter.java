@@ -68,11 +68,11 @@ class QuestionAdapter extends BaseAdapter {
 	public View getView(int position, View convertView, ViewGroup parent) {
 		// Rows are recycled, so checked state and visibility are reapplied from the maps on every
 		// bind.
-		FilterHolder holder;
+		QuestionViewHolder holder;
 		if (convertView == null) {
 			convertView = LayoutInflater.from(f.getActivity().getBaseContext())
 					.inflate(R.layout.myconsulation_item, null);
-			holder = new FilterHolder(f);
+			holder = new QuestionViewHolder(f);
 			holder.titleText = (TextView) convertView.findViewById(R.id.tv_title);
 			holder.classText = (TextView) convertView
 					.findViewById(R.id.tv_consulation_class_name);
@@ -82,7 +82,7 @@ class QuestionAdapter extends BaseAdapter {
 					.findViewById(R.id.checkbox);
 			convertView.setTag(holder);
 		} else {
-			holder = (FilterHolder) convertView.getTag();	
+			holder = (QuestionViewHolder) convertView.getTag();	
 		}
 	
 		ReplyItem questionItem = (ReplyItem) f.questions.get(position);	

@@ -360,7 +360,7 @@ public class QuestionListFragment extends StatusViewFragment implements View.OnC
 	@Override
 	public void onItemClick(AdapterView parent, View view, int position, long id) {
 		if(this.editMode){
-	      FilterHolder holder = (FilterHolder) view.getTag();
+	      QuestionViewHolder holder = (QuestionViewHolder) view.getTag();
 	      holder.checkBox.toggle();	   
 	      this.questionAdapter.checkedMap.put(position-1, holder.checkBox.isChecked());
 	      Log.i("ZPH", "Current position is"+position);

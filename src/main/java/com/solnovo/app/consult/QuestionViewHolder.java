@@ -6,14 +6,14 @@ import android.widget.TextView;
 /**
  * Per-row view holder; only the views are filled in by the adapter.
  */
-final class FilterHolder {
+final class QuestionViewHolder {
 	TextView titleText;
 	TextView timeText;
 	TextView classText;
 	CheckBox checkBox;
 	 final QuestionListFragment fragment;
 	
-	 FilterHolder (QuestionListFragment fragment){
+	 QuestionViewHolder (QuestionListFragment fragment){
 		 this.fragment=fragment;
 	 }
 	
