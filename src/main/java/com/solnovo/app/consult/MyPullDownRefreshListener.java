@@ -20,7 +20,7 @@ class MyPullDownRefreshListener implements OnRefreshListener2{
 
 	@Override
 	public void onPullUpToRefresh(PullToRefreshBase refreshView) {
-		// MyConsultLoadTask is given isRefresh false, which marks this as a load-more request.
+		// ChLoadTask is given isRefresh false, which marks this as a load-more request.
 		fragment.loadData(null, false);
 	}
 	
