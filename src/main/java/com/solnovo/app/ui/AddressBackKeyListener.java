@@ -13,7 +13,7 @@ class AddressBackKeyListener implements DialogInterface.OnKeyListener {
 	}
 
 	public boolean onKey(DialogInterface dialoginterface, int i, KeyEvent keyevent) {
-		if ((i == 4) && (keyevent.getAction() == 0)) {
+		if ((i == KeyEvent.KEYCODE_BACK) && (keyevent.getAction() == KeyEvent.ACTION_DOWN)) {
 			activity.dismissProgress();
 			String s;
 			if (activity.isLoading) {

@@ -5,6 +5,7 @@ import android.os.Message;
 import android.util.Log;
 
 import com.solnovo.app.ApiException;
+import com.solnovo.app.R;
 import com.solnovo.app.model.ParamNames;
 import com.solnovo.app.model.ReplyListResponse;
 import com.solnovo.app.net.ApiClient;
@@ -68,13 +69,13 @@ class AskListTask extends
 							if (refresh) {
 								activity.adviseList.clear();
 								activity.adviseAdapter.notifyDataSetChanged();
-								activity.showToast(activity.getResources().getString(2131296398));
+								activity.showToast(activity.getResources().getString(R.string.pulldownrefresh_no_data));
 								
 							}else{
-								activity.showToast(activity.getResources().getString(2131296396));
+								activity.showToast(activity.getResources().getString(R.string.pulldownrefresh_nodata));
 							}							
 						}else if (result.getItems() == null) {
-									activity.showToast(activity.getResources().getString(2131296397));
+									activity.showToast(activity.getResources().getString(R.string.pulldownrefresh_error));
 							}else if (result.getItems() != null
 									&& result.getItems().size() > 0) {
 								if (refresh) {
@@ -89,7 +90,7 @@ class AskListTask extends
 							} else if (result.getCount() == 0) {
 								activity.adviseList.clear();
 								activity.adviseAdapter.notifyDataSetChanged();
-								activity.showToast(activity.getResources().getString(2131296398));
+								activity.showToast(activity.getResources().getString(R.string.pulldownrefresh_no_data));
 					}
 					} else {
 						activity.showToast(result.getErrMsg());
@@ -116,13 +117,13 @@ class AskListTask extends
 								activity.replyList.clear();
 								activity.replyAdapter = new AdviseReplyCheckAdapter(activity, activity.replyList);
 								activity.replyAdapter.notifyDataSetChanged();
-								activity.showToast(activity.getResources().getString(2131296398));
+								activity.showToast(activity.getResources().getString(R.string.pulldownrefresh_no_data));
 								
 							}else{
-								activity.showToast(activity.getResources().getString(2131296396));
+								activity.showToast(activity.getResources().getString(R.string.pulldownrefresh_nodata));
 							}							
 						}else if (result.getItems() == null) {
-									activity.showToast(activity.getResources().getString(2131296397));
+									activity.showToast(activity.getResources().getString(R.string.pulldownrefresh_error));
 							}else if (result.getItems()!= null
 									&& result.getItems().size() > 0) {
 								if (refresh) {
@@ -142,7 +143,7 @@ class AskListTask extends
 								activity.replyList.clear();
 								activity.replyAdapter = new AdviseReplyCheckAdapter(activity, activity.replyList);
 								activity.replyAdapter.notifyDataSetChanged();
-								activity.showToast(activity.getResources().getString(2131296398));
+								activity.showToast(activity.getResources().getString(R.string.pulldownrefresh_no_data));
 					}
 					} else {
 						activity.showToast(result.getErrMsg());

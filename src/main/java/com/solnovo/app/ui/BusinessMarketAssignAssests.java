@@ -7,6 +7,7 @@ import android.text.SpannableStringBuilder;
 import android.text.style.ForegroundColorSpan;
 import android.util.DisplayMetrics;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -95,11 +96,11 @@ public class BusinessMarketAssignAssests extends BaseActivity implements View.On
 		typeData = new CategoryFilter(false);
 		// Both popups show the parent and child lists; the listeners fill in kind, areaId and
 		// their labels.
-		typePopup = new DropdownPopup(this, PopupMode.BOTH, typeData.getCategories(), -2, null, null);
+		typePopup = new DropdownPopup(this, PopupMode.BOTH, typeData.getCategories(), ViewGroup.LayoutParams.WRAP_CONTENT, null, null);
 		typePopup.setOnItemClickListener(new AssignAssestsItemClickListener(this));
 		typePopup.setSecondaryItemClickListener(new AssignAssestsSimpleItemClickListener(this));
 		areaData = new RegionData(this, false);
-		areaPopup = new DropdownPopup(this, PopupMode.BOTH, areaData.getProvinces(), -2, null, null);
+		areaPopup = new DropdownPopup(this, PopupMode.BOTH, areaData.getProvinces(), ViewGroup.LayoutParams.WRAP_CONTENT, null, null);
 		areaPopup.setOnItemClickListener(new BusinessMarketAssignItemClickListener(this));
 		areaPopup.setSecondaryItemClickListener(new BusinessMarketItemClickListener(this));
 		amountInput.addTextChangedListener(new AmountTextWatcher(this));

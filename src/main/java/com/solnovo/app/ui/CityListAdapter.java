@@ -43,7 +43,7 @@ class CityListAdapter extends BaseExpandableListAdapter {
 		String s = hashmap.get("CityName").toString();
 		((TextView) view1.findViewById(R.id.city_content)).setText(s);
 		ImageView imageview = (ImageView) view1.findViewById(R.id.iv_attach);
-		imageview.setVisibility(8);
+		imageview.setVisibility(View.GONE);
 		String s1 = getChild(i, j).toString();
 		imageview.setTag(s1);
 

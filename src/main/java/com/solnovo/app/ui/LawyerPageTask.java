@@ -4,6 +4,7 @@ import android.os.AsyncTask;
 import android.os.Message;
 
 import com.solnovo.app.ApiException;
+import com.solnovo.app.R;
 import com.solnovo.app.data.UserListParser;
 import com.solnovo.app.net.ApiClient;
 
@@ -82,7 +83,7 @@ public class LawyerPageTask
 					activity.setViewState(3);
 					activity.showStatusPreset(2);
 				}else{
-					activity.showToast(activity.getString(2131296396));
+					activity.showToast(activity.getString(R.string.pulldownrefresh_nodata));
 				}
 			} else if (result == null) {
 				activity.setViewState(3);
