@@ -65,8 +65,8 @@ public class ActualCousnseSubmitCase extends BaseActivity implements View.OnClic
 		areaLoader = new RegionData(this, false);
 		areaPicker = new DropdownPopup(this, PopupMode.BOTH, areaLoader.getProvinces(),
 				ViewGroup.LayoutParams.WRAP_CONTENT, null, null);
-		areaPicker.setOnItemClickListener(new CaseSubcategoryItemClickListener(this));
-		areaPicker.setSecondaryItemClickListener(new CaseSubcategorySimpleItemClickListener(this));
+		areaPicker.setOnItemClickListener(new CaseAreaItemClickListener(this));
+		areaPicker.setSecondaryItemClickListener(new CaseAreaSimpleItemClickListener(this));
 	}
 
 	/**

@@ -23,7 +23,7 @@ class LegalcounselingRefreshListener implements PullToRefreshBase.OnRefreshListe
 		// loaded decides which task runs; before the first load succeeds, the detail is fetched
 		// again.
 		if(legalcounselingDetailActivity.loaded){
-			new LegalcounselingReplayLoadTask(legalcounselingDetailActivity).execute("");
+			new LegalcounselingReplyLoadTask(legalcounselingDetailActivity).execute("");
 		}else{
 			new LegalcounselingDetailLoadTask(legalcounselingDetailActivity, legalcounselingDetailActivity.isConfidential).execute("");
 		}

@@ -245,7 +245,7 @@ public class MyhomePageSearchActivity extends BaseActivity implements
         consultListView.getLoadingLayoutProxy().setReleaseLabel(
                 getResources().getString(R.string.pullrefresh_down_release_txt));
 
-        consultListView.setOnItemClickListener(new LegalCounselingItemClickListener2(this));
+        consultListView.setOnItemClickListener(new SearchCounselingItemClickListener(this));
     }
 
     // 案例Tab初始化

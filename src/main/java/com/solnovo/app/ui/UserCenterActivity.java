@@ -21,7 +21,7 @@ import java.util.HashMap;
 
 /**
  * 个人中心（登录后进入）：头像和用户名，查看资料、修改密码、退出登录。
- * 资料修改后广播 com.solnovo.message.updateuserimg，由 ClassSelectReceiver 刷新头像和名字。
+ * 资料修改后广播 com.solnovo.message.updateuserimg，由 UserUpdateReceiver 刷新头像和名字。
  */
 public class UserCenterActivity extends BaseActivity implements View.OnClickListener {
 
@@ -32,7 +32,7 @@ public class UserCenterActivity extends BaseActivity implements View.OnClickList
 	DisplayImageOptions imageOptions;
 	ImageView avatarView;
 	TextView nameText;
-	private ClassSelectReceiver receiver;
+	private UserUpdateReceiver receiver;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -52,7 +52,7 @@ public class UserCenterActivity extends BaseActivity implements View.OnClickList
 		findViewById(R.id.user_edit_info).setOnClickListener(this);
 		findViewById(R.id.user_edit_pwd).setOnClickListener(this);
 		findViewById(R.id.user_logout).setOnClickListener(this);
-		receiver = new ClassSelectReceiver(this);
+		receiver = new UserUpdateReceiver(this);
 		registerReceiver(receiver, new IntentFilter("com.solnovo.message.updateuserimg"));
 	}
 

@@ -118,7 +118,7 @@ public class UserPhoneAlterActivity extends BaseActivity implements
 	final void startCountdown() {
 		countdownSeconds = 60;
 		isCounting = true;
-		Thread countThread = new Thread(new CountdownRunnable2(this));
+		Thread countThread = new Thread(new PhoneCountdownRunnable(this));
 		countThread.start();
 	}
 

@@ -9,12 +9,12 @@ import java.util.ArrayList;
 /**
  * Area picker: leaves set areaId and close the picker; other items open their sub items.
  */
-class CaseSubcategoryItemClickListener implements AdapterView.OnItemClickListener
+class CaseAreaItemClickListener implements AdapterView.OnItemClickListener
 {
 
     final ActualCousnseSubmitCase activity;
 
-    CaseSubcategoryItemClickListener(
+    CaseAreaItemClickListener(
             ActualCousnseSubmitCase actualCousnseSubmitCase)
     {
         activity = actualCousnseSubmitCase;

@@ -5,11 +5,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
 
-class ClassSelectReceiver extends BroadcastReceiver {
+class UserUpdateReceiver extends BroadcastReceiver {
 
 	final UserCenterActivity activity;
 
-	ClassSelectReceiver(UserCenterActivity usercenteractivity) {
+	UserUpdateReceiver(UserCenterActivity usercenteractivity) {
 		activity = usercenteractivity;
 	}
 

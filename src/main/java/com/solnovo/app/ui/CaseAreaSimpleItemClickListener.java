@@ -9,12 +9,12 @@ import java.util.ArrayList;
 /**
  * Picks an area from a flat list with no sub levels.
  */
-class CaseSubcategorySimpleItemClickListener implements AdapterView.OnItemClickListener
+class CaseAreaSimpleItemClickListener implements AdapterView.OnItemClickListener
 {
 
     final ActualCousnseSubmitCase activity;
 
-    CaseSubcategorySimpleItemClickListener(
+    CaseAreaSimpleItemClickListener(
             ActualCousnseSubmitCase actualCousnseSubmitCase)
     {
         activity = actualCousnseSubmitCase;

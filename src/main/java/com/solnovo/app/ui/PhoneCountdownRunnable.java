@@ -2,10 +2,10 @@ package com.solnovo.app.ui;
 
 import android.os.Message;
 
-class CountdownRunnable2 implements Runnable {
+class PhoneCountdownRunnable implements Runnable {
 	final UserPhoneAlterActivity activity;
 
-    CountdownRunnable2(final UserPhoneAlterActivity userphonealteractivity)
+    PhoneCountdownRunnable(final UserPhoneAlterActivity userphonealteractivity)
     {
         super();
         activity=userphonealteractivity;

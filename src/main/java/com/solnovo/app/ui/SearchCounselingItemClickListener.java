@@ -10,10 +10,10 @@ import com.solnovo.app.model.UserProfile;
  * The extras are read from UserProfile fields: avatar (FilePath) is sent as "id", id as "realId"
  * and zip code (ReplyShu) as "replaycount".
  */
-class LegalCounselingItemClickListener2 implements AdapterView.OnItemClickListener {
+class SearchCounselingItemClickListener implements AdapterView.OnItemClickListener {
 	final MyhomePageSearchActivity activity;
 	
-	LegalCounselingItemClickListener2(MyhomePageSearchActivity act) {
+	SearchCounselingItemClickListener(MyhomePageSearchActivity act) {
 		activity = act;
 	}
 	

@@ -8,10 +8,10 @@ import com.solnovo.app.R;
 
 import java.util.Random;
 
-class LegalcounselingReplayLoadTask extends AsyncTask<Object, Integer, String> {
+class LegalcounselingReplyLoadTask extends AsyncTask<Object, Integer, String> {
 	final LegalcounselingDetailActivity activity;
 
-	LegalcounselingReplayLoadTask(LegalcounselingDetailActivity activity) {
+	LegalcounselingReplyLoadTask(LegalcounselingDetailActivity activity) {
 		this.activity = activity;
 	}
 
@@ -32,10 +32,10 @@ class LegalcounselingReplayLoadTask extends AsyncTask<Object, Integer, String> {
 
 	@Override
 	protected void onPostExecute(String result) {
-		applyReplayPosition(result);
+		applyReplyPosition(result);
 	}
 
-	protected void applyReplayPosition(String result) {
+	protected void applyReplyPosition(String result) {
 		if (result != null) {
 			try {
 				String[] tmpArr = result.split(":");
