@@ -23,7 +23,7 @@ public class ActualCousnseCaseDetail extends BaseActivity implements View.OnClic
 
 	String caseId;
 	private String userId;
-	String contactId;
+	String phoneNumber;
 	boolean loaded = false;
 	int countdown = 3;
 	private Timer timer;
@@ -32,18 +32,18 @@ public class ActualCousnseCaseDetail extends BaseActivity implements View.OnClic
 
 	ConfirmDialog confirmDialog;
 	TextView caseNameView;
-	TextView caseNoView;
-	TextView courtView;
-	TextView statusView2;
+	TextView areaView;
+	TextView kindView;
 	TextView dateView;
-	TextView contactView;
-	TextView amountView;
+	TextView contentView;
+	TextView feeView;
+	TextView telView;
 	TextView countdownView;
 
 	/** 加载失败 */
-	Handler timerHandler = new ActualCaseErrorHandler(this);
+	Handler errorHandler = new ActualCaseErrorHandler(this);
 	/** 无权限时倒计时返回 */
-	Handler reloadHandler = new CaseDetailHandler(this);
+	Handler countdownHandler = new CaseDetailHandler(this);
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -51,12 +51,12 @@ public class ActualCousnseCaseDetail extends BaseActivity implements View.OnClic
 		setContentView(R.layout.actual_case_detail);
 		((TextView) findViewById(R.id.tv_titlebar_text)).setText(R.string.title_activity_actual_cousnse_case_detail);
 		caseNameView = (TextView) findViewById(R.id.case_detail_title);
-		caseNoView = (TextView) findViewById(R.id.case_detail_area);
-		courtView = (TextView) findViewById(R.id.case_detail_kind);
-		statusView2 = (TextView) findViewById(R.id.case_detail_date);
-		dateView = (TextView) findViewById(R.id.case_detail_content);
-		contactView = (TextView) findViewById(R.id.case_detail_fee);
-		amountView = (TextView) findViewById(R.id.case_detail_tel);
+		areaView = (TextView) findViewById(R.id.case_detail_area);
+		kindView = (TextView) findViewById(R.id.case_detail_kind);
+		dateView = (TextView) findViewById(R.id.case_detail_date);
+		contentView = (TextView) findViewById(R.id.case_detail_content);
+		feeView = (TextView) findViewById(R.id.case_detail_fee);
+		telView = (TextView) findViewById(R.id.case_detail_tel);
 		countdownView = (TextView) findViewById(R.id.case_detail_countdown);
 		permissionLayout = findViewById(R.id.case_detail_permission);
 		findViewById(R.id.tv_back).setOnClickListener(this);

@@ -40,12 +40,12 @@ public class ActualCousnseSubmitCasePreview extends BaseActivity implements View
 	String amount;  //预估金额
 	String token; //用户Token
 	
-	private ProgressDialog progressDialog2;
+	private ProgressDialog progressDialog;
 	/**
 	 * Attached only when the dialog is first built, so later reuses keep the same back-key
 	 * handling.
 	 */
-	private DialogInterface.OnKeyListener keyListener2 = new PreviewBackKeyListener2(this);
+	private DialogInterface.OnKeyListener keyListener = new PreviewBackKeyListener2(this);
 	
 	Handler handler = new PreviewErrorHandler2(this);
 	
@@ -94,19 +94,19 @@ public class ActualCousnseSubmitCasePreview extends BaseActivity implements View
 	 * call, and later calls just show it again.
 	 */
 	private void showProgress() {
-		if (progressDialog2 == null) {
-			progressDialog2 = new ProgressDialog(ActualCousnseSubmitCasePreview.this);
-			progressDialog2.setMessage(this.getResources().getString(R.string.submit_loading_message));
-			progressDialog2.setIndeterminate(true);
-			progressDialog2.setCancelable(false);
-			progressDialog2.show();
+		if (progressDialog == null) {
+			progressDialog = new ProgressDialog(ActualCousnseSubmitCasePreview.this);
+			progressDialog.setMessage(this.getResources().getString(R.string.submit_loading_message));
+			progressDialog.setIndeterminate(true);
+			progressDialog.setCancelable(false);
+			progressDialog.show();
 			// The layout is set after show(), since the dialog window exists once it has been
 			// shown.
-			progressDialog2.getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-			progressDialog2.setOnKeyListener(keyListener2);
+			progressDialog.getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+			progressDialog.setOnKeyListener(keyListener);
 			
 		} else {
-			progressDialog2.show();
+			progressDialog.show();
 		}
 	}
 	
@@ -185,8 +185,8 @@ public class ActualCousnseSubmitCasePreview extends BaseActivity implements View
 	public void dismissProgressDialog() {
 		// Skipped while finishing, so a late task callback does not touch a dialog whose window is
 		// being torn down.
-		if (!isFinishing() && progressDialog2 != null && progressDialog2.isShowing()) {
-			progressDialog2.dismiss();
+		if (!isFinishing() && progressDialog != null && progressDialog.isShowing()) {
+			progressDialog.dismiss();
 		}
 		
 	}

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 
 /**
- * Dismisses the confirm dialog, then dials contactId.
+ * Dismisses the confirm dialog, then dials phoneNumber.
  */
 class CallDialogListener implements DialogInterface.OnClickListener {
 	final ActualCousnseCaseDetail activity;
@@ -19,7 +19,7 @@ class CallDialogListener implements DialogInterface.OnClickListener {
 		activity.confirmDialog.dismiss();
 		// ACTION_CALL dials without further prompting and needs the call-phone permission.
 		Intent intent = new Intent(Intent.ACTION_CALL,
-				Uri.parse("tel:" + activity.contactId));
+				Uri.parse("tel:" + activity.phoneNumber));
 		activity.startActivity(intent);
 		
 	}

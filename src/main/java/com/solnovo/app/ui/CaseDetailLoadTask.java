@@ -25,7 +25,7 @@ class CaseDetailLoadTask extends AsyncTask<ParamNames, String, CaseDetail> {
 			Message message = new Message();
 			message.what = -1;
 			message.obj = apiexception;
-			detail.timerHandler.sendMessage(message);
+			detail.errorHandler.sendMessage(message);
 		}
 		return casedetail;
 	}
@@ -41,19 +41,19 @@ class CaseDetailLoadTask extends AsyncTask<ParamNames, String, CaseDetail> {
 			if (casedetail != null) {
 				if (casedetail.isSuccess()) {
 					detail.caseNameView.setText(casedetail.getTitle());
-					detail.caseNoView.setText(casedetail.getAreaName());
-					detail.courtView.setText(casedetail.getClassName());
-					detail.statusView2.setText(casedetail.getAddDate());
-					detail.dateView.setText(casedetail.getContent());
+					detail.areaView.setText(casedetail.getAreaName());
+					detail.kindView.setText(casedetail.getClassName());
+					detail.dateView.setText(casedetail.getAddDate());
+					detail.contentView.setText(casedetail.getContent());
 					if (!casedetail.getFee().equals("0")
 							&& !casedetail.getFee().equals("")) {
-						detail.contactView.setText("委托费用：" + "￥"
+						detail.feeView.setText("委托费用：" + "￥"
 								+ casedetail.getFee());
 					} else {
-						detail.contactView.setText("委托费用：" + "面议");
+						detail.feeView.setText("委托费用：" + "面议");
 					}
-					detail.amountView.setText(casedetail.getTel());
-					detail.contactId = casedetail.getTel();
+					detail.telView.setText(casedetail.getTel());
+					detail.phoneNumber = casedetail.getTel();
 					detail.loaded = true;
 					detail.setViewState(2);
 				} else {

@@ -16,7 +16,7 @@ class CountdownTask extends TimerTask {
         Message message = new Message();
         message.what = 1;
         message.obj = this.activity.countdown;
-        this.activity.reloadHandler.sendMessage(message);
+        this.activity.countdownHandler.sendMessage(message);
         this.activity.countdown--;
     }
 }

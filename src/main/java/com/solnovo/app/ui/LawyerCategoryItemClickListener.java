@@ -17,16 +17,16 @@ class LawyerCategoryItemClickListener implements
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
-		if (activity.cityProvider.getSubClasses(position).size() == 0) {
+		if (activity.lawFieldProvider.getSubClasses(position).size() == 0) {
 			@SuppressWarnings("unchecked")
 			ArrayList<String> selected = (ArrayList<String>) parent
 					.getItemAtPosition(position);
 			Log.v("", selected.get(0) + "," + selected.get(1) + ","
 					+ selected.get(2));
-			activity.cityPopup.dismiss();
+			activity.lawFieldPopup.dismiss();
 			activity.loaded = false;
 			activity.selectedLawField = selected.get(0);
-			activity.cityText.setText(selected.get(2));
+			activity.lawFieldText.setText(selected.get(2));
 			activity.listView
 					.setMode(com.handmark.pulltorefresh.library.PullToRefreshBase.Mode.PULL_FROM_START);
 			activity.listView.setRefreshing();
@@ -34,8 +34,8 @@ class LawyerCategoryItemClickListener implements
 					.setMode(com.handmark.pulltorefresh.library.PullToRefreshBase.Mode.BOTH);
 			activity.setViewState(1);
 		}
-		activity.cityPopup.getCurrentAdapter().setSelectedPosition(position);
-		activity.cityPopup.getCurrentAdapter().notifyDataSetChanged();
-		activity.cityPopup.setData(activity.cityProvider.getSubClasses(position));
+		activity.lawFieldPopup.getCurrentAdapter().setSelectedPosition(position);
+		activity.lawFieldPopup.getCurrentAdapter().notifyDataSetChanged();
+		activity.lawFieldPopup.setData(activity.lawFieldProvider.getSubClasses(position));
 	}
 }

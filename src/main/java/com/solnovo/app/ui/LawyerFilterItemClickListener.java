@@ -16,16 +16,16 @@ class LawyerFilterItemClickListener implements AdapterView.OnItemClickListener {
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
-		if (activity.lawFieldProvider.getCities(position).size() == 0) {
+		if (activity.cityProvider.getCities(position).size() == 0) {
 			@SuppressWarnings("unchecked")
 			ArrayList<String> selected = (ArrayList<String>) parent
 					.getItemAtPosition(position);
 			Log.v("", selected.get(0) + "," + selected.get(1) + ","
 					+ selected.get(2));
-			activity.lawFieldPopup.dismiss();
+			activity.cityPopup.dismiss();
 			activity.loaded = false;
 			activity.selectedCity = selected.get(1);
-			activity.lawFieldText.setText(selected.get(2));
+			activity.cityText.setText(selected.get(2));
 			activity.listView
 					.setMode(com.handmark.pulltorefresh.library.PullToRefreshBase.Mode.PULL_FROM_START);
 			activity.listView.setRefreshing();
@@ -33,8 +33,8 @@ class LawyerFilterItemClickListener implements AdapterView.OnItemClickListener {
 					.setMode(com.handmark.pulltorefresh.library.PullToRefreshBase.Mode.BOTH);
 			activity.setViewState(1);
 		}
-		activity.lawFieldPopup.getCurrentAdapter().setSelectedPosition(position);
-		activity.lawFieldPopup.getCurrentAdapter().notifyDataSetChanged();
-		activity.lawFieldPopup.setData(activity.lawFieldProvider.getCities(position));
+		activity.cityPopup.getCurrentAdapter().setSelectedPosition(position);
+		activity.cityPopup.getCurrentAdapter().notifyDataSetChanged();
+		activity.cityPopup.setData(activity.cityProvider.getCities(position));
 	}
 }

@@ -21,10 +21,10 @@ class LawyerSimpleItemClickListener implements
 				.getItemAtPosition(arg2);
 		Log.v("", selected.get(0) + "," + selected.get(1) + ","
 				+ selected.get(2));
-		activity.lawFieldPopup.dismiss();
+		activity.cityPopup.dismiss();
 		activity.loaded = false;
 		activity.selectedCity = selected.get(1);
-		activity.lawFieldText.setText(selected.get(2));
+		activity.cityText.setText(selected.get(2));
 		activity.listView
 				.setMode(com.handmark.pulltorefresh.library.PullToRefreshBase.Mode.PULL_FROM_START);
 		activity.listView.setRefreshing();

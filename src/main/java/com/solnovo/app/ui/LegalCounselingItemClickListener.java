@@ -35,9 +35,9 @@ class LegalCounselingItemClickListener implements OnItemClickListener{
 			// Item lists need at least three entries or get throws.
 			Log.v("", kclass.get(0)+","+kclass.get(1)+","+kclass.get(2));
 			legalCounselingActivity.popupMenu.dismiss();
-			legalCounselingActivity.emptyText = (String)kclass.get(0);
+			legalCounselingActivity.selectedClassId = (String)kclass.get(0);
 			Intent intent = new Intent("com.solnovo.message.selectkclass");
-			intent.putExtra("selectKClass", legalCounselingActivity.emptyText);
+			intent.putExtra("selectKClass", legalCounselingActivity.selectedClassId);
 			legalCounselingActivity.sendBroadcast(intent);
 		}
 		// This runs for leaves too, showing their empty child list after the popup is dismissed.

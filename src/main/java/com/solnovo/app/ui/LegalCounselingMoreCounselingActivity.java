@@ -28,7 +28,7 @@ public class LegalCounselingMoreCounselingActivity extends BaseActivity implemen
 
 	KClassData dataLoader;
 	DropdownPopup popupMenu;
-	String emptyText = "";	//选中的分类id, 空为全部
+	String selectedClassId = "";	//选中的分类id, 空为全部
 	String appKey = "xU6Fl2qidcmELFfHLeaX";
 	int pageIndex = 1;
 	ArrayList questions = new ArrayList();

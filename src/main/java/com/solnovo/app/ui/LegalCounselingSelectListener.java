@@ -27,9 +27,9 @@ class LegalCounselingSelectListener implements OnItemClickListener{
 		ArrayList<String> kclass = (ArrayList<String>)parent.getItemAtPosition(position);
 		Log.v("", kclass.get(0)+","+kclass.get(1)+","+kclass.get(2));
 		legalCounselingActivity.popupMenu.dismiss();
-		legalCounselingActivity.emptyText = (String)kclass.get(0);
+		legalCounselingActivity.selectedClassId = (String)kclass.get(0);
 		Intent intent = new Intent("com.solnovo.message.selectkclass");
-		intent.putExtra("selectKClass", legalCounselingActivity.emptyText);
+		intent.putExtra("selectKClass", legalCounselingActivity.selectedClassId);
 		legalCounselingActivity.sendBroadcast(intent);
 	}
 }

@@ -22,7 +22,7 @@ public class LegalcounselingPublishcounselingActivity extends BaseActivity imple
 	KClassData classProvider;
 	DropdownPopup classPopup;
 	String classId;
-	TextView lawyerNameText;	//显示选中的分类
+	TextView categoryText;	//显示选中的分类
 	View classError;
 	Handler handler = new PublishErrorHandler(this);
 
@@ -36,7 +36,7 @@ public class LegalcounselingPublishcounselingActivity extends BaseActivity imple
 		setContentView(R.layout.activity_legalcounseling_publish);
 		titleEdit = (EditText) findViewById(R.id.publish_title_edit);
 		contentEdit = (EditText) findViewById(R.id.publish_content_edit);
-		lawyerNameText = (TextView) findViewById(R.id.publish_category_text);
+		categoryText = (TextView) findViewById(R.id.publish_category_text);
 		classError = findViewById(R.id.publish_category_error);
 		toLawyerId = getIntent().getStringExtra("toLawyerId");
 		classProvider = new KClassData(this, "xU6Fl2qidcmELFfHLeaX", false);
@@ -91,7 +91,7 @@ public class LegalcounselingPublishcounselingActivity extends BaseActivity imple
 			intent.putExtra("title", title);
 			intent.putExtra("content", content);
 			intent.putExtra("KClassID", classId);
-			intent.putExtra("KClass", lawyerNameText.getText().toString());
+			intent.putExtra("KClass", categoryText.getText().toString());
 		}
 		intent.putExtra("toLawyerId", toLawyerId);
 		startActivityForResult(intent, 1);

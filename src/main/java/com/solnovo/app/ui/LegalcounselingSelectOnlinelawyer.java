@@ -38,23 +38,23 @@ public class LegalcounselingSelectOnlinelawyer extends BaseActivity implements V
 	LawyerAdapter lawyerAdapter;
 	PullToRefreshListView listView;
 
-	/** 律师类别(名称沿用: city*是类别, lawField*是地区) */
-	DropdownPopup cityPopup;
-	KClassData cityProvider;
-	TextView cityText;
+	/** 律师类别(lawField*)和地区(city*)的筛选 */
 	DropdownPopup lawFieldPopup;
-	RegionData lawFieldProvider;
+	KClassData lawFieldProvider;
 	TextView lawFieldText;
+	DropdownPopup cityPopup;
+	RegionData cityProvider;
+	TextView cityText;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_select_onlinelawyer);
 		listView = (PullToRefreshListView) findViewById(R.id.lawyer_list);
-		cityText = (TextView) findViewById(R.id.lawyer_kind_text);
-		lawFieldText = (TextView) findViewById(R.id.lawyer_area_text);
-		cityProvider = new KClassData(this, appKey, true);
-		lawFieldProvider = new RegionData(this, true);
+		lawFieldText = (TextView) findViewById(R.id.lawyer_kind_text);
+		cityText = (TextView) findViewById(R.id.lawyer_area_text);
+		lawFieldProvider = new KClassData(this, appKey, true);
+		cityProvider = new RegionData(this, true);
 		lawyerAdapter = new LawyerAdapter(this, lawyers, ImageLoader.getInstance(),
 				((AppContext) getApplicationContext()).displayOptions);
 		listView.setAdapter(lawyerAdapter);
@@ -76,16 +76,16 @@ public class LegalcounselingSelectOnlinelawyer extends BaseActivity implements V
 			AppManager.getInstance().finishActivity(this);
 			break;
 		case R.id.lawyer_kind_layout:
-			cityPopup = new DropdownPopup(this, PopupMode.BOTH, cityProvider.getClasses(), height, cityText, null);
-			cityPopup.setOnItemClickListener(new LawyerCategoryItemClickListener(this));
-			cityPopup.setSecondaryItemClickListener(new OnlineLawyerItemClickListener(this));
-			cityPopup.show(v);
+			lawFieldPopup = new DropdownPopup(this, PopupMode.BOTH, lawFieldProvider.getClasses(), height, lawFieldText, null);
+			lawFieldPopup.setOnItemClickListener(new LawyerCategoryItemClickListener(this));
+			lawFieldPopup.setSecondaryItemClickListener(new OnlineLawyerItemClickListener(this));
+			lawFieldPopup.show(v);
 			break;
 		case R.id.lawyer_area_layout:
-			lawFieldPopup = new DropdownPopup(this, PopupMode.BOTH, lawFieldProvider.getProvinces(), height, lawFieldText, null);
-			lawFieldPopup.setOnItemClickListener(new LawyerFilterItemClickListener(this));
-			lawFieldPopup.setSecondaryItemClickListener(new LawyerSimpleItemClickListener(this));
-			lawFieldPopup.show(v);
+			cityPopup = new DropdownPopup(this, PopupMode.BOTH, cityProvider.getProvinces(), height, cityText, null);
+			cityPopup.setOnItemClickListener(new LawyerFilterItemClickListener(this));
+			cityPopup.setSecondaryItemClickListener(new LawyerSimpleItemClickListener(this));
+			cityPopup.show(v);
 			break;
 		}
 	}

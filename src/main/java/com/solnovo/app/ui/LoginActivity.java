@@ -58,7 +58,7 @@ public class LoginActivity extends BaseActivity implements Handler.Callback,
 	/** The type of the platform whose authorization runs (qq, weixin or sina). */
 	private String authType;
 	int state = 0;
-	LoadingDialog loadingDialog2;
+	LoadingDialog loadingDialog;
 	Handler handler = new LoginHandler(this);
 	private DialogInterface.OnKeyListener dialogKeyListener = new LoginBackKeyListener(this);
 	private String userId;

@@ -19,8 +19,8 @@ class LoginHandler extends Handler {
             if (activity.isFinishing()) {
 				return;
 			} else {
-				if (activity.loadingDialog2 != null) {
-					activity.loadingDialog2.close();
+				if (activity.loadingDialog != null) {
+					activity.loadingDialog.close();
 				}
 				((ApiException) msg.obj).showError(activity);
 			}

@@ -28,8 +28,8 @@ class MoreCounselingLoadTask extends AsyncTask<Void, Void, String> {
 	@Override
 	protected String doInBackground(Void... params) {
 		NameValuePair kclass = null;
-		if (activity.emptyText != null && !activity.emptyText.equals("")) {
-			kclass = new BasicNameValuePair("KClassID", activity.emptyText);
+		if (activity.selectedClassId != null && !activity.selectedClassId.equals("")) {
+			kclass = new BasicNameValuePair("KClassID", activity.selectedClassId);
 		}
 		try {
 			return ApiClient.getWithPairs(activity, String.format("https://www.lawportal.example/api/ask.html?pkey=%s",

@@ -16,7 +16,7 @@ class MoreCounselingReceiver extends BroadcastReceiver {
 
 	@Override
 	public void onReceive(Context context, Intent intent) {
-		activity.emptyText = intent.getStringExtra("selectKClass");
+		activity.selectedClassId = intent.getStringExtra("selectKClass");
 		activity.reload();
 	}
 }

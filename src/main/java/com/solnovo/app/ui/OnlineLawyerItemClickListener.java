@@ -24,10 +24,10 @@ class OnlineLawyerItemClickListener implements AdapterView.OnItemClickListener {
 		ArrayList<String> item = (ArrayList<String>) parent
 				.getItemAtPosition(position);
 		Log.v("", item.get(0) + "," + item.get(1) + "," + item.get(2));
-		activity.cityPopup.dismiss();
+		activity.lawFieldPopup.dismiss();
 		activity.loaded = false;
 		activity.selectedLawField = item.get(0);
-		activity.cityText.setText(item.get(2));
+		activity.lawFieldText.setText(item.get(2));
 		activity.listView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
 		activity.listView.setRefreshing();
 		activity.listView.setMode(PullToRefreshBase.Mode.BOTH);

@@ -26,7 +26,7 @@ class PublishCategoryItemClickListener implements
 					+ selected.get(2));
 			activity.classPopup.dismiss();
 			activity.classId = selected.get(0);
-			activity.lawyerNameText.setText(selected.get(2));
+			activity.categoryText.setText(selected.get(2));
 			activity.classError.setVisibility(View.GONE);
 		}
 		activity.classPopup.getCurrentAdapter().setSelectedPosition(position);
