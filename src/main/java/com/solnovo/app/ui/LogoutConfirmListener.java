@@ -7,16 +7,16 @@ import com.solnovo.app.model.ParamNames;
 class LogoutConfirmListener implements DialogInterface.OnClickListener {
 
 	final UserCenterActivity activity;
-	private final ParamNames result;
+	private final ParamNames params;
 
 	LogoutConfirmListener(UserCenterActivity usercenteractivity,
 			ParamNames paramnames) {
 		activity = usercenteractivity;
-		result = paramnames;
+		params = paramnames;
 	}
 
 	public void onClick(DialogInterface dialoginterface, int i) {
 		activity.confirmDialog.dismiss();
-		(new LogoutTask(activity)).execute(new ParamNames[] { result });
+		(new LogoutTask(activity)).execute(new ParamNames[] { params });
 	}
 }

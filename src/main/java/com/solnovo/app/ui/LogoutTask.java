@@ -16,17 +16,16 @@ class LogoutTask extends AsyncTask<ParamNames, String, StatusResult> {
 		activity = usercenteractivity;
 	}
 
-	protected StatusResult doLogout(ParamNames[] aparamnames) {
-		Object obj = null;
+	protected StatusResult doLogout(ParamNames[] params) {
 		StatusResult statusresult;
 		try {
-			statusresult = activity.appContext.logout(aparamnames[0]);
+			statusresult = activity.appContext.logout(params[0]);
 		} catch (ApiException apiexception) {
 			Message message = new Message();
 			message.what = 0;
 			message.obj = apiexception;
 			activity.handler.sendMessage(message);
-			statusresult = ((StatusResult) (obj));
+			statusresult = null;
 		}
 		return statusresult;
 	}
@@ -36,15 +35,12 @@ class LogoutTask extends AsyncTask<ParamNames, String, StatusResult> {
 			activity.dismissLoadingDialog();
 			if (statusresult != null) {
 				if (statusresult.isSuccess()) {
-					String s = activity.getResources().getString(
-							R.string.usercenter_logout_success_txt);
-					activity.showToast(s);
+					activity.showToast(activity.getResources().getString(
+							R.string.usercenter_logout_success_txt));
 					activity.appContext.clearLogin();
-					Class<LoginActivity> class1 = LoginActivity.class;
-					activity.openActivity(class1);
+					activity.openActivity(LoginActivity.class);
 				} else {
-					String s1 = statusresult.getErr();
-					activity.showToast(s1);
+					activity.showToast(statusresult.getErr());
 				}
 			} else {
 				super.onPostExecute(statusresult);
@@ -53,8 +49,8 @@ class LogoutTask extends AsyncTask<ParamNames, String, StatusResult> {
 	}
 
 	@Override
-	protected StatusResult doInBackground(ParamNames[] aparamnames) {
-		return doLogout(aparamnames);
+	protected StatusResult doInBackground(ParamNames[] params) {
+		return doLogout(params);
 	}
 
 	@Override
@@ -65,7 +61,6 @@ class LogoutTask extends AsyncTask<ParamNames, String, StatusResult> {
 	@Override
 	protected void onPreExecute() {
 		super.onPreExecute();
-		String s = "正在注销...";
-		activity.showLoadingDialog(activity, s);
+		activity.showLoadingDialog(activity, "正在注销...");
 	}
 }
