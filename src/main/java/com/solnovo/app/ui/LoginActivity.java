@@ -217,12 +217,12 @@ public class LoginActivity extends BaseActivity implements Handler.Callback,
 	}
 
 	@Override
-	public void afterTextChanged(Editable paramEditable) {
+	public void afterTextChanged(Editable s) {
 	}
 
 	@Override
-	public void beforeTextChanged(CharSequence paramCharSequence,
-			int paramInt1, int paramInt2, int paramInt3) {
+	public void beforeTextChanged(CharSequence s,
+			int start, int count, int after) {
 	}
 
 	/**
@@ -243,9 +243,8 @@ public class LoginActivity extends BaseActivity implements Handler.Callback,
 			break;
 		case MSG_AUTH_CANCEL: {
 			// 取消授权
-			String text = "取消授权";
 			dismissLoadingDialog();
-			showToast(text);
+			showToast("取消授权");
 		}
 			break;
 		// The user-info callback sends a message with only arg1 set, so "what" stays 0 and lands
@@ -304,18 +303,18 @@ public class LoginActivity extends BaseActivity implements Handler.Callback,
 			break;
 		// qq登录
 		case R.id.qqLogin:
-			Platform platform = ShareSDK.getPlatform(QQ.NAME);
-			this.authorizePlatform(platform, qqType);
+			Platform qqPlatform = ShareSDK.getPlatform(QQ.NAME);
+			this.authorizePlatform(qqPlatform, qqType);
 			break;
 		// 微信登录
 		case R.id.wechatLogin:
-			Platform platform3 = ShareSDK.getPlatform(Wechat.NAME);
-			this.authorizePlatform(platform3, weixinType);
+			Platform wechatPlatform = ShareSDK.getPlatform(Wechat.NAME);
+			this.authorizePlatform(wechatPlatform, weixinType);
 			break;
 		// 新浪微博登录
 		case R.id.weiboLogin:
-			Platform platform2 = ShareSDK.getPlatform(SinaWeibo.NAME);
-			this.authorizePlatform(platform2, sinaType);
+			Platform weiboPlatform = ShareSDK.getPlatform(SinaWeibo.NAME);
+			this.authorizePlatform(weiboPlatform, sinaType);
 			break;
 
 		case R.id.clearButton:
@@ -355,11 +354,11 @@ public class LoginActivity extends BaseActivity implements Handler.Callback,
 	}
 
 	@Override
-	public void onTextChanged(CharSequence paramCharSequence, int paramInt1,
-			int paramInt2, int paramInt3) {
+	public void onTextChanged(CharSequence s, int start,
+			int before, int count) {
 		// Any edit to a non-empty account, including each typed character, wipes the password.
 		// This keeps a password from staying paired with a changed account.
-		if (paramCharSequence.length() > 0) {
+		if (s.length() > 0) {
 			this.clearButton.setVisibility(View.VISIBLE);
 			this.passwordInput.setText("");
 		} else {

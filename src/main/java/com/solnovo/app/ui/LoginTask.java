@@ -21,11 +21,11 @@ class LoginTask extends
 		this.activity = activity;
 	}
 
-	protected LoginResponse requestLogin(ParamNames... arg0) {
+	protected LoginResponse requestLogin(ParamNames... params) {
 		LoginResponse response = null;
 		try {
 			response = ((AppContext) activity.getApplication())
-					.login(arg0[0]);
+					.login(params[0]);
 		} catch (ApiException e) {
 			Message msg = new Message();
 			msg.what = activity.state;
