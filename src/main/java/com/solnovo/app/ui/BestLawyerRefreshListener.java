@@ -3,7 +3,7 @@ package com.solnovo.app.ui;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
 /**
- * a reloads from page one; b loads the next page. Both tasks pass an unused empty argument.
+ * Pulling down reloads from page one; pulling up loads the next page. Both tasks pass an unused empty argument.
  */
 class BestLawyerRefreshListener implements PullToRefreshBase.OnRefreshListener2 {
 	final MyhomePageBestLawyerActivity activity;

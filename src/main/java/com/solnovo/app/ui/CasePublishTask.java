@@ -47,7 +47,7 @@ class CasePublishTask extends AsyncTask
 
         try
         {
-            // publishCase runs on the background thread here.
+            // addCase runs on the background thread here.
             responseStatus = activity.app.addCase(params);
 
         }
