@@ -15,13 +15,10 @@ class AddressBackKeyListener implements DialogInterface.OnKeyListener {
 	public boolean onKey(DialogInterface dialoginterface, int i, KeyEvent keyevent) {
 		if ((i == KeyEvent.KEYCODE_BACK) && (keyevent.getAction() == KeyEvent.ACTION_DOWN)) {
 			activity.dismissProgress();
-			String s;
 			if (activity.isLoading) {
-				s = activity.getResources().getString(R.string.isloading);
-				activity.showToast(s);
+				activity.showToast(activity.getResources().getString(R.string.isloading));
 			} else {
-				s = activity.getResources().getString(R.string.loadpause);
-				activity.showToast(s);
+				activity.showToast(activity.getResources().getString(R.string.loadpause));
 			}
 		}
 		return false;

@@ -19,8 +19,7 @@ class AddressErrorHandler extends Handler {
           case 0:
             if(activity != null && !activity.isFinishing()) {
                 activity.dismissProgress();
-                ApiException apiexception = (ApiException)message.obj;
-                apiexception.showError(activity);
+                ((ApiException)message.obj).showError(activity);
             }
             break;
         }

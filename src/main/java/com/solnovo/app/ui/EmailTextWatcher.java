@@ -31,8 +31,7 @@ class EmailTextWatcher implements TextWatcher {
 				host.tipView.setText(host.formatErrorMsg);
 			}
 			host.clearButton.setVisibility(View.VISIBLE);
-			host.countView.setText(new StringBuilder().append(s.length())
-					.toString());
+			host.countView.setText(String.valueOf(s.length()));
 		} else {
 			host.labelView.setTextColor(host.getResources().getColor(
 					R.color.LightGray));

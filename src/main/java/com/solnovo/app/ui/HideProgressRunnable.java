@@ -7,7 +7,6 @@ class HideProgressRunnable implements Runnable {
 
     HideProgressRunnable(final UserPhotoAlterActivity userphotoalteractivity)
     {
-        super();
         activity=userphotoalteractivity;
     }
 

@@ -32,8 +32,7 @@ import com.solnovo.app.R;
 					.setTextColor(host.getResources().getColor(R.color.deep_blue));
 			host.submitLayout.setClickable(true);
 			host.clearIcon.setVisibility(View.VISIBLE);
-			host.countView.setText(new StringBuilder().append(s.length())
-					.append("/30").toString());
+			host.countView.setText(s.length() + "/30");
 		} else {
 			host.saveButton
 					.setTextColor(host.getResources().getColor(R.color.LightGray));

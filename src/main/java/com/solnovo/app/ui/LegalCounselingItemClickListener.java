@@ -35,7 +35,7 @@ class LegalCounselingItemClickListener implements OnItemClickListener{
 			// Item lists need at least three entries or get throws.
 			Log.v("", kclass.get(0)+","+kclass.get(1)+","+kclass.get(2));
 			legalCounselingActivity.popupMenu.dismiss();
-			legalCounselingActivity.selectedClassId = (String)kclass.get(0);
+			legalCounselingActivity.selectedClassId = kclass.get(0);
 			Intent intent = new Intent("com.solnovo.message.selectkclass");
 			intent.putExtra("selectKClass", legalCounselingActivity.selectedClassId);
 			legalCounselingActivity.sendBroadcast(intent);

@@ -7,7 +7,6 @@ class PhoneCountdownRunnable implements Runnable {
 
     PhoneCountdownRunnable(final UserPhoneAlterActivity userphonealteractivity)
     {
-        super();
         activity=userphonealteractivity;
     }
 

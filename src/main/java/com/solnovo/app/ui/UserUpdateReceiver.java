@@ -21,9 +21,7 @@ class UserUpdateReceiver extends BroadcastReceiver {
 					activity.avatarView, activity.imageOptions);
 			activity.nameText.setText(activity.appContext.getUserInfo().getUserName());
 		} catch (Exception exception) {
-			String s2 = (new StringBuilder("error:")).append(
-					exception.getMessage()).toString();
-			Log.v("onSelectKClass Receiver", s2);
+			Log.v("onSelectKClass Receiver", "error:" + exception.getMessage());
 		}
 	}
 }
