@@ -28,16 +28,11 @@ class CityClickListener implements AdapterView.OnItemClickListener {
 		activity.districtListView.setAdapter(activity.districtAdapter);
 		activity.districtAdapter.notifyDataSetChanged();
 		ArrayList arraylist = (ArrayList) adapterview.getItemAtPosition(i);
-		String s = (new StringBuilder(String.valueOf((String) arraylist.get(0))))
-				.append(",").append((String) arraylist.get(1)).append(",")
-				.append((String) arraylist.get(2)).toString();
-		Log.v("", s);
+		Log.v("", (String) arraylist.get(0) + "," + (String) arraylist.get(1) + ","
+				+ (String) arraylist.get(2));
 		activity.cityName = (String) arraylist.get(2);
 		if (!activity.needAutoSelect) {
-			StringBuilder stringbuilder = new StringBuilder(
-					String.valueOf(activity.provinceName));
-			activity.addressText = stringbuilder.append("-")
-					.append(activity.cityName).toString();
+			activity.addressText = activity.provinceName + "-" + activity.cityName;
 			activity.addressEdit.setText(activity.addressText);
 			activity.addressId = (String) arraylist.get(0);
 		}

@@ -29,7 +29,7 @@ class CityListAdapter extends BaseExpandableListAdapter {
 	}
 
 	public long getChildId(int i, int j) {
-		return (long) j;
+		return j;
 	}
 
 	public View getChildView(int i, int j, boolean flag, View view,
@@ -40,12 +40,10 @@ class CityListAdapter extends BaseExpandableListAdapter {
 		}
 		((TextView) view1.findViewById(R.id.city_content)).setTextSize(17F);
 		HashMap hashmap = (HashMap) getChild(i, j);
-		String s = hashmap.get("CityName").toString();
-		((TextView) view1.findViewById(R.id.city_content)).setText(s);
+		((TextView) view1.findViewById(R.id.city_content)).setText(hashmap.get("CityName").toString());
 		ImageView imageview = (ImageView) view1.findViewById(R.id.iv_attach);
 		imageview.setVisibility(View.GONE);
-		String s1 = getChild(i, j).toString();
-		imageview.setTag(s1);
+		imageview.setTag(getChild(i, j).toString());
 
 		return view1;
 	}
@@ -63,7 +61,7 @@ class CityListAdapter extends BaseExpandableListAdapter {
 	}
 
 	public long getGroupId(int i) {
-		return (long) i;
+		return i;
 	}
 
 	public View getGroupView(int i, boolean flag, View view, ViewGroup viewgroup) {
@@ -81,8 +79,7 @@ class CityListAdapter extends BaseExpandableListAdapter {
 			addressgroupholder = (AddressGroupHolder) view.getTag();
 		}
 		HashMap hashmap = (HashMap) getGroup(i);
-		String s = hashmap.get("CityName").toString();
-		addressgroupholder.nameView.setText(s);
+		addressgroupholder.nameView.setText(hashmap.get("CityName").toString());
 		return view;
 	}
 
