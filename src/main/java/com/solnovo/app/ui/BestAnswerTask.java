@@ -21,7 +21,7 @@ class BestAnswerTask extends AsyncTask<String, Integer, String> {
 
 	@Override
 	protected String doInBackground(String... params) {
-		String url = null;
+		String result = null;
 		NameValuePair gIdValuePair = new BasicNameValuePair("gid", params[0]);
 
 		try {
@@ -31,7 +31,7 @@ class BestAnswerTask extends AsyncTask<String, Integer, String> {
 			urlString += "&Token=" + activity.userToken;
 			urlString += "&id=" + activity.realId;
 
-			url = ApiClient.getWithPairs(activity, urlString, false,
+			result = ApiClient.getWithPairs(activity, urlString, false,
 					new NameValuePair[] { gIdValuePair });
 		} catch (ApiException apiException) {
 			Message message = new Message();
@@ -40,7 +40,7 @@ class BestAnswerTask extends AsyncTask<String, Integer, String> {
 
 			activity.handler.sendMessage(message);
 		}
-		return url;
+		return result;
 	}
 
 	@Override

@@ -25,7 +25,7 @@ public class LegalcounselingDetailLoadTask extends AsyncTask<String, Integer, St
 
     @Override
     protected String doInBackground(String... params) {
-        String url = null;
+        String result = null;
         NameValuePair actionParam = new BasicNameValuePair("act", activity.showAction);
         NameValuePair counselingIdParam = new BasicNameValuePair("id", activity.counselingId);
         NameValuePair tokenParam = null;
@@ -38,7 +38,7 @@ public class LegalcounselingDetailLoadTask extends AsyncTask<String, Integer, St
             String urlTemplate = "https://www.advice-portal.example/api/askshow.html?pkey=%s";
             String urlString = String.format(urlTemplate, activity.appKey);
 
-            url = ApiClient.getWithPairs(activity, urlString, true, new NameValuePair[]{
+            result = ApiClient.getWithPairs(activity, urlString, true, new NameValuePair[]{
                     actionParam, counselingIdParam, tokenParam});
         } catch (ApiException apiException) {
             Message message = new Message();
@@ -48,7 +48,7 @@ public class LegalcounselingDetailLoadTask extends AsyncTask<String, Integer, St
             activity.handler.sendMessage(message);
         }
 
-        return url;
+        return result;
     }
 
     @Override

@@ -24,13 +24,13 @@ class LegalcounselingReplyTask extends AsyncTask<String, Integer, String> {
 	@Override
 	protected String doInBackground(String... params) {
 		NameValuePair replyContentParam = null;
-		String url = null;
+		String result = null;
 
 		replyContentParam = new BasicNameValuePair("Content",
 				activity.replyContent);
-		NameValuePair tmp = null;
+		NameValuePair baoMiParam = null;
 		if (withBaoMi) {
-			tmp = new BasicNameValuePair("IsBaoMi", "1");
+			baoMiParam = new BasicNameValuePair("IsBaoMi", "1");
 		}
 
 		try {
@@ -40,8 +40,8 @@ class LegalcounselingReplyTask extends AsyncTask<String, Integer, String> {
 			urlString += "&Token=" + activity.userToken;
 			urlString += "&id=" + activity.counselingId;
 
-			url = ApiClient.postWithPairs(activity, urlString, new NameValuePair[] {
-					replyContentParam, tmp });
+			result = ApiClient.postWithPairs(activity, urlString, new NameValuePair[] {
+					replyContentParam, baoMiParam });
 		} catch (ApiException apiException) {
 			Message message = new Message();
 			message.what = -2;
@@ -50,7 +50,7 @@ class LegalcounselingReplyTask extends AsyncTask<String, Integer, String> {
 			activity.handler.sendMessage(message);
 		}
 
-		return url;
+		return result;
 	}
 
 	@Override
