@@ -13,8 +13,8 @@ import java.util.ArrayList;
 class BusinessMarketAssignItemClickListener implements OnItemClickListener{
 	final BusinessMarketAssignAssests assests;
 
-	BusinessMarketAssignItemClickListener(BusinessMarketAssignAssests assestsIntent){
-		assests = assestsIntent;
+	BusinessMarketAssignItemClickListener(BusinessMarketAssignAssests activity){
+		assests = activity;
 	}
 
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {

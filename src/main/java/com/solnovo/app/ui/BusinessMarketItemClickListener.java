@@ -13,8 +13,8 @@ import java.util.ArrayList;
 class BusinessMarketItemClickListener implements OnItemClickListener{
 	final BusinessMarketAssignAssests assests;
 	
-	BusinessMarketItemClickListener(BusinessMarketAssignAssests assestsIntent){
-		assests = assestsIntent;
+	BusinessMarketItemClickListener(BusinessMarketAssignAssests activity){
+		assests = activity;
 	}
 
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {

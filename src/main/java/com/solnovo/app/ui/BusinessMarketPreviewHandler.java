@@ -11,8 +11,8 @@ import com.solnovo.app.ApiException;
 class BusinessMarketPreviewHandler extends Handler{
 	final BusinessMarketAssignAssestsPreview preview;
 
-	BusinessMarketPreviewHandler(BusinessMarketAssignAssestsPreview previewIntent){
-		preview = previewIntent;
+	BusinessMarketPreviewHandler(BusinessMarketAssignAssestsPreview activity){
+		preview = activity;
 	}
 
 	@Override

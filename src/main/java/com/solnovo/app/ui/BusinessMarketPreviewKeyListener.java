@@ -10,8 +10,8 @@ import android.view.KeyEvent;
 class BusinessMarketPreviewKeyListener implements OnKeyListener{
 	final BusinessMarketAssignAssestsPreview preview;
 
-	BusinessMarketPreviewKeyListener(BusinessMarketAssignAssestsPreview previewIntent){
-		preview = previewIntent;
+	BusinessMarketPreviewKeyListener(BusinessMarketAssignAssestsPreview activity){
+		preview = activity;
 	}
 
 	public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {

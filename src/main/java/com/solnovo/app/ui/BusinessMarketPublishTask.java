@@ -17,8 +17,8 @@ import java.util.Map;
 class BusinessMarketPublishTask extends AsyncTask<String, Void, StatusResponse>{
 	final BusinessMarketAssignAssestsPreview preview;
 
-	BusinessMarketPublishTask(BusinessMarketAssignAssestsPreview previewIntent){
-		preview = previewIntent;
+	BusinessMarketPublishTask(BusinessMarketAssignAssestsPreview activity){
+		preview = activity;
 	}
 
 	protected StatusResponse doInBackground(String... params) {

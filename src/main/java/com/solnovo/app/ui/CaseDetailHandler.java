@@ -12,8 +12,8 @@ import com.solnovo.app.AppManager;
 class CaseDetailHandler extends Handler {
 	final ActualCousnseCaseDetail caseDetail;
 
-	CaseDetailHandler(ActualCousnseCaseDetail caseDetailIntent){
-		caseDetail = caseDetailIntent;
+	CaseDetailHandler(ActualCousnseCaseDetail activity){
+		caseDetail = activity;
 	}
 
 	@Override

@@ -11,8 +11,8 @@ import com.solnovo.app.ApiException;
 class ForgetPwdStep1Handler extends Handler{
 	final ForgetPwdStep1Activity forgetPwdStep1Activity;
 
-	ForgetPwdStep1Handler(ForgetPwdStep1Activity forgetPwdIntent){
-		forgetPwdStep1Activity = forgetPwdIntent;
+	ForgetPwdStep1Handler(ForgetPwdStep1Activity activity){
+		forgetPwdStep1Activity = activity;
 	}
 
 	@Override

@@ -19,8 +19,8 @@ import org.json.JSONException;
 class ForgetPwdStep1Task extends AsyncTask<ParamNames, Void, UserInfo>{
 	final ForgetPwdStep1Activity forgetPwdStep1Activity;
 
-	ForgetPwdStep1Task(ForgetPwdStep1Activity forgetPwdIntent){
-		forgetPwdStep1Activity = forgetPwdIntent;
+	ForgetPwdStep1Task(ForgetPwdStep1Activity activity){
+		forgetPwdStep1Activity = activity;
 	}
 
 	protected UserInfo doInBackground(ParamNames... params) {

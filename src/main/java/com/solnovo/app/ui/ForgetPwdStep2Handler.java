@@ -9,8 +9,8 @@ import android.os.Message;
 class ForgetPwdStep2Handler extends Handler{
 	final ForgetPwdStep2Activity forgetPwdStep2Activity;
 
-	ForgetPwdStep2Handler(ForgetPwdStep2Activity forgetPwdIntent){
-		forgetPwdStep2Activity = forgetPwdIntent;
+	ForgetPwdStep2Handler(ForgetPwdStep2Activity activity){
+		forgetPwdStep2Activity = activity;
 	}
 
 	@Override

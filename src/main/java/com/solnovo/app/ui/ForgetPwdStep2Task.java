@@ -14,8 +14,8 @@ import com.solnovo.app.model.StatusResponse;
 class ForgetPwdStep2Task extends AsyncTask<ParamNames, Void, StatusResponse>{
 	final ForgetPwdStep2Activity forgetPwdStep2Activity;
 
-	ForgetPwdStep2Task(ForgetPwdStep2Activity forgetPwdIntent){
-		forgetPwdStep2Activity = forgetPwdIntent;
+	ForgetPwdStep2Task(ForgetPwdStep2Activity activity){
+		forgetPwdStep2Activity = activity;
 	}
 
 	protected StatusResponse doInBackground(ParamNames... params) {

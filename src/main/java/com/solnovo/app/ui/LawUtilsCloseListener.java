@@ -9,8 +9,8 @@ import android.view.View.OnClickListener;
 class LawUtilsCloseListener implements OnClickListener{
 	final LawUtils lawUtils;
 	
-	LawUtilsCloseListener(LawUtils lawUtilsIntent){
-		lawUtils = lawUtilsIntent;
+	LawUtilsCloseListener(LawUtils activity){
+		lawUtils = activity;
 	}
 
 	public void onClick(View view) {

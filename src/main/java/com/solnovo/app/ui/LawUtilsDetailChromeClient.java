@@ -14,8 +14,8 @@ import android.webkit.WebView;
 class LawUtilsDetailChromeClient extends WebChromeClient{
 	final LawUtilsDetailActivity lawUtilsDetailActivity;
 
-	LawUtilsDetailChromeClient(LawUtilsDetailActivity lawUtilsDetailActivityIntent){
-		lawUtilsDetailActivity = lawUtilsDetailActivityIntent;
+	LawUtilsDetailChromeClient(LawUtilsDetailActivity activity){
+		lawUtilsDetailActivity = activity;
 	}
 
 	 @SuppressLint("NewApi")

@@ -9,8 +9,8 @@ import android.view.View.OnClickListener;
 class LawUtilsDetailCloseListener implements OnClickListener{
 	final LawUtilsDetailActivity lawUtilsDetailActivity;
 	
-	LawUtilsDetailCloseListener(LawUtilsDetailActivity lawUtilsDetailActivityIntent){
-		lawUtilsDetailActivity = lawUtilsDetailActivityIntent;
+	LawUtilsDetailCloseListener(LawUtilsDetailActivity activity){
+		lawUtilsDetailActivity = activity;
 	}
 
 	public void onClick(View view) {

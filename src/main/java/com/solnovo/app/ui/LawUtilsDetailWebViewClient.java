@@ -14,8 +14,8 @@ import com.solnovo.app.R;
 class LawUtilsDetailWebViewClient extends WebViewClient{
 	final LawUtilsDetailActivity lawUtilsDetailActivity;
 
-	LawUtilsDetailWebViewClient(LawUtilsDetailActivity lawUtilsDetailActivityIntent){
-		lawUtilsDetailActivity = lawUtilsDetailActivityIntent;
+	LawUtilsDetailWebViewClient(LawUtilsDetailActivity activity){
+		lawUtilsDetailActivity = activity;
 	}
 
 	public void onPageFinished(WebView view, String url) {

@@ -12,8 +12,8 @@ import com.solnovo.app.R;
 class LawUtilsItemClickListener implements OnItemClickListener{
 	final LawUtils lawUtils;
 
-	LawUtilsItemClickListener(LawUtils lawUtilsIntent){
-		lawUtils = lawUtilsIntent;
+	LawUtilsItemClickListener(LawUtils activity){
+		lawUtils = activity;
 	}
 
 	/**

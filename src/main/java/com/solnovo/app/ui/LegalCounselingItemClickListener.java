@@ -16,10 +16,10 @@ class LegalCounselingItemClickListener implements OnItemClickListener{
 
 	/**
      * listener指向LegalCounselingMoreCounselingActivity
-     * @param moreCounselingIntent
+     * @param activity
      */
-	LegalCounselingItemClickListener(LegalCounselingMoreCounselingActivity moreCounselingIntent){
-		legalCounselingActivity = moreCounselingIntent;
+	LegalCounselingItemClickListener(LegalCounselingMoreCounselingActivity activity){
+		legalCounselingActivity = activity;
 	}
 
 	 /**

@@ -14,8 +14,8 @@ import java.util.ArrayList;
 class LegalCounselingSelectListener implements OnItemClickListener{
 	final LegalCounselingMoreCounselingActivity legalCounselingActivity;
 	
-	LegalCounselingSelectListener(LegalCounselingMoreCounselingActivity moreCounselingIntent){
-		legalCounselingActivity = moreCounselingIntent;
+	LegalCounselingSelectListener(LegalCounselingMoreCounselingActivity activity){
+		legalCounselingActivity = activity;
 	}
 
 	 /**

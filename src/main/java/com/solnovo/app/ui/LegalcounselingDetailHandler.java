@@ -15,8 +15,8 @@ class LegalcounselingDetailHandler extends Handler{
      */
 	final LegalcounselingDetailActivity legalcounselingDetailActivity;
 
-	LegalcounselingDetailHandler(LegalcounselingDetailActivity legalcounselingDetailActivityIntent){
-		legalcounselingDetailActivity = legalcounselingDetailActivityIntent;
+	LegalcounselingDetailHandler(LegalcounselingDetailActivity activity){
+		legalcounselingDetailActivity = activity;
 	}
 
 	/**

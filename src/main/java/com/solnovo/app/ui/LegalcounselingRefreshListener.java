@@ -11,8 +11,8 @@ class LegalcounselingRefreshListener implements PullToRefreshBase.OnRefreshListe
      */
 	final LegalcounselingDetailActivity legalcounselingDetailActivity;
 
-	LegalcounselingRefreshListener(LegalcounselingDetailActivity legalcounselingDetailActivityIntent){
-		legalcounselingDetailActivity = legalcounselingDetailActivityIntent;
+	LegalcounselingRefreshListener(LegalcounselingDetailActivity activity){
+		legalcounselingDetailActivity = activity;
 	}
 
 	/**
