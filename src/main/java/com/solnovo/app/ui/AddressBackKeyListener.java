@@ -12,8 +12,8 @@ class AddressBackKeyListener implements DialogInterface.OnKeyListener {
 		activity = useraddressactivity;
 	}
 
-	public boolean onKey(DialogInterface dialoginterface, int i, KeyEvent keyevent) {
-		if ((i == KeyEvent.KEYCODE_BACK) && (keyevent.getAction() == KeyEvent.ACTION_DOWN)) {
+	public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
+		if ((keyCode == KeyEvent.KEYCODE_BACK) && (event.getAction() == KeyEvent.ACTION_DOWN)) {
 			activity.dismissProgress();
 			if (activity.isLoading) {
 				activity.showToast(activity.getResources().getString(R.string.isloading));

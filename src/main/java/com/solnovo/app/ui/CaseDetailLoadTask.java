@@ -16,11 +16,11 @@ class CaseDetailLoadTask extends AsyncTask<ParamNames, String, CaseDetail> {
 		detail = actualcousnsecasedetail;
 	}
 
-	protected CaseDetail doLoadCaseDetail(ParamNames[] aparamnames) {
+	protected CaseDetail doLoadCaseDetail(ParamNames[] params) {
 		CaseDetail casedetail = null;
 		try {
 			AppContext appContext = (AppContext) detail.getApplication();
-			casedetail = appContext.fetchCaseDetail(aparamnames[0]);
+			casedetail = appContext.fetchCaseDetail(params[0]);
 		} catch (ApiException apiexception) {
 			Message message = new Message();
 			message.what = -1;
@@ -31,8 +31,8 @@ class CaseDetailLoadTask extends AsyncTask<ParamNames, String, CaseDetail> {
 	}
 
 	@Override
-	protected CaseDetail doInBackground(ParamNames[] aparamnames) {
-		return this.doLoadCaseDetail(aparamnames);
+	protected CaseDetail doInBackground(ParamNames[] params) {
+		return this.doLoadCaseDetail(params);
 	}
 
 	protected void onCaseDetailLoaded(CaseDetail casedetail) {

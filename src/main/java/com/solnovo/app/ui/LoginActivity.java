@@ -57,7 +57,7 @@ public class LoginActivity extends BaseActivity implements Handler.Callback,
 	private static String weixinType = "weixin";
 	/** The type of the platform whose authorization runs (qq, weixin or sina). */
 	private String authType;
-	int state = 0;
+	int errorWhat = 0;
 	LoadingDialog loadingDialog;
 	Handler handler = new LoginHandler(this);
 	private DialogInterface.OnKeyListener dialogKeyListener = new LoginBackKeyListener(this);

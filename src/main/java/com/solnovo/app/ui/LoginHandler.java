@@ -15,7 +15,7 @@ class LoginHandler extends Handler {
 
 	@Override
     public void handleMessage(Message msg) {
-        if (msg.what == activity.state) {
+        if (msg.what == activity.errorWhat) {
             if (activity.isFinishing()) {
 				return;
 			} else {

@@ -28,7 +28,7 @@ class LoginTask extends
 					.login(params[0]);
 		} catch (ApiException e) {
 			Message msg = new Message();
-			msg.what = activity.state;
+			msg.what = activity.errorWhat;
 			msg.obj = e;
 			activity.handler.sendMessage(msg);
 		}

@@ -25,7 +25,7 @@ class OAuthLoginTask extends
 			response = LoginResponse.parseLogin(HttpHelper.postForm(activity, "https://www.lawapp.example/api/oauth.html", arg0[0].getParams()));
 		} catch (ApiException e) {
 			Message msg = new Message();
-			msg.what = activity.state;
+			msg.what = activity.errorWhat;
 			msg.obj = e;
 			activity.handler.sendMessage(msg);
 		}
