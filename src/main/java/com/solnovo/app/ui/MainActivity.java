@@ -65,7 +65,7 @@ public class MainActivity extends FragmentActivity {
 		tabHost = (FragmentTabHost)findViewById(android.R.id.tabhost);
 		// The tab host has to be set up before initData adds tabs, which is why initTabs runs
 		// first in onCreate.
-		tabHost.setup(this, getSupportFragmentManager(), 2131099662);
+		tabHost.setup(this, getSupportFragmentManager(), R.id.realtabcontent);
 		tabHost.setOnTabChangedListener(new MainTabChangeListener(this)); 
 	}
 	
@@ -78,7 +78,7 @@ public class MainActivity extends FragmentActivity {
 				R.drawable.tab_icon_consult,
 				R.drawable.tab_icon_case,
 				R.drawable.tab_icon_market,
-				2130837662
+				R.drawable.tab_icon_mine
 				};
 		
 		// The count comes from tabClasses, so the title array from resources must hold at least

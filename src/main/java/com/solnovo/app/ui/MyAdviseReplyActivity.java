@@ -156,8 +156,8 @@ public class MyAdviseReplyActivity extends BaseActivity {
 	private void initViews() {
 		backButton = ((TextView) super.findViewById(R.id.backLeft));
 		titleView = ((TextView) super.findViewById(R.id.title));
-		adviseTabText = ((TextView) super.findViewById(2131100124));
-		replyTabText = ((TextView) super.findViewById(2131100126));
+		adviseTabText = ((TextView) super.findViewById(R.id.adviseTabText));
+		replyTabText = ((TextView) super.findViewById(R.id.replyTabText));
 		adviseTab = ((LinearLayout) super.findViewById(R.id.noticeTabBar));
 		replyTab = ((LinearLayout) super.findViewById(R.id.chatTabBar));
 		tabIcon = ((ImageView) super.findViewById(R.id.tabIcon));
@@ -284,11 +284,11 @@ public class MyAdviseReplyActivity extends BaseActivity {
 		this.adviseListView.setAdapter(adviseAdapter);
 		this.adviseListView.setOnItemClickListener(new ReplyItemClickListener(this));
 		this.adviseListView.getLoadingLayoutProxy(false, true).setRefreshingLabel(getResources().getString(R.string.pullup_loading_label));
-		this.adviseListView.getLoadingLayoutProxy(false, true).setPullLabel(getResources().getString(2131296391));
+		this.adviseListView.getLoadingLayoutProxy(false, true).setPullLabel(getResources().getString(R.string.pulluprefresh_pull));
 		this.adviseListView.getLoadingLayoutProxy(false, true).setReleaseLabel(getResources().getString(R.string.pullup_refresh_label));
 		this.adviseListView.getLoadingLayoutProxy(true, false).setRefreshingLabel(getResources().getString(R.string.downpull_loading_label));
-		this.adviseListView.getLoadingLayoutProxy(true, false).setPullLabel(getResources().getString(2131296394));
-		this.adviseListView.getLoadingLayoutProxy(true, false).setReleaseLabel(getResources().getString(2131296395));
+		this.adviseListView.getLoadingLayoutProxy(true, false).setPullLabel(getResources().getString(R.string.pulldownrefresh_pull));
+		this.adviseListView.getLoadingLayoutProxy(true, false).setReleaseLabel(getResources().getString(R.string.pulldownrefresh_release));
 		this.adviseListView.setOnRefreshListener(new ReplyFirstListRefreshListener(this));
 	}
 
@@ -309,11 +309,11 @@ public class MyAdviseReplyActivity extends BaseActivity {
 		this.replyListView.setAdapter(replyAdapter);
 		this.replyListView.setOnRefreshListener(new ReplySecondListRefreshListener(this));
 		this.replyListView.getLoadingLayoutProxy(false, true).setRefreshingLabel(getResources().getString(R.string.pullup_loading_label));
-		this.replyListView.getLoadingLayoutProxy(false, true).setPullLabel(getResources().getString(2131296391));
+		this.replyListView.getLoadingLayoutProxy(false, true).setPullLabel(getResources().getString(R.string.pulluprefresh_pull));
 		this.replyListView.getLoadingLayoutProxy(false, true).setReleaseLabel(getResources().getString(R.string.pullup_refresh_label));
 		this.replyListView.getLoadingLayoutProxy(true, false).setRefreshingLabel(getResources().getString(R.string.downpull_loading_label));
-		this.replyListView.getLoadingLayoutProxy(true, false).setPullLabel(getResources().getString(2131296394));
-		this.replyListView.getLoadingLayoutProxy(true, false).setReleaseLabel(getResources().getString(2131296395));
+		this.replyListView.getLoadingLayoutProxy(true, false).setPullLabel(getResources().getString(R.string.pulldownrefresh_pull));
+		this.replyListView.getLoadingLayoutProxy(true, false).setReleaseLabel(getResources().getString(R.string.pulldownrefresh_release));
 		this.replyListView.setOnItemClickListener(new ReplyCheckItemClickListener(this));
 	}
 }

@@ -6,6 +6,7 @@ import android.os.Message;
 
 import com.solnovo.app.ApiException;
 import com.solnovo.app.AppManager;
+import com.solnovo.app.R;
 import com.solnovo.app.model.LoginResponse;
 import com.solnovo.app.model.ParamNames;
 import com.solnovo.app.model.UserInfo;
@@ -52,7 +53,7 @@ class OAuthLoginTask extends
 					activity.appContext.setUserInfo(loginInfo2);
 					activity.appContext.saveUserInfo();
 					
-					activity.showToast(activity.getResources().getString(2131296685));
+					activity.showToast(activity.getResources().getString(R.string.login_success));
 					
 					if(activity.publishFrom != null && !activity.publishFrom.equals("")){
 						if(activity.publishFrom.equals("publishLegalCounseling")){
@@ -78,7 +79,7 @@ class OAuthLoginTask extends
 					}
                 
 				} else if (!result.getSuccess()) {
-					activity.showToast(activity.getString(2131296626));
+					activity.showToast(activity.getString(R.string.usercenter_login_err));
 				}
 			} else {
 				super.onPostExecute(result);

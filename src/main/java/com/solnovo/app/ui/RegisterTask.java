@@ -5,6 +5,7 @@ import android.os.Message;
 
 import com.solnovo.app.ApiException;
 import com.solnovo.app.AppManager;
+import com.solnovo.app.R;
 import com.solnovo.app.model.ParamNames;
 import com.solnovo.app.model.RegisterResult;
 import com.solnovo.app.net.ApiClient;
@@ -35,8 +36,7 @@ class RegisterTask extends AsyncTask<ParamNames, Integer, RegisterResult> {
             activity.dismissLoadingDialog();
             if(registerresult != null) {
                 if(registerresult.getSuccess()) {
-                    String s = activity.getResources().getString(0x7f090128);
-                    activity.showToast(s);
+                    activity.showToast(activity.getResources().getString(R.string.register_success));
                     if(activity.publishExtra != null && !activity.publishExtra.equals("")) {
                         AppManager appmanager = AppManager.getAppManager();
                         appmanager.finishActivity(activity);
@@ -65,8 +65,7 @@ class RegisterTask extends AsyncTask<ParamNames, Integer, RegisterResult> {
 
     @Override
     protected void onPreExecute() {
-        String s = activity.getResources().getString(0x7f090060);
-        activity.showLoadingDialog(activity, s);
+        activity.showLoadingDialog(activity, activity.getResources().getString(R.string.progressdialog_publish_loading));
         super.onPreExecute();
     }
 }

@@ -3,6 +3,8 @@ package com.solnovo.app.ui;
 import android.content.DialogInterface;
 import android.view.KeyEvent;
 
+import com.solnovo.app.R;
+
 class ReplyBackKeyListener implements DialogInterface.OnKeyListener {
 	
 	final MyAdviseReplyActivity activity;
@@ -17,9 +19,9 @@ class ReplyBackKeyListener implements DialogInterface.OnKeyListener {
 				&& event.getAction() == KeyEvent.ACTION_DOWN) {
 			activity.dismissProgress();
 			if(activity.hasLoaded){
-				activity.showToast(activity.getResources().getString(2131296454));
+				activity.showToast(activity.getResources().getString(R.string.userpwdSubmitSucces));
 			}else{
-				activity.showToast(activity.getResources().getString(2131296455));
+				activity.showToast(activity.getResources().getString(R.string.userpwdSubmitFail));
 			}
 		}
 		return false;

@@ -58,7 +58,7 @@ class ReplyClickListener implements View.OnClickListener {
 				}
 				activity.replyAdapter.notifyDataSetChanged();
 			}else{
-				activity.showToast(activity.getResources().getString(2131296633));
+				activity.showToast(activity.getResources().getString(R.string.usercenter_no_data));
 			}
 			break;
 		case R.id.noticeTabBar:

@@ -4,6 +4,7 @@ import android.os.AsyncTask;
 import android.os.Message;
 
 import com.solnovo.app.ApiException;
+import com.solnovo.app.R;
 import com.solnovo.app.model.ParamNames;
 import com.solnovo.app.model.VerifyCodeResult;
 import com.solnovo.app.net.ApiClient;
@@ -39,8 +40,7 @@ class SendCodeTask extends AsyncTask<ParamNames, Integer, VerifyCodeResult> {
                 String s1 = verifycoderesult.getError();
                 activity.showToast(s1);
                 activity.codeSent = false;
-                String s2 = activity.getResources().getString(0x7f090170);
-                activity.countdownView.setText(s2);
+                activity.countdownView.setText(activity.getResources().getString(R.string.please_send_again));
             }
         }
     }

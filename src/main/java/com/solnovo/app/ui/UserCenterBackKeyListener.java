@@ -11,8 +11,8 @@ class UserCenterBackKeyListener implements DialogInterface.OnKeyListener {
 		activity = usercenteractivity;
 	}
 
-	public boolean onKey(DialogInterface dialoginterface, int i, KeyEvent keyevent) {
-		if ((i == 4) && (keyevent.getAction() == 0)) {
+	public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
+		if ((keyCode == KeyEvent.KEYCODE_BACK) && (event.getAction() == KeyEvent.ACTION_DOWN)) {
 			activity.dismissLoadingDialog();
 		}
 		return false;
