@@ -38,7 +38,7 @@ public class ActualCousnseSubmitCase extends BaseActivity implements View.OnClic
 	DropdownPopup categoryPicker;
 	DropdownPopup areaPicker;
 
-	Handler handler = new SubmitCaseHandler2(this);
+	Handler handler = new SubmitCaseErrorHandler(this);
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {

@@ -45,9 +45,9 @@ public class ActualCousnseSubmitCasePreview extends BaseActivity implements View
 	 * Attached only when the dialog is first built, so later reuses keep the same back-key
 	 * handling.
 	 */
-	private DialogInterface.OnKeyListener keyListener = new PreviewBackKeyListener2(this);
+	private DialogInterface.OnKeyListener keyListener = new CasePreviewBackKeyListener(this);
 	
-	Handler handler = new PreviewErrorHandler2(this);
+	Handler handler = new CasePreviewErrorHandler(this);
 	
 	private void initViews() {
 		backButton = (TextView) super.findViewById(R.id.tv_back);

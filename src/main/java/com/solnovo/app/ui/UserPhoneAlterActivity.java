@@ -135,7 +135,7 @@ public class UserPhoneAlterActivity extends BaseActivity implements
 			params.put(names.getAction(), ApiActions.sendAction);
 			names.setParams(params);
 
-			SendCodeTask2 sendTask = new SendCodeTask2(this);
+			PhoneSendCodeTask sendTask = new PhoneSendCodeTask(this);
 			sendTask.execute(names);
 		} else {
 			showToast(getResources().getString(R.string.register_enter_phone));

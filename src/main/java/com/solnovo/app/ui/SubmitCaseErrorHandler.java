@@ -5,11 +5,11 @@ import android.os.Message;
 
 import com.solnovo.app.ApiException;
 
-class SubmitCaseHandler2 extends Handler {
+class SubmitCaseErrorHandler extends Handler {
 
 	final ActualCousnseSubmitCase activity;
 
-    SubmitCaseHandler2(final ActualCousnseSubmitCase actualcousnsesubmitcase)
+    SubmitCaseErrorHandler(final ActualCousnseSubmitCase actualcousnsesubmitcase)
     {
         super();
         activity=actualcousnsesubmitcase;

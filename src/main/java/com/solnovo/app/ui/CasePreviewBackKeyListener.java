@@ -6,12 +6,12 @@ import android.view.KeyEvent;
 /**
  * On back press while a dialog is open, dismisses the activity's progress dialog.
  */
-class PreviewBackKeyListener2 implements DialogInterface.OnKeyListener
+class CasePreviewBackKeyListener implements DialogInterface.OnKeyListener
 {
 
     final ActualCousnseSubmitCasePreview activity;
 
-    PreviewBackKeyListener2(
+    CasePreviewBackKeyListener(
             ActualCousnseSubmitCasePreview actualCousnseSubmitCasePreview)
     {
         activity = actualCousnseSubmitCasePreview;

@@ -8,12 +8,12 @@ import com.solnovo.app.ApiException;
 /**
  * Shows ApiException errors posted by CasePublishTask with what -1.
  */
-class PreviewErrorHandler2 extends Handler
+class CasePreviewErrorHandler extends Handler
 {
 
     final ActualCousnseSubmitCasePreview activity;
 
-    PreviewErrorHandler2(
+    CasePreviewErrorHandler(
             ActualCousnseSubmitCasePreview actualCousnseSubmitCasePreview)
     {
         activity = actualCousnseSubmitCasePreview;

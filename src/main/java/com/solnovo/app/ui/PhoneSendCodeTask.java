@@ -9,10 +9,10 @@ import com.solnovo.app.net.ApiClient;
 import com.solnovo.app.model.ParamNames;
 import com.solnovo.app.model.VerifyCodeResult;
 
-class SendCodeTask2 extends AsyncTask {
+class PhoneSendCodeTask extends AsyncTask {
 	final UserPhoneAlterActivity activity;
 
-    SendCodeTask2(final UserPhoneAlterActivity userphonealteractivity)
+    PhoneSendCodeTask(final UserPhoneAlterActivity userphonealteractivity)
     {
         super();
         activity=userphonealteractivity;
