@@ -234,7 +234,7 @@ public class MyhomePageSearchActivity extends BaseActivity implements
         consultItems = new ArrayList();
         consultAdapter = new DetailItemAdapter(this, consultItems, imageLoader, displayOptions);
         consultListView.setAdapter(consultAdapter);
-        consultListView.setOnRefreshListener(new SearchRefreshListener(this));
+        consultListView.setOnRefreshListener(new SearchConsultRefreshListener(this));
 
         consultListView.getLoadingLayoutProxy().setRefreshingLabel(
                 getResources().getString(R.string.pullrefresh_down_loading_txt));
@@ -253,7 +253,7 @@ public class MyhomePageSearchActivity extends BaseActivity implements
         caseItems = new ArrayList();
         caseAdapter = new ArticleAdapter(caseItems, this);
         caseListView.setAdapter(caseAdapter);
-        caseListView.setOnRefreshListener(new SearchCounselingRefreshListener(this));
+        caseListView.setOnRefreshListener(new SearchEntrustRefreshListener(this));
 
         caseListView.getLoadingLayoutProxy().setRefreshingLabel(
                 getResources().getString(R.string.pullrefresh_down_loading_txt));
@@ -272,7 +272,7 @@ public class MyhomePageSearchActivity extends BaseActivity implements
         propertyItems = new ArrayList();
         propertyAdapter = new ViewCountAdapter(propertyItems, this);
         assetListView.setAdapter(propertyAdapter);
-        assetListView.setOnRefreshListener(new SearchCaseRefreshListener(this));
+        assetListView.setOnRefreshListener(new SearchAssetRefreshListener(this));
 
         assetListView.getLoadingLayoutProxy().setRefreshingLabel(
                 getResources().getString(R.string.pullrefresh_down_loading_txt));

@@ -5,10 +5,10 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase;
 /**
  * Loads the next property page; it never resets.
  */
-class SearchCaseRefreshListener implements PullToRefreshBase.OnRefreshListener {
+class SearchAssetRefreshListener implements PullToRefreshBase.OnRefreshListener {
 	final MyhomePageSearchActivity activity;
 	
-	SearchCaseRefreshListener(MyhomePageSearchActivity act) {
+	SearchAssetRefreshListener(MyhomePageSearchActivity act) {
 		activity = act;
 	}
 	@Override

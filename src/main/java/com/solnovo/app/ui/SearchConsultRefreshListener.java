@@ -5,10 +5,10 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase;
 /**
  * Loads the next page of legal questions; it never resets.
  */
-class SearchRefreshListener implements PullToRefreshBase.OnRefreshListener {
+class SearchConsultRefreshListener implements PullToRefreshBase.OnRefreshListener {
 	final MyhomePageSearchActivity activity;
 	
-	SearchRefreshListener(MyhomePageSearchActivity act) {
+	SearchConsultRefreshListener(MyhomePageSearchActivity act) {
 		activity = act;
 	}
 	@Override

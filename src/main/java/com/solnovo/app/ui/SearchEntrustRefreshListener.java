@@ -5,10 +5,10 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase;
 /**
  * Loads the next entrust page; it never resets.
  */
-class SearchCounselingRefreshListener implements PullToRefreshBase.OnRefreshListener {
+class SearchEntrustRefreshListener implements PullToRefreshBase.OnRefreshListener {
 	final MyhomePageSearchActivity activity;
 	
-	SearchCounselingRefreshListener(MyhomePageSearchActivity act) {
+	SearchEntrustRefreshListener(MyhomePageSearchActivity act) {
 		activity = act;
 	}
 	@Override
