@@ -71,7 +71,7 @@ class UserCenterInfoHandler extends Handler {
 			}
 			host.dismissLoadingDialog();
 			host.showToast("上传成功~");
-			host.flagAz = true;
+			host.avatarChanged = true;
 			host.uploadPath = "";
 			host.resumeLocked=false;
 			host.onResume();

@@ -55,29 +55,29 @@ class UserCenterInfoLoadTask extends
 					host.lvSuoNumContainer.setVisibility(View.GONE);
 					host.introContainer.setVisibility(View.GONE);
 				}
-				host.nicknameView.setText(info.getAreaName());
-				host.addressView.setText(info.getMTel());
-				host.phoneView.setText(info.getWeiXin());
-				host.weChatView.setText(info.getQq());
-				host.qqView.setText(info.getEmail());
-				host.emailView.setText(info.getZhiYeNo());
-				host.lvSuoNumView.setText(info.getLvSuoName());
-				host.lvSuoNameView.setText(info.getLingYu());
+				host.addressView.setText(info.getAreaName());
+				host.phoneView.setText(info.getMTel());
+				host.weChatView.setText(info.getWeiXin());
+				host.qqView.setText(info.getQq());
+				host.emailView.setText(info.getEmail());
+				host.lvSuoNumView.setText(info.getZhiYeNo());
+				host.lvSuoNameView.setText(info.getLvSuoName());
+				host.goodAtView.setText(info.getLingYu());
 				String content = info.getShuoMing();
 				CharSequence text = Html.fromHtml(content);
-				host.goodAtView.setText(text);
-				host.userInfoStore.displayImage(info.getAvatarUrl(),
-						host.avatarImage, host.settingsStore);
+				host.introView.setText(text);
+				host.imageLoader.displayImage(info.getAvatarUrl(),
+						host.avatarImage, host.displayOptions);
 				host.resumeLocked = true;
 				host.setViewState(2);
-				if (host.flagAz == true) {
+				if (host.avatarChanged == true) {
 					host.appContext.getUserInfo()
 							.setAvatarUrl(info.getAvatarUrl());
 					host.appContext.saveUserInfo();
 					Intent intent2 = new Intent(
 							"com.solnovo.message.updateuserimg");
 					host.sendBroadcast(intent2);
-					host.flagAz = false;
+					host.avatarChanged = false;
 				}
 				host.nickname = info.getUserName();
 				host.address = info.getAreaName();
@@ -85,9 +85,9 @@ class UserCenterInfoLoadTask extends
 				host.weChat = info.getWeiXin();
 				host.qq = info.getQq();
 				host.email = info.getEmail();
-				host.userGender = info.getZhiYeNo();
+				host.zhiYeNo = info.getZhiYeNo();
 				host.lvSuoName = info.getLvSuoName();
-				host.userAge = info.getLingYu();
+				host.lingYu = info.getLingYu();
 				host.introduction = content;
 				host.certified = false;
 				if (info.getRenZheng().equals("1")) {

@@ -63,9 +63,9 @@ public class UserCenterInfoSee extends BaseActivity implements
 	String weChat;
 	String qq;
 	String email;
-	String userGender;
+	String zhiYeNo;
 	String lvSuoName;
-	String userAge;
+	String lingYu;
 	String introduction;
 	// current upload address
 	String uploadPath = "";
@@ -75,13 +75,13 @@ public class UserCenterInfoSee extends BaseActivity implements
 	String uploadFieldName = "file1";
 	private UploadPopupWindow popupWindow = null;// popupwindow
 	private TextView titleView, backView;
-	TextView nicknameView, usernameView, lvSuoNumView,
-			addressView, phoneView, weChatView, qqView, emailView,
-			lvSuoNameView, goodAtView;
+	TextView addressView, usernameView, lvSuoNameView,
+			phoneView, weChatView, qqView, emailView, lvSuoNumView,
+			goodAtView, introView;
 	RoundImageView avatarImage;
 	String nickname;// 用户昵称
-	ImageLoader userInfoStore;
-	DisplayImageOptions settingsStore;
+	ImageLoader imageLoader;
+	DisplayImageOptions displayOptions;
 
 	/**
 	 * The camera output, the crop source and the saved crop all use this same external-storage
@@ -117,7 +117,7 @@ public class UserCenterInfoSee extends BaseActivity implements
 	private final int DEBUG_CODE = 666;
 
 	boolean infoLoaded = false;
-	boolean flagAz = false;
+	boolean avatarChanged = false;
 
 	// =============================upload==================================
 	private boolean uploadStarted = false;
@@ -167,8 +167,8 @@ public class UserCenterInfoSee extends BaseActivity implements
 		// 存储本地图片路径
 		localImagePath = Environment.getExternalStorageDirectory() + "/"
 				+ "user.jpg";
-		userInfoStore = appContext.imageLoader;
-		settingsStore = appContext.displayOptions;
+		imageLoader = appContext.imageLoader;
+		displayOptions = appContext.displayOptions;
 		uploader = FileUploader.getInstance();
 		uploader.setCallback(this);
 		popupWindow = new UploadPopupWindow(this, this);
@@ -179,7 +179,7 @@ public class UserCenterInfoSee extends BaseActivity implements
 		emailLayout.setOnClickListener(this);
 		qqLayout.setOnClickListener(this);
 		weChatLayout.setOnClickListener(this);
-		goodAtView.setOnClickListener(this);
+		introView.setOnClickListener(this);
 		lvSuoNumLayout.setOnClickListener(this);
 		goodAtLayout.setOnClickListener(this);
 		nicknameLayout.setOnClickListener(this);
@@ -195,16 +195,16 @@ public class UserCenterInfoSee extends BaseActivity implements
 		avatarImage = (RoundImageView) super.findViewById(R.id.userCenterImage);
 		titleView = (TextView) super.findViewById(R.id.main_head_title);// 标题
 		usernameView = (TextView) super.findViewById(R.id.userName);// 用户名
-		nicknameView = (TextView) super.findViewById(R.id.nickname);// get nickname
-		addressView = (TextView) super.findViewById(R.id.address);// 街道名，门牌号，楼层等
+		addressView = (TextView) super.findViewById(R.id.nickname);// 所在地区
+		phoneView = (TextView) super.findViewById(R.id.address);// phone
 		backView = (TextView) super.findViewById(R.id.back);// 返回按钮
-		phoneView = (TextView) super.findViewById(R.id.phone_number);// phone
-		weChatView = (TextView) super.findViewById(R.id.wechat);// wechat
-		qqView = (TextView) super.findViewById(R.id.qq);// qq
-		emailView = (TextView) super.findViewById(R.id.email);// 电子邮箱
-		lvSuoNumView = (TextView) super.findViewById(R.id.lvSuoNum);// 律所号码
-		lvSuoNameView = (TextView) super.findViewById(R.id.law_offce_name);// 律所名称
-		goodAtView = (TextView) super.findViewById(R.id.good_at);// 擅长领域
+		weChatView = (TextView) super.findViewById(R.id.phone_number);// wechat
+		qqView = (TextView) super.findViewById(R.id.wechat);// qq
+		emailView = (TextView) super.findViewById(R.id.qq);// 电子邮箱
+		lvSuoNumView = (TextView) super.findViewById(R.id.email);// 律所号码
+		lvSuoNameView = (TextView) super.findViewById(R.id.lvSuoNum);// 律所名称
+		goodAtView = (TextView) super.findViewById(R.id.law_offce_name);// 擅长领域
+		introView = (TextView) super.findViewById(R.id.good_at);// 说明
 		nicknameLayout = (RelativeLayout) findViewById(R.id.nicknameContainer);
 		addressLayout = (RelativeLayout) findViewById(R.id.addressContainer);
 		avatarLayout = (RelativeLayout) findViewById(R.id.avatarContainer);
