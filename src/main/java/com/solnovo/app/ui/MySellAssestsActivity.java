@@ -37,7 +37,7 @@ public class MySellAssestsActivity extends BaseActivity implements
 	PullToRefreshListView listView;
 	private LinearLayout emptyLayout, errorLayout;
 
-	private String userId = "";
+	private String userToken = "";
 	private AppContext appContext;
 	private int pageSize = 10;
 
@@ -74,8 +74,7 @@ public class MySellAssestsActivity extends BaseActivity implements
 		ParamNames names = new ParamNames();
 		Map params = new HashMap();
 		params.put(names.getPkey(), names.getAppKey());
-		// userId holds the session token read in initHeader; it is sent under the token key.
-		params.put(names.getToken(), userId);
+		params.put(names.getToken(), userToken);
 		params.put(names.getAction(), ApiActions.gselfAction);
 		params.put(names.getGfdParam(), ClientConstants.gfdValue);
 
@@ -112,9 +111,9 @@ public class MySellAssestsActivity extends BaseActivity implements
 	}
 
 	private void initHeader() {
-		// userId is empty until this runs, so loadData must not be called before initHeader.
+		// userToken is empty until this runs, so loadData must not be called before initHeader.
 		appContext = (AppContext) (this.getApplication());
-		userId = appContext.getToken();
+		userToken = appContext.getToken();
 
 		titleView.setText(getResources().getString(
 				R.string.mysellassests_title));

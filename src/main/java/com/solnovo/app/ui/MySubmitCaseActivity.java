@@ -36,7 +36,7 @@ public class MySubmitCaseActivity extends BaseActivity implements
 	PullToRefreshListView listView;
 	private LinearLayout emptyLayout, errorLayout;
 
-	private String userId = "";
+	private String userToken = "";
 	private AppContext appContext;
 	private int pageSize = 10;
 
@@ -72,8 +72,8 @@ public class MySubmitCaseActivity extends BaseActivity implements
 		ParamNames names = new ParamNames();
 		Map params = new HashMap();
 		params.put(names.getPkey(), names.getAppKey());
-		// userId is the session token set in initHeader; it stays empty if this runs first.
-		params.put(names.getToken(), userId);
+		// userToken is set in initHeader; it stays empty if this runs first.
+		params.put(names.getToken(), userToken);
 		params.put(names.getAction(), ApiActions.gselfAction);
 		params.put(names.getGfdParam(), ClientConstants.gfdValue);
 
@@ -108,7 +108,7 @@ public class MySubmitCaseActivity extends BaseActivity implements
 
 	private void initHeader() {
 		appContext = (AppContext) (this.getApplication());
-		userId = appContext.getToken();
+		userToken = appContext.getToken();
 
 		titleView.setText(getResources()
 				.getString(R.string.submitcase_list_item));

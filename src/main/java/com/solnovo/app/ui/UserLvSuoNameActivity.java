@@ -40,7 +40,7 @@ public class UserLvSuoNameActivity extends BaseActivity implements
 	ImageView clearIcon;
 
 	private String lvSuoName;
-	private String userId;
+	private String userToken;
 	private final int minLength = 0;
 
 	@Override
@@ -66,7 +66,7 @@ public class UserLvSuoNameActivity extends BaseActivity implements
 
 	private void initData() {
 		appContext = (AppContext) getApplication();
-		userId = appContext.getToken();
+		userToken = appContext.getToken();
 
 		titleView.setText(getResources().getString(R.string.userinfo_item_lvsuoname_title));
 
@@ -135,7 +135,7 @@ public class UserLvSuoNameActivity extends BaseActivity implements
 		HashMap<String, String> params = new HashMap<String, String>();
 		params.put(names.getPkey(), names.getAppKey());
 		params.put(names.getAction(), ApiActions.edit2Action);
-		params.put(names.getToken(), userId);
+		params.put(names.getToken(), userToken);
 		String name=nameInput.getText().toString().trim().replaceAll(" ", "");
 		params.put(names.getLvSuoName(), name);
 		names.setParams(params);

@@ -37,7 +37,7 @@ public class UserLvSuoNumActivity extends BaseActivity implements
 	private ImageView rightIcon;
 	ImageView clearIcon;
 
-	private String userId;
+	private String userToken;
 
 	private final String numKey = "zhiyeNum";
 	private final int minLength = 0;
@@ -68,7 +68,7 @@ public class UserLvSuoNumActivity extends BaseActivity implements
 
 	private void initData() {
 		appContext = (AppContext) getApplication();
-		userId = appContext.getToken();
+		userToken = appContext.getToken();
 
 		titleView.setText(getResources().getString(R.string.user_arrow_num));
 		clearIcon.setVisibility(View.INVISIBLE);
@@ -120,7 +120,7 @@ public class UserLvSuoNumActivity extends BaseActivity implements
 		HashMap<String, String> params = new HashMap<String, String>();
 		params.put(numNames.getPkey(), numNames.getAppKey());
 		params.put(numNames.getAction(), ApiActions.edit2Action);
-		params.put(numNames.getToken(), userId);
+		params.put(numNames.getToken(), userToken);
 		// All ASCII spaces are stripped, so "12 34" is sent as "1234".
 		String name = numInput.getText().toString().trim().replaceAll(" ", "");
 		params.put(numNames.getZhiYeNo(), name);

@@ -43,7 +43,7 @@ public class UserNickNanmeActivity extends BaseActivity implements
 	ImageView clearIcon;
 
 	private String nickName;
-	private String userId;
+	private String userToken;
 	private final int minLength = 0;
 	final int maxLength = 0;
 	int nameLength = 0;
@@ -71,7 +71,7 @@ public class UserNickNanmeActivity extends BaseActivity implements
 
 	private void initData() {
 		appContext = (AppContext) getApplication();
-		userId = appContext.getToken();
+		userToken = appContext.getToken();
 
 		titleView.setText(getResources().getString(R.string.user_nick_name));
 
@@ -123,7 +123,7 @@ public class UserNickNanmeActivity extends BaseActivity implements
 		HashMap<String, String> params = new HashMap<String, String>();
 		params.put(nameNames.getPkey(), nameNames.getAppKey());
 		params.put(nameNames.getAction(), ApiActions.edit2Action);
-		params.put(nameNames.getToken(), userId);
+		params.put(nameNames.getToken(), userToken);
 		String name = nameInput.getText().toString().trim().replaceAll(" ", "");
 		
 		params.put(nameNames.getNickName(), name);

@@ -45,7 +45,7 @@ public class UserPhoneAlterActivity extends BaseActivity implements
 
 	private TextView currentPhoneView;
 	private String oldPhone;
-	private String userId;
+	private String userToken;
 	String phoneKey = "phone";
 
 	Button confirmButton;
@@ -85,7 +85,7 @@ public class UserPhoneAlterActivity extends BaseActivity implements
 
 	private void initData() {
 		appContext = (AppContext) getApplication();
-		userId = appContext.getToken();
+		userToken = appContext.getToken();
 
 		titleView.setText(getResources().getString(R.string.user_change_phone));
 
@@ -154,7 +154,7 @@ public class UserPhoneAlterActivity extends BaseActivity implements
 					ParamNames names = new ParamNames();
 					HashMap<String, String> params = new HashMap<String, String>();
 					params.put(names.getPkey(), names.getAppKey());
-					params.put(names.getToken(), userId);
+					params.put(names.getToken(), userToken);
 					params.put(names.getAction(), ApiActions.edit2Action);
 					params.put(names.getMobile(),
 							newPhoneInput.getText().toString().trim());

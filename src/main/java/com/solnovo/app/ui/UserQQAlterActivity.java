@@ -30,7 +30,7 @@ public class UserQQAlterActivity extends BaseActivity implements
     EditText qqEdit;
     AppContext appContext;
     private ImageView hintIcon;
-    private String qq, userId;
+    private String qq, userToken;
     String defaultCount = "0";
     private final int minCount = 0;
     Boolean changed = false;
@@ -51,8 +51,7 @@ public class UserQQAlterActivity extends BaseActivity implements
 
     private void initData() {
         appContext = (AppContext) getApplication();
-        // Despite its name, userId holds the login token and is sent as the token parameter.
-        userId = appContext.getToken();
+        userToken = appContext.getToken();
         titleView.setText(getResources().getString(R.string.user_info_QQ));
         clearButton.setVisibility(View.INVISIBLE);
         countView.setText(defaultCount);
@@ -94,7 +93,7 @@ public class UserQQAlterActivity extends BaseActivity implements
 
             maps.put(params.getPkey(), params.getAppKey());
             maps.put(params.getAction(), ApiActions.edit2Action);
-            maps.put(params.getToken(), userId);
+            maps.put(params.getToken(), userToken);
 
             // Spaces inside the number are removed as well as at the ends before sending.
             String qq = qqEdit.getText().toString().trim().replaceAll(" ", "");

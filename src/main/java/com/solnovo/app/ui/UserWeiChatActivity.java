@@ -34,7 +34,7 @@ public class UserWeiChatActivity extends BaseActivity implements
     ImageView clearButton;
     EditText wechatEdit;
     private ImageView hintIcon;
-    private String userId, wechat;
+    private String userToken, wechat;
     TextView tipView;
     private final int minLength = 0, formatCode = 2;
     boolean isEdited = false;
@@ -62,8 +62,7 @@ public class UserWeiChatActivity extends BaseActivity implements
 
     private void initData() {
         appContext = (AppContext) getApplication();
-        // Despite its name, userId holds the login token and is sent as the token parameter.
-        userId = appContext.getToken();
+        userToken = appContext.getToken();
 
         titleView.setText(getResources().getString(R.string.user_info_wechat));
         saveText.setText(getResources().getString(R.string.user_button_save));
@@ -115,7 +114,7 @@ public class UserWeiChatActivity extends BaseActivity implements
             HashMap<String, String> maps = new HashMap<String, String>();
 
             maps.put(params.getPkey(), params.getAppKey());
-            maps.put(params.getToken(), userId);
+            maps.put(params.getToken(), userToken);
             maps.put(params.getAction(), ApiActions.edit2Action);
             maps.put(params.getWeiXin(),
                     wechatEdit.getText().toString().trim());
