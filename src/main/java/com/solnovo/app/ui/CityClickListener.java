@@ -19,7 +19,7 @@ class CityClickListener implements AdapterView.OnItemClickListener {
 		activity.cityAdapter.setSelectedPosition(i);
 		activity.cityAdapter.notifyDataSetChanged();
 		activity.districtData = activity.areaLoader.getDistricts(
-				activity.currentLevel, i);
+				activity.provinceIndex, i);
 		activity.districtAdapter = new SelectableAdapter(
 				activity.districtData,
 				activity,

@@ -66,7 +66,7 @@ class GoodAtAreaSaveTask extends AsyncTask<String, Integer, String> {
 							R.string.submit_success));
 					Intent intent = new Intent();
 					intent.putExtra("GoodAtArea", activity.selectedAreaIds);
-					activity.setResult(activity.MAX_SELECTION, intent);
+					activity.setResult(activity.resultCode, intent);
 					AppManager.getInstance().finishActivity(activity);
 				}
 			} catch (ApiException aex) {

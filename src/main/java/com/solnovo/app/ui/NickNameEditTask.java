@@ -52,7 +52,7 @@ class NickNameEditTask extends AsyncTask {
 					activity.sendBroadcast(intent2);
 
 					Intent intent = new Intent();
-					activity.setResult(activity.maxLength, intent);
+					activity.setResult(activity.resultCode, intent);
 					activity.finish();
 				} else {
 					activity.showToast(statusResponse.getErr().toString());

@@ -27,7 +27,7 @@ class ProvinceClickListener implements AdapterView.OnItemClickListener {
 		activity.cityListView.setAdapter(activity.cityAdapter);
 		activity.cityAdapter.notifyDataSetChanged();
 		if (activity.cityData.size() > 0) {
-			activity.currentLevel = i;
+			activity.provinceIndex = i;
 			if (activity.areaLoader.getDistricts(i, 0).size() > 0) {
 				View view1 = activity.cityListView.getAdapter().getView(0,
 						null, null);

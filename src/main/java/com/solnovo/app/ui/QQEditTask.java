@@ -47,7 +47,7 @@ class QQEditTask extends AsyncTask {
 				activity.changed = true;
 				Intent intent = new Intent();
 				intent.putExtra("QQNum", activity.qqEdit.getText().toString().trim());
-				activity.setResult(3, intent);
+				activity.setResult(activity.resultCode, intent);
 
 				AppManager.getInstance()
 						.finishActivity(activity);

@@ -64,7 +64,7 @@ class SelectAddressTask extends AsyncTask<String, String, String> {
 						activity.showToast(s1);
 						Intent intent = new Intent();
 						intent.putExtra("address", activity.addressText);
-						activity.setResult(activity.pageSize, intent);
+						activity.setResult(activity.resultCode, intent);
 						AppManager appmanager = AppManager.getAppManager();
 						appmanager.finishActivity(activity);
 					}

@@ -77,7 +77,7 @@ class ShuoMingSaveTask extends AsyncTask
                     intent.putExtra("ShuoMing", activity.introEdit.getText()
                             .toString());
 
-                    activity.setResult(9, intent);
+                    activity.setResult(activity.resultCode, intent);
                     activity.finish();
                 }
                 else

@@ -19,7 +19,7 @@ import com.solnovo.app.model.ParamNames;
 import java.util.ArrayList;
 
 /**
- * 修改所在地区：省、市、区三列选择，保存后以 pageSize 作为结果码返回个人资料页
+ * 修改所在地区：省、市、区三列选择，保存后以 resultCode 作为结果码返回个人资料页
  */
 public class UserAddressEditActivity extends BaseActivity implements
 		View.OnClickListener {
@@ -29,7 +29,7 @@ public class UserAddressEditActivity extends BaseActivity implements
 	ListView provinceListView, cityListView, districtListView;
 	int normalColor, selectedColor;
 	// 当前选中的省份序号
-	int currentLevel;
+	int provinceIndex;
 	String provinceName, cityName, districtName;
 	// 预选当前地址时为 true，此时各列表的点击不改动 addressText
 	boolean needAutoSelect = false;
@@ -40,7 +40,7 @@ public class UserAddressEditActivity extends BaseActivity implements
 	String mode = ApiActions.edit2Action;
 	String userToken;
 	// 结果码，与个人资料页修改地区的请求码相同
-	int pageSize = 8;
+	int resultCode = 8;
 	Handler handler = new AddressEditErrorHandler(this);
 
 	@Override

@@ -45,9 +45,9 @@ public class UserGoodAtAreaActivity extends BaseActivity implements
 	EditText searchInput;
 	private ProgressDialog progressDialog8;
 	/**
-	 * The most sub-areas a user may pick, presumably enforced in the item click listener.
+	 * The result code returned to the user info screen.
 	 */
-	int MAX_SELECTION = 5;
+	int resultCode = 5;
 	String areaCacheKey = "xU6Fl2qidcmELFfHLeaX";
 	String editTag = "edit2";
 	String areaTypeKey = "LingYu";

@@ -41,7 +41,7 @@ public class UserLvSuoNumActivity extends BaseActivity implements
 
 	private final String numKey = "zhiyeNum";
 	private final int minLength = 0;
-	private final int maxLength=6;
+	final int resultCode=6;
 	
 	@Override
 	public void onCreate(Bundle savedInstanceState) {

@@ -45,7 +45,7 @@ public class UserNickNanmeActivity extends BaseActivity implements
 	private String nickName;
 	private String userToken;
 	private final int minLength = 0;
-	final int maxLength = 0;
+	final int resultCode = 0;
 	int nameLength = 0;
 
 	@Override

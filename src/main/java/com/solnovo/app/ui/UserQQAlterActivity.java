@@ -34,7 +34,7 @@ public class UserQQAlterActivity extends BaseActivity implements
     String defaultCount = "0";
     private final int minCount = 0;
     Boolean changed = false;
-    private final int limit = 3;
+    final int resultCode = 3;
     private final String qqKey = "QQNum";
     Handler handler = new QQAlterHandler(this);
 

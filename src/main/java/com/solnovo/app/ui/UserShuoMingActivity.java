@@ -31,7 +31,7 @@ public class UserShuoMingActivity extends BaseActivity implements
     private ImageView hintIcon;
     // 更改标识
     private boolean isEdited = false;
-    private final int minLength = 0, maxLength = 9;
+    final int minLength = 0, resultCode = 9;
     Handler handler = new ShuoMingHandler(this);
     private String intro;
 

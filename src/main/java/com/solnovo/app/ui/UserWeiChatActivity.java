@@ -36,7 +36,7 @@ public class UserWeiChatActivity extends BaseActivity implements
     private ImageView hintIcon;
     private String userToken, wechat;
     TextView tipView;
-    private final int minLength = 0, formatCode = 2;
+    final int minLength = 0, resultCode = 2;
     boolean isEdited = false;
     /**
      * countSuffix and countHint drive the "n/20" counter. The hint strings state the rules shown

@@ -62,7 +62,7 @@ class WeiChatSaveTask extends AsyncTask
                     // The trimmed text is returned, so surrounding spaces are not sent back.
                     intent.putExtra(activity.wechatKey, activity.wechatEdit
                             .getText().toString().trim());
-                    activity.setResult(2, intent);
+                    activity.setResult(activity.resultCode, intent);
 
                     activity.finish();
                 }

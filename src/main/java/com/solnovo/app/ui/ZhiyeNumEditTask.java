@@ -50,7 +50,7 @@ class ZhiyeNumEditTask extends AsyncTask {
 				intent.putExtra("zhiyeNum", activity.numInput.getText().toString()
 						.trim());
 
-				activity.setResult(6, intent);
+				activity.setResult(activity.resultCode, intent);
 				activity.finish();
 			} else {
 				activity.showToast(statusResponse.getErr().toString());
