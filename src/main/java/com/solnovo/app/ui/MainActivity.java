@@ -130,7 +130,6 @@ public class MainActivity extends FragmentActivity {
 
 	
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		boolean exit=false;
 		if (keyCode == KeyEvent.KEYCODE_BACK
 				&& event.getRepeatCount() == 0) {
 			if (keyCode == KeyEvent.KEYCODE_BACK
@@ -149,11 +148,11 @@ public class MainActivity extends FragmentActivity {
 				}
 				// A back press is consumed even on the first tap, so the default finish never runs
 				// here.
-				return exit=true;
+				return true;
 			}
 		}
 		//默认返回值
-		return exit=super.onKeyDown(keyCode, event);
+		return super.onKeyDown(keyCode, event);
 	}
 
 }

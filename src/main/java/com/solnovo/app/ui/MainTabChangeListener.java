@@ -15,8 +15,7 @@ class MainTabChangeListener implements TabHost.OnTabChangeListener {
 	@Override
 	public void onTabChanged(String tabId) {
 		// Re-select the current tab while the tab widget's descendants cannot take focus
-		int currentPosition = 0;
-		currentPosition = activity.tabHost.getCurrentTab();
+		int currentPosition = activity.tabHost.getCurrentTab();
 		TabWidget tabWidget = activity.tabHost.getTabWidget();
 		int oldFocusability = tabWidget.getDescendantFocusability();
 		tabWidget.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);

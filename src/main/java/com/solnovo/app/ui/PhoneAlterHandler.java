@@ -43,8 +43,7 @@ class PhoneAlterHandler
             {
                 if(activity.isCounting)
                 {
-                    UserPhoneAlterActivity target = activity;
-                    target.countdownSeconds = target.countdownSeconds - 1;
+                    activity.countdownSeconds--;
                     activity.confirmButton.setEnabled(false);
                     activity.sendCodeButton.setText(Html.fromHtml((new StringBuilder("<font color=red>")).append(activity.countdownSeconds).append("</font>").append(activity.getResources().getString(R.string.resend)).toString()));
                 } else

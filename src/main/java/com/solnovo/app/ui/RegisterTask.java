@@ -38,11 +38,9 @@ class RegisterTask extends AsyncTask<ParamNames, Integer, RegisterResult> {
                 if(registerresult.getSuccess()) {
                     activity.showToast(activity.getResources().getString(R.string.register_success));
                     if(activity.publishExtra != null && !activity.publishExtra.equals("")) {
-                        AppManager appmanager = AppManager.getAppManager();
-                        appmanager.finishActivity(activity);
+                        AppManager.getAppManager().finishActivity(activity);
                     } else {
-                        Class<LoginActivity> class1 = LoginActivity.class;
-                        activity.openActivity(class1);
+                        activity.openActivity(LoginActivity.class);
                     }
                 } else {
                     activity.showToast("注册失败，请重试！");

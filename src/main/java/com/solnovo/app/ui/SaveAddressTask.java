@@ -37,8 +37,7 @@ class SaveAddressTask extends AsyncTask<ParamNames, Integer, StatusResponse> {
 			activity.dismissProgress();
 			if (statusresponse != null) {
 				if (statusresponse.getSuccess()) {
-					String s = statusresponse.getMsg();
-					activity.showToast(s);
+					activity.showToast(statusresponse.getMsg());
 					activity.isLoading = true;
 					Intent intent = new Intent();
 

@@ -28,7 +28,6 @@ class SearchTextWatcher implements TextWatcher {
 	public void afterTextChanged(Editable s) {
 		// After trimming, only whitespace counts as empty, so the clear button is hidden.
 		String key = activity.searchEdit.getText().toString().trim();
-		key.replace(" ", "");
 		if (key.length() > 0) {
 			activity.clearButton.setVisibility(View.VISIBLE);
 		} else {

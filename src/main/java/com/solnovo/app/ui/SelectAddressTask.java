@@ -43,7 +43,7 @@ class SelectAddressTask extends AsyncTask<String, String, String> {
 					stringbuilder.toString(),
 					new NameValuePair[] { addressParam, areaParam });
 		} catch (ApiException apiexception) {
-			android.os.Message message = new android.os.Message();
+			Message message = new Message();
 			message.what = -1;
 			message.obj = apiexception;
 			activity.handler.sendMessage(message);
@@ -65,11 +65,10 @@ class SelectAddressTask extends AsyncTask<String, String, String> {
 						Intent intent = new Intent();
 						intent.putExtra("address", activity.addressText);
 						activity.setResult(activity.resultCode, intent);
-						AppManager appmanager = AppManager.getAppManager();
-						appmanager.finishActivity(activity);
+						AppManager.getAppManager().finishActivity(activity);
 					}
 				} catch (ApiException apiexception) {
-					android.os.Message message = new android.os.Message();
+					Message message = new Message();
 					message.what = -1;
 					message.obj = apiexception;
 					activity.handler.sendMessage(message);

@@ -34,11 +34,9 @@ class SendCodeTask extends AsyncTask<ParamNames, Integer, VerifyCodeResult> {
         super.onPostExecute(verifycoderesult);
         if(verifycoderesult != null) {
             if(verifycoderesult.isSuccess()) {
-                String s = verifycoderesult.getMessage();
-                activity.showToast(s);
+                activity.showToast(verifycoderesult.getMessage());
             } else {
-                String s1 = verifycoderesult.getError();
-                activity.showToast(s1);
+                activity.showToast(verifycoderesult.getError());
                 activity.codeSent = false;
                 activity.countdownView.setText(activity.getResources().getString(R.string.please_send_again));
             }

@@ -13,8 +13,7 @@ public class ThirdPlatFormLoaderThread extends Thread {
 	}
 	
 	public void run() {
-		int i = 0;
-		for (i = 0; i < 3; i++) {
+		for (int i = 0; i < 3; i++) {
 			Message msg = activity.handler.obtainMessage();
 			msg.what = i;
 			activity.handler.sendMessage(msg);

@@ -78,8 +78,7 @@ public class UserEmailAlterActivity extends BaseActivity implements
 		emailValue = getIntent().getStringExtra("email");
 		emailInput.setText(CommonUtils.nullToEmpty(emailValue));
 		if (emailValue != null && !emailValue.equals("")) {
-			countView.setText(new StringBuilder().append(emailValue.length())
-					.toString());
+			countView.setText(emailValue.length() + "");
 		} else {
 			countView.setText(EMPTY_COUNT);
 		}
