@@ -92,9 +92,9 @@ class AdviseReplyCheckAdapter extends BaseAdapter{
 		holder.checkBox.setChecked((Boolean) checkedStates.get(position));
 
 	   holder.checkBox.setVisibility((Integer)checkVisibilities.get(position) );
-	   // checkedIds is synced with the checked map only while the activity is refreshing and only
+	   // checkedIds is synced with the checked map only while the activity is in edit mode and only
 	   // for rows being bound.
-	   if(activity.isRefreshing){
+	   if(activity.isEditing){
 		   if((Boolean) checkedStates.get(position)){
 				Log.i("ZPH",((ReplyItem)items.get(position)).getId());
 				checkedIds.add(((ReplyItem)items.get(position)).getId());

@@ -36,7 +36,7 @@ class AdviseTabClickListener implements View.OnClickListener {
 			activity.adviseTab.setVisibility(View.VISIBLE);
 			activity.replyTab.setVisibility(View.GONE);
 			activity.emptyLayout.setVisibility(View.GONE);
-			activity.flipAdicaseViewState(true);
+			activity.leaveEditMode(true);
 			activity.adviseTabLabel.setTextColor(activity.getResources().getColor(R.color.red_txt));
 			// setCurrentItem fires the page listener as well, which repeats the list and label
 			// setup.
@@ -45,8 +45,8 @@ class AdviseTabClickListener implements View.OnClickListener {
 		case 1:
 			activity.tabIndex = 1;
 			
-			// On the reply tab the empty layout is shown only while a refresh is in progress.
-			if(!activity.isRefreshing){
+			// On the reply tab the empty layout is shown only in edit mode.
+			if(!activity.isEditing){
 				activity.emptyLayout.setVisibility(View.GONE);
 			}else{
 				activity.emptyLayout.setVisibility(View.VISIBLE);
@@ -55,7 +55,7 @@ class AdviseTabClickListener implements View.OnClickListener {
 			activity.adviseTab.setVisibility(View.GONE);
 			activity.replyTab.setVisibility(View.VISIBLE);
 			activity.replyTabLabel.setTextColor(activity.getResources().getColor(R.color.red_txt));
-			activity.flipAdicaseViewState(true);
+			activity.leaveEditMode(true);
 			activity.viewPager.setCurrentItem(1);
 			break;
 		}

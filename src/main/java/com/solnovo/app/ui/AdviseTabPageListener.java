@@ -50,7 +50,7 @@ class AdviseTabPageListener implements OnPageChangeListener {
 			activity.adviseTab.setVisibility(View.VISIBLE);
 			activity.replyTab.setVisibility(View.GONE);
 			activity.emptyLayout.setVisibility(View.GONE);
-			activity.flipAdicaseViewState(true);
+			activity.leaveEditMode(true);
 			
 			activity.adviseTabLabel.setTextColor(activity.getResources().getColor(R.color.red_txt));
 			activity.replyTabLabel.setTextColor(activity.getResources().getColor(R.color.tab_selected));
@@ -63,7 +63,7 @@ class AdviseTabPageListener implements OnPageChangeListener {
 			
 			activity.adviseTab.setVisibility(View.GONE);
 			activity.replyTab.setVisibility(View.VISIBLE);
-			activity.flipAdicaseViewState(true);
+			activity.leaveEditMode(true);
 			
 			activity.adviseTabLabel.setTextColor(activity.getResources().getColor(R.color.tab_selected));
 			activity.replyTabLabel.setTextColor(activity.getResources().getColor(R.color.red_txt));

@@ -132,10 +132,10 @@ class AskListTask extends
 									activity.replyList.addAll(result.getItems());
 									activity.replyAdapter = new AdviseReplyCheckAdapter(activity, activity.replyList);
 									activity.replyAdapter.notifyDataSetChanged();
-										activity.isLoading = true;
+										activity.hasReplies = true;
 									}else{
 										activity.replyList.addAll(result.getItems());
-										activity.isLoading = true;
+										activity.hasReplies = true;
 										activity.replyAdapter = new AdviseReplyCheckAdapter(activity, activity.replyList);
 										activity.replyAdapter.notifyDataSetChanged();
 									}

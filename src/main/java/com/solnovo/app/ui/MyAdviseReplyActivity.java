@@ -72,11 +72,11 @@ public class MyAdviseReplyActivity extends BaseActivity {
 	private TextView backButton;
 	private TextView titleView;
 	int initialPage = 1;
-	boolean isLoading = false;
+	boolean hasReplies = false;
 	boolean adviseHasMore = true;
 	boolean replyHasMore = true;
 	int tabIndex;
-	boolean isRefreshing = false;
+	boolean isEditing = false;
 	AppManager appManager;
 	Handler handler = new ReplyHandler(this);
 	private ProgressDialog progressDialog6;
@@ -293,9 +293,9 @@ public class MyAdviseReplyActivity extends BaseActivity {
 	}
 
 	/** A tab change leaves the reply list's edit mode. */
-	void flipAdicaseViewState(boolean reset) {
+	void leaveEditMode(boolean reset) {
 		if (reset) {
-			isRefreshing = false;
+			isEditing = false;
 			filterCheckBox.setChecked(false);
 			emptyLayout.setVisibility(View.GONE);
 		}

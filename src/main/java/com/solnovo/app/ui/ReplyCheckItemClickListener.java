@@ -13,7 +13,7 @@ class ReplyCheckItemClickListener implements AdapterView.OnItemClickListener {
 
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
-		if (activity.isRefreshing) {
+		if (activity.isEditing) {
 			CheckAdviseReplyHolder holder = (CheckAdviseReplyHolder) view.getTag();
 			holder.checkBox.toggle();
 		

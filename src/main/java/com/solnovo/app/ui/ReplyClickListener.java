@@ -37,12 +37,12 @@ class ReplyClickListener implements View.OnClickListener {
 			break;
 			
 		case R.id.chatTabBar:
-			if(activity.isLoading){
+			if(activity.hasReplies){
 				Log.i("AdviseReply", activity.replyAdapter.getCount()+"");
-				if(activity.isRefreshing){
+				if(activity.isEditing){
 					activity.replyAdapter.checkedIds.clear();
 					activity.emptyLayout.setVisibility(View.GONE);
-					activity.isRefreshing = false;
+					activity.isEditing = false;
 					for(int i = 0; i < activity.replyAdapter.getCount(); i++){
 						activity.replyAdapter.checkedStates.put(i, false);
 						activity.replyAdapter.checkVisibilities.put(i, View.GONE);
@@ -50,7 +50,7 @@ class ReplyClickListener implements View.OnClickListener {
 				}else{
 					activity.replyAdapter.checkedIds.clear();
 					activity.emptyLayout.setVisibility(View.VISIBLE);
-					activity.isRefreshing = true;
+					activity.isEditing = true;
 					for(int i = 0; i < activity.replyAdapter.getCount(); i++){
 						activity.replyAdapter.checkedStates.put(i, false);
 						activity.replyAdapter.checkVisibilities.put(i, View.VISIBLE);
