@@ -139,7 +139,7 @@ public class UserPhotoAlterActivity extends BaseActivity implements
         // callback. Upload results therefore arrive in onResult, onProgress and onUploadStart.
         uploader.setCallback(UserPhotoAlterActivity.this);
 
-        loadUserInfo();
+        fetchUploadAddress();
 
         backButton.setOnClickListener(UserPhotoAlterActivity.this);
 
@@ -157,7 +157,7 @@ public class UserPhotoAlterActivity extends BaseActivity implements
      * Requests the upload address (gurlAction) when a token exists. Without a token it only shows
      * a toast.
      */
-    private void loadUserInfo() {
+    private void fetchUploadAddress() {
         if (userToken != null) {
             ParamNames params = new ParamNames();
             HashMap<String, String> maps = new HashMap<String, String>();
@@ -175,7 +175,7 @@ public class UserPhotoAlterActivity extends BaseActivity implements
      * Second step of the flow: it sends the path and MD5 the server returned for the uploaded
      * file. It does nothing useful until onResult has filled remoteFilePath.
      */
-    private void uploadPhoto() {
+    private void updateAvatar() {
         if (remoteFilePath != null) {
             ParamNames params = new ParamNames();
             HashMap<String, String> maps = new HashMap<String, String>();
@@ -206,10 +206,10 @@ public class UserPhotoAlterActivity extends BaseActivity implements
      * parsing fails, uploadResponse stays null and no message is sent at all.
      */
     @Override
-    public void onResult(int errorCode, final String result) {
+    public void onResult(int responseCode, final String result) {
         this.runOnUiThread(new HideProgressRunnable(this));
 
-        if (statusOk == errorCode) {// 请求成功
+        if (statusOk == responseCode) {// 请求成功
             try {
                 JSONObject jsonObject = new JSONObject(result);
 
@@ -317,7 +317,7 @@ public class UserPhotoAlterActivity extends BaseActivity implements
                     // If the upload address has not been fetched yet, it is requested instead of
                     // uploading.
                     if (upPhotoPath == null) {
-                        loadUserInfo();
+                        fetchUploadAddress();
                     } else {
                         uploader.upload(localPhotoPath, fileKey, upPhotoPath, null);
                     }
@@ -413,7 +413,7 @@ public class UserPhotoAlterActivity extends BaseActivity implements
                 } else {
                     if (upPhotoPath != null && !upPhotoPath.equals("")) {
                         if ("ok".equals(uploadMessage)) {// 当前已经上传完成
-                            uploadPhoto();
+                            updateAvatar();
                         } else {
                             if (photoBitmap == null) {
                                 showToast("请重新选择图片上传");
@@ -423,7 +423,7 @@ public class UserPhotoAlterActivity extends BaseActivity implements
                             }
                         }
                     } else {
-                        loadUserInfo();
+                        fetchUploadAddress();
                         showToast("请稍后，正在获取上传地址");
                     }
 
@@ -453,7 +453,7 @@ public class UserPhotoAlterActivity extends BaseActivity implements
         super.onResume();
         // Refetches the upload address when returning to the screen if it is still null.
         if (upPhotoPath == null) {
-            loadUserInfo();
+            fetchUploadAddress();
         }
     }
 }
