@@ -53,8 +53,6 @@ public class MyPagerListDetailActivity extends BaseActivity implements
 		// non-numeric text.
 		newsId = Long.parseLong(intent.getStringExtra("NewsID"));
 		String Kind = intent.getStringExtra("Kind");
-		if (null != appContext.getToken() && appContext.getToken().length() <= 0) {
-		}
 		String token = appContext.getToken();
 		// Values are concatenated as given, so a null Kind or token appears in the query as the
 		// text "null".

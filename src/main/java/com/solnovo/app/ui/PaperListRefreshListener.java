@@ -3,7 +3,7 @@ package com.solnovo.app.ui;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
 /**
- * Pull handlers: a starts a load from page 1, b loads the next page.
+ * Pull handlers: pulling down starts a load from page 1, pulling up loads the next page.
  */
 class PaperListRefreshListener implements PullToRefreshBase.OnRefreshListener2 {
 	final MyPaperListActivity activity;

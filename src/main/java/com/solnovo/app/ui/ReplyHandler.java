@@ -17,9 +17,7 @@ class ReplyHandler extends Handler {
 	public void handleMessage(Message msg) {
 		switch (msg.what) {
 		case 0:
-			if (activity.isFinishing()) {
-
-			} else {
+			if (!activity.isFinishing()) {
 				((ApiException) msg.obj).showError(activity);
 			}
 					break;

@@ -3,7 +3,7 @@ package com.solnovo.app.ui;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
 /**
- * Pull handlers: a refreshes from the start, b loads more, both through the activity.
+ * Pull handlers: pulling down refreshes from the start, pulling up loads more, both through the activity.
  */
 class SellAssestsRefreshListener implements PullToRefreshBase.OnRefreshListener2 {
 	final MySellAssestsActivity activity;

@@ -3,7 +3,7 @@ package com.solnovo.app.ui;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
 /**
- * a reloads from page one; b loads the next page.
+ * Pulling down reloads from page one; pulling up loads the next page.
  */
 class SubmitCaseRefreshListener implements PullToRefreshBase.OnRefreshListener2 {
 	final MySubmitCaseActivity activity;
