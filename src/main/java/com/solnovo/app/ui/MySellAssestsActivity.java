@@ -65,11 +65,11 @@ public class MySellAssestsActivity extends BaseActivity implements
 	}
 
 	/**
-	 * Only the nullness of p is used, never its contents. With isReport true a load always runs,
-	 * and the page size is added only when p is non-null. With isReport false a load runs only
+	 * Only the nullness of p is used, never its contents. With refresh true a load always runs,
+	 * and the page size is added only when p is non-null. With refresh false a load runs only
 	 * when p is null.
 	 */
-	void loadData(ParamNames p, boolean isReport) {
+	void loadData(ParamNames p, boolean refresh) {
 
 		ParamNames names = new ParamNames();
 		Map params = new HashMap();
@@ -78,21 +78,21 @@ public class MySellAssestsActivity extends BaseActivity implements
 		params.put(names.getAction(), ApiActions.gselfAction);
 		params.put(names.getGfdParam(), ClientConstants.gfdValue);
 
-		if (isReport) {
+		if (refresh) {
 			if (null == p) {
 				names.setParams(params);
-				new SellAssestsLoadTask(MySellAssestsActivity.this, isReport)
+				new SellAssestsLoadTask(MySellAssestsActivity.this, refresh)
 						.execute(names);
 			} else {
 				params.put(names.getPageSize(), pageSize);
 				names.setParams(params);
-				new SellAssestsLoadTask(MySellAssestsActivity.this, isReport)
+				new SellAssestsLoadTask(MySellAssestsActivity.this, refresh)
 						.execute(names);
 			}
 		} else {
 			if (null == p) {
 				names.setParams(params);
-				new SellAssestsLoadTask(MySellAssestsActivity.this, isReport)
+				new SellAssestsLoadTask(MySellAssestsActivity.this, refresh)
 						.execute(names);
 			}
 		}

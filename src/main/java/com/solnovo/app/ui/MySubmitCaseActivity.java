@@ -64,10 +64,10 @@ public class MySubmitCaseActivity extends BaseActivity implements
 	}
 
 	/**
-	 * Only p's nullness matters. When b is true a load always runs, and page size is added only
-	 * when p is non-null. When b is false a load runs only when p is null.
+	 * Only p's nullness matters. When refresh is true a load always runs, and page size is added only
+	 * when p is non-null. When refresh is false a load runs only when p is null.
 	 */
-	void loadData(ParamNames p, boolean b) {
+	void loadData(ParamNames p, boolean refresh) {
 
 		ParamNames names = new ParamNames();
 		Map params = new HashMap();
@@ -77,19 +77,19 @@ public class MySubmitCaseActivity extends BaseActivity implements
 		params.put(names.getAction(), ApiActions.gselfAction);
 		params.put(names.getGfdParam(), ClientConstants.gfdValue);
 
-		if (b) {
+		if (refresh) {
 			if (null == p) {
 				names.setParams(params);
-				new CaseListTask(MySubmitCaseActivity.this, b).execute(names);
+				new CaseListTask(MySubmitCaseActivity.this, refresh).execute(names);
 			} else {
 				params.put(names.getPageSize(), pageSize);
 				names.setParams(params);
-				new CaseListTask(MySubmitCaseActivity.this, b).execute(names);
+				new CaseListTask(MySubmitCaseActivity.this, refresh).execute(names);
 			}
 		} else {
 			if (null == p) {
 				names.setParams(params);
-				new CaseListTask(MySubmitCaseActivity.this, b).execute(names);
+				new CaseListTask(MySubmitCaseActivity.this, refresh).execute(names);
 			}
 		}
 	}
