@@ -395,56 +395,56 @@ public class UserCenterInfoSee extends BaseActivity implements
 
 	// 接受返回结果，如果不为空，则进行相应操作
 	@Override
-	protected void onActivityResult(int resultCode, int result, Intent data) {
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		// The first parameter is the request code, and the plain edit screens return here with any
 		// result. Every one of them just unlocks resume and reloads the profile from the server.
-		super.onActivityResult(resultCode, result, data);
-		if (resultCode == REQUEST_PHONE) {
+		super.onActivityResult(requestCode, resultCode, data);
+		if (requestCode == REQUEST_PHONE) {
 			resumeLocked = false;
 			onResume();
-		} else if (resultCode == REQUEST_NICKNAME) {
+		} else if (requestCode == REQUEST_NICKNAME) {
 			resumeLocked = false;
 			onResume();
-		} else if (resultCode == REQUEST_WECHAT) {
+		} else if (requestCode == REQUEST_WECHAT) {
 			resumeLocked = false;
 			onResume();
-		} else if (resultCode == REQUEST_QQ) {
+		} else if (requestCode == REQUEST_QQ) {
 			resumeLocked = false;
 			onResume();
-		} else if (resultCode == REQUEST_EMAIL) {
-			resumeLocked = false;
-
-			onResume();
-		} else if (resultCode == REQUEST_LVSUO_NUM) {
+		} else if (requestCode == REQUEST_EMAIL) {
 			resumeLocked = false;
 
 			onResume();
-		} else if (resultCode == REQUEST_LVSUO_NAME) {
+		} else if (requestCode == REQUEST_LVSUO_NUM) {
 			resumeLocked = false;
 
 			onResume();
-		} else if (resultCode == REQUEST_ADDRESS) {
-			resumeLocked = false;
-			onResume();
-		} else if (resultCode == REQUEST_INTRO) {
+		} else if (requestCode == REQUEST_LVSUO_NAME) {
 			resumeLocked = false;
 
 			onResume();
-		} else if (resultCode == REQUEST_GOOD_AT) {
+		} else if (requestCode == REQUEST_ADDRESS) {
 			resumeLocked = false;
 			onResume();
-		} else if (resultCode == 10) {
+		} else if (requestCode == REQUEST_INTRO) {
+			resumeLocked = false;
+
+			onResume();
+		} else if (requestCode == REQUEST_GOOD_AT) {
 			resumeLocked = false;
 			onResume();
-		} else if (resultCode == 15) {
+		} else if (requestCode == 10) {
 			resumeLocked = false;
 			onResume();
-		} else if (resultCode == 30) {
+		} else if (requestCode == 15) {
+			resumeLocked = false;
+			onResume();
+		} else if (requestCode == 30) {
 			resumeLocked = false;
 			onResume();
 		}
 
-		else if (REQUEST_CAMERA == resultCode && result == RESULT_OK) {
+		else if (REQUEST_CAMERA == requestCode && resultCode == RESULT_OK) {
 			File file = new File(Environment.getExternalStorageDirectory() + "/"
 					+ "user.jpg");
 			if (!file.exists()) {
@@ -456,7 +456,7 @@ public class UserCenterInfoSee extends BaseActivity implements
 			}
 			startCrop(Uri.fromFile(file));
 
-		} else if (resultCode == REQUEST_CROP) {
+		} else if (requestCode == REQUEST_CROP) {
 			if (data != null) {
 				Bundle extras = data.getExtras();
 				if (extras != null) {
@@ -481,7 +481,7 @@ public class UserCenterInfoSee extends BaseActivity implements
 					}
 				}
 			}
-		} else if (REQUEST_PICK == resultCode && RESULT_OK == result) {
+		} else if (REQUEST_PICK == requestCode && RESULT_OK == resultCode) {
 			// The picked content URI is resolved to a file path through the MediaStore DATA
 			// column, because the crop is started from a file URI.
 			Uri uri = data.getData();
