@@ -33,7 +33,7 @@ import java.util.ArrayList;
  */
 public class MyConsultAskActivity extends FragmentActivity implements View.OnClickListener {
 
-	private TextView titleView, subtitleView, backButton2;
+	private TextView titleView, subtitleView, backButton;
 	private ImageView iconView;
 	private ViewPager viewPager;
 	private PagerSlidingTabStrip tabStrip;
@@ -86,8 +86,7 @@ public class MyConsultAskActivity extends FragmentActivity implements View.OnCli
 		publishLayout = (LinearLayout) findViewById(R.id.publishLayout);
 		tabStrip = (PagerSlidingTabStrip) findViewById(R.id.tabs);
 		viewPager = (ViewPager) findViewById(R.id.pager);
-		backButton2 = (TextView) findViewById(R.id.backButton);
-		publishLayout = (LinearLayout) findViewById(R.id.publishLayout);
+		backButton = (TextView) findViewById(R.id.backButton);
 		actionText = (TextView) findViewById(R.id.actionText);
 		sendLayout = (LinearLayout) findViewById(R.id.sendLayout);
 	}
@@ -193,7 +192,7 @@ public class MyConsultAskActivity extends FragmentActivity implements View.OnCli
 				R.dimen.default_tab_text_size));
 		tabStrip.setTypeface(Typeface.DEFAULT, Typeface.NORMAL);
 
-		backButton2.setOnClickListener(this);
+		backButton.setOnClickListener(this);
 		publishLayout.setOnClickListener(this);
 		sendLayout.setOnClickListener(this);
 	}
