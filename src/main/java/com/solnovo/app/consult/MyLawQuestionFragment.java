@@ -30,7 +30,7 @@ public class MyLawQuestionFragment extends StatusViewFragment implements
 	private View rootView;
 	private AppContext appContext;
 	PullToRefreshListView listView;
-	ChAdapter adapter;
+	MyLawQuestionAdapter adapter;
 	List items;
 	private LinearLayout loadingLayout;
 	private LinearLayout errorLayout;
@@ -83,18 +83,18 @@ public class MyLawQuestionFragment extends StatusViewFragment implements
 		if (isRefresh) {
 			if (paramNames == null) {
 				paramNames2.setParams(params);
-				new ChLoadTask(this,isRefresh).execute(new ParamNames[]{paramNames2});
+				new MyLawQuestionLoadTask(this,isRefresh).execute(new ParamNames[]{paramNames2});
 			} else {
 				// 分页
 				params.put(paramNames2.getPageSize(), pageSize);
 				paramNames2.setParams(params);
-				new ChLoadTask(this,isRefresh).execute(new ParamNames[]{paramNames2});
+				new MyLawQuestionLoadTask(this,isRefresh).execute(new ParamNames[]{paramNames2});
 			}
 		} else {
 			// A load-more call with a non-null argument sends nothing.
 			if(paramNames==null){
 				paramNames2.setParams(params);
-				new ChLoadTask(this,isRefresh).execute(new ParamNames[]{paramNames2});	
+				new MyLawQuestionLoadTask(this,isRefresh).execute(new ParamNames[]{paramNames2});	
 			}
 		}
 	}
@@ -103,14 +103,14 @@ public class MyLawQuestionFragment extends StatusViewFragment implements
 	private void initData() {
 		appContext = (AppContext) getActivity().getApplication();
 		// Status views are attached before the list is built.
-		attachViews(loadingLayout, errorLayout, new ChRetryListener(this));
+		attachViews(loadingLayout, errorLayout, new MyLawQuestionRetryListener(this));
 		// Unlike LawQuestionFragment, no request starts here; the first load comes from onResume.
 		initList();
 	}
 
 	private void initList() {
 		items = new ArrayList<ReplyItem>();
-		adapter = new ChAdapter(this,items);
+		adapter = new MyLawQuestionAdapter(this,items);
 		listView.setAdapter(adapter);
 		listView.setOnRefreshListener(new MyPullDownRefreshListener(this));
 		listView.getLoadingLayoutProxy(false, true).setRefreshingLabel(getResources().getString(R.string.pullup_refreshing_label));

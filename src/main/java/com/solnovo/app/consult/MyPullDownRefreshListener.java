@@ -20,7 +20,7 @@ class MyPullDownRefreshListener implements OnRefreshListener2{
 
 	@Override
 	public void onPullUpToRefresh(PullToRefreshBase refreshView) {
-		// ChLoadTask is given isRefresh false, which marks this as a load-more request.
+		// MyLawQuestionLoadTask is given isRefresh false, which marks this as a load-more request.
 		fragment.loadData(null, false);
 	}
 	

@@ -16,7 +16,7 @@ import java.util.List;
  * 咨询问答列表adapter
  */
 
-class ChAdapter extends BaseAdapter {
+class MyLawQuestionAdapter extends BaseAdapter {
 	/**
 	 * Used only to get the activity for inflating rows.
 	 */
@@ -27,7 +27,7 @@ class ChAdapter extends BaseAdapter {
 	 */
 	private List items = new ArrayList<>();
 
-	public ChAdapter(MyLawQuestionFragment fragment,List items) {
+	public MyLawQuestionAdapter(MyLawQuestionFragment fragment,List items) {
 		this.fragment = fragment;
 		this.items = items;
 	}
@@ -51,19 +51,19 @@ class ChAdapter extends BaseAdapter {
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		View view;
-		ChViewHolder viewHolder;
+		MyLawQuestionViewHolder viewHolder;
 		// Reuses a recycled row and its holder from the tag; a row is inflated only when there is
 		// none to reuse.
 		if(convertView==null){
 			view=LayoutInflater.from(fragment.getActivity()).inflate(R.layout.item_category, null);
-			viewHolder=new ChViewHolder(this);
+			viewHolder=new MyLawQuestionViewHolder(this);
 			viewHolder.titleView=(TextView)view.findViewById(R.id.textView_title);
 			viewHolder.contentView=(TextView)view.findViewById(R.id.des);
 			viewHolder.timeView=(TextView)view.findViewById(R.id.date);
 			view.setTag(viewHolder);
 		}else{
 			view=convertView;
-			viewHolder=(ChViewHolder)view.getTag();
+			viewHolder=(MyLawQuestionViewHolder)view.getTag();
 		}
 		
 		// Every element must be a ReplyItem, or this cast throws.

@@ -14,11 +14,11 @@ import com.solnovo.app.net.ApiClient;
  * Loads one page of the reply list for MyLawQuestionFragment; the page index is moved in the
  * constructor, before the request runs.
  */
-class ChLoadTask extends AsyncTask<ParamNames, Void, ReplyListResponse> {
+class MyLawQuestionLoadTask extends AsyncTask<ParamNames, Void, ReplyListResponse> {
 
 	private boolean refresh;
 	final MyLawQuestionFragment fragment;
-	public ChLoadTask(final MyLawQuestionFragment myLawFragment,boolean refresh) {
+	public MyLawQuestionLoadTask(final MyLawQuestionFragment myLawFragment,boolean refresh) {
 		this.fragment = myLawFragment;
 		this.refresh = refresh;
 		// A refresh restarts at page 1; any other load advances the shared index by one, and a

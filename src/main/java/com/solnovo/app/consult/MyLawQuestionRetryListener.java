@@ -5,9 +5,9 @@ import android.view.View;
 import com.solnovo.app.net.ApiClient;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
-class ChRetryListener implements View.OnClickListener{
+class MyLawQuestionRetryListener implements View.OnClickListener{
 	final MyLawQuestionFragment fragment;
-	ChRetryListener(MyLawQuestionFragment myLawFragment) {
+	MyLawQuestionRetryListener(MyLawQuestionFragment myLawFragment) {
 		this.fragment=myLawFragment;
 	}
 

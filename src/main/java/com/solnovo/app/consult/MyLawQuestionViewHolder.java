@@ -5,16 +5,16 @@ import android.widget.TextView;
 /**
  * 问题view holder
  */
-class ChViewHolder {
+class MyLawQuestionViewHolder {
 	/**
 	 * Holds the row's three text views so they are looked up once per inflated row.
 	 */
-	final ChAdapter adapter;
+	final MyLawQuestionAdapter adapter;
 	TextView titleView;
 	TextView contentView;
 	TextView timeView;
 
-	ChViewHolder(ChAdapter adapter) {
+	MyLawQuestionViewHolder(MyLawQuestionAdapter adapter) {
 		this.adapter = adapter;
 	}
 
