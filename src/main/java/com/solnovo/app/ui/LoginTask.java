@@ -43,16 +43,16 @@ class LoginTask extends
 			if (result != null) {
 				if (result.getSuccess()) {
 					activity.appContext.setLoggedIn(true);
-					UserInfo loginInfo2 = new UserInfo();
-					loginInfo2.setUserId(result.getUserId());
-					loginInfo2.setUserName(result.getUserName());
-					loginInfo2.setUserKind(result.getUserKind());
-					loginInfo2.setMTel(result.getMTel());
-					loginInfo2.setRemark(result.getToken());
-					loginInfo2.setAvatarUrl(result.getPhoto());
-					loginInfo2.setAreaName(result.getAreaName());
+					UserInfo userInfo = new UserInfo();
+					userInfo.setUserId(result.getUserId());
+					userInfo.setUserName(result.getUserName());
+					userInfo.setUserKind(result.getUserKind());
+					userInfo.setMTel(result.getMTel());
+					userInfo.setRemark(result.getToken());
+					userInfo.setAvatarUrl(result.getPhoto());
+					userInfo.setAreaName(result.getAreaName());
 					
-					activity.appContext.setUserInfo(loginInfo2);
+					activity.appContext.setUserInfo(userInfo);
 					activity.appContext.saveUserInfo();
 					
 					activity.showToast(activity.getResources().getString(R.string.login_success));
@@ -76,7 +76,7 @@ class LoginTask extends
 						}
 					}else {
 						Bundle data = new Bundle();
-		                data.putSerializable("UserLogin", loginInfo2);
+		                data.putSerializable("UserLogin", userInfo);
 		                activity.openActivity(UserCenterActivity.class, data);						
 					}
                 
