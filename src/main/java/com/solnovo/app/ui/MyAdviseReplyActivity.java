@@ -79,7 +79,7 @@ public class MyAdviseReplyActivity extends BaseActivity {
 	boolean isEditing = false;
 	AppManager appManager;
 	Handler handler = new ReplyHandler(this);
-	private ProgressDialog progressDialog6;
+	private ProgressDialog progressDialog;
 
 	@Override
 	public void onCreate(Bundle icicle) {
@@ -249,17 +249,17 @@ public class MyAdviseReplyActivity extends BaseActivity {
 	 * been dismissed, so it is not shown again.
 	 */
 	private void showProgress() {
-		if (this.progressDialog6 == null) {
-			this.progressDialog6 = new ProgressDialog(this);
-			this.progressDialog6.setMessage(getResources().getString(
+		if (this.progressDialog == null) {
+			this.progressDialog = new ProgressDialog(this);
+			this.progressDialog.setMessage(getResources().getString(
 					R.string.loading_indicator));
-			this.progressDialog6.setIndeterminate(false);
-			this.progressDialog6.setCancelable(false);
-			this.progressDialog6.getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT,
+			this.progressDialog.setIndeterminate(false);
+			this.progressDialog.setCancelable(false);
+			this.progressDialog.getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT,
 					ViewGroup.LayoutParams.WRAP_CONTENT);
-			this.progressDialog6.show();
+			this.progressDialog.show();
 			// The dialog cannot be cancelled, so back-key handling is left to this key listener.
-			this.progressDialog6.setOnKeyListener(new ReplyBackKeyListener(this));
+			this.progressDialog.setOnKeyListener(new ReplyBackKeyListener(this));
 		}
 	}
 
@@ -268,9 +268,9 @@ public class MyAdviseReplyActivity extends BaseActivity {
 		// Skipped while finishing, so a task completing late does not dismiss a dialog on an
 		// activity that is being torn down.
 		if (!isFinishing()) {
-			if (this.progressDialog6 != null) {
-				if (this.progressDialog6.isShowing())
-					this.progressDialog6.dismiss();
+			if (this.progressDialog != null) {
+				if (this.progressDialog.isShowing())
+					this.progressDialog.dismiss();
 			}
 		}
 	}

@@ -29,7 +29,7 @@ public class UserGoodAtAreaActivity extends BaseActivity implements
 
 	// 返回按钮
 	private TextView backView, titleView, doneView;
-	private ImageView loadingIcon2;
+	private ImageView loadingIcon;
 	private LinearLayout saveLayout;
 	private ListView leftListView;
 	ListView rightListView;
@@ -43,7 +43,7 @@ public class UserGoodAtAreaActivity extends BaseActivity implements
 	KClassData areaRepository;// 大类数据加载器
 	String selectedAreaIds;//父选中
 	EditText searchInput;
-	private ProgressDialog progressDialog8;
+	private ProgressDialog progressDialog;
 	/**
 	 * The result code returned to the user info screen.
 	 */
@@ -52,7 +52,7 @@ public class UserGoodAtAreaActivity extends BaseActivity implements
 	String editTag = "edit2";
 	String areaTypeKey = "LingYu";
 	String userToken = "";
-	private DialogInterface.OnKeyListener keyListener8 = new GoodAtAreaKeyListener(
+	private DialogInterface.OnKeyListener keyListener = new GoodAtAreaKeyListener(
 			this);
 
 	@Override
@@ -80,7 +80,7 @@ public class UserGoodAtAreaActivity extends BaseActivity implements
 		// sub category data
 		rightListView = (ListView) findViewById(R.id.sub_category_list);
 		// load data progress bar
-		loadingIcon2 = (ImageView) findViewById(R.id.tip_img);
+		loadingIcon = (ImageView) findViewById(R.id.tip_img);
 		// search input field
 		searchInput = (EditText) findViewById(R.id.searchInput);
 	}
@@ -92,7 +92,7 @@ public class UserGoodAtAreaActivity extends BaseActivity implements
 		doneView.setText("完成");
 
 		doneView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.top_size));
-		loadingIcon2.setVisibility(View.GONE);
+		loadingIcon.setVisibility(View.GONE);
 
 		// setup the click-event listeners
 		backView.setOnClickListener(this);
@@ -130,9 +130,9 @@ public class UserGoodAtAreaActivity extends BaseActivity implements
 	public void dismissProgressDialog() {
 		// Dismissing only while not finishing avoids touching a dialog whose window is already
 		// going away.
-		if (!isFinishing() && progressDialog8 != null
-				&& progressDialog8.isShowing())
-			progressDialog8.dismiss();
+		if (!isFinishing() && progressDialog != null
+				&& progressDialog.isShowing())
+			progressDialog.dismiss();
 	}
 
 	// 提交我的擅长领域
