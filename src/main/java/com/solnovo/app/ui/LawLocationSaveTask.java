@@ -54,7 +54,7 @@ class LawLocationSaveTask
 				host.isSubmitting = true;
 				Intent intent = new Intent();
 				intent.putExtra("lawLocation", host.nameInput.getText().toString().trim());
-				host.setResult(7, intent);
+				host.setResult(host.resultCode, intent);
 				host.finish();
 			} else {
 				host.showToast(response.getErr().toString());

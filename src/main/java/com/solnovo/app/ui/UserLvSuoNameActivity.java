@@ -30,7 +30,7 @@ public class UserLvSuoNameActivity extends BaseActivity implements
 	LinearLayout submitLayout;
 	Boolean isSubmitting = false;
 
-	private final int resultCode=7;
+	final int resultCode=7;
 	private final String countHint="0/30";
 	private final String countSuffix="/30";
 
