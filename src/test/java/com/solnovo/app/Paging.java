@@ -1,6 +1,7 @@
 package com.solnovo.app;
 
 import android.widget.HeaderViewListAdapter;
+import android.widget.ListAdapter;
 import android.widget.ListView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase.Mode;
@@ -29,8 +30,10 @@ public class Paging {
 		}
 	}
 
-	/** The rows of the list's own adapter (the pull-to-refresh header and footer left out). */
+	/** The rows of the list's own adapter (the pull-to-refresh header and footer left out; none while the list holds no adapter). */
 	public static int rows(ListView list) {
-		return list.getAdapter() == null ? 0 : ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter().getCount();
+		if (list.getAdapter() == null) return 0;
+		ListAdapter rows = ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
+		return rows == null ? 0 : rows.getCount();
 	}
 }
